@@ -1,0 +1,24 @@
+package com.anythink.basead.ui;
+
+import android.media.MediaPlayer;
+
+import com.fn.adsdk.feedback.ErrorInfo;
+
+final class ErrorListener implements android.media.MediaPlayer.OnErrorListener {
+
+    final PlayerView playerView;
+
+    ErrorListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        if (playerView.errorListener != null) {
+            playerView.errorListener.onVideoPlayError(ErrorInfo.of("40002", "Video player error!"));
+        }
+        // Returning true marks the error as handled, so MediaPlayer does not also invoke its
+        // completion listener.
+        return true;
+    }
+}

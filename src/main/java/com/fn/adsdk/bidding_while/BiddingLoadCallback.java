@@ -1,0 +1,86 @@
+package com.fn.adsdk.bidding_while;
+
+import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.publish.TaskExecutor;
+import com.fn.adsdk.config.AdConfig;
+import com.fn.adsdk.config.AdConfigManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bridges bidding results to the owner's loaders and the shared result store.
+ */
+final class BiddingLoadCallback implements LoadCallback {
+    final ImageLoader owner;
+    final long[] startTimes;
+    final String placementId;
+    final Sequence sequence;
+    final AdConfig network;
+    final AdRequestParams request;
+
+    BiddingLoadCallback(ImageLoader owner, String placementId, AdConfig config, AdRequestParams params, long[] startTs, Sequence seq) {
+        this.owner = owner;
+        this.placementId = placementId;
+        this.network = config;
+        this.request = params;
+        this.startTimes = startTs;
+        this.sequence = seq;
+    }
+
+    @Override
+    public final void onFinished(String adType) {
+        Logger.debug("HeadBidding", "onFinished: ----------------------------------------------");
+        // The finished key is saved before the loader is finished and results are read, so the
+        // posted task sees this type as done.
+        BiddingResultStore.getInstance().saveFinishedKey(this.placementId, adType);
+        AdLoaderBase loader = owner.loaders.get(adType);
+        if(loader != null) {
+            loader.finish();
+        }
+        ImageLoader head = this.owner;
+        AdConfig config = this.network;
+        int isCache = this.request.cached ? 1 : 0;
+        // Entries are read after this type's results were saved in onSuccess or onFailed.
+        List<AdConfig.AdConfigEntry> items = BiddingResultStore.getInstance().getEntries(this.placementId);
+        long eTime = this.startTimes[0];
+        // Each finish takes a new sequence number, ordering result tasks.
+        int num = this.sequence.next();
+        TaskExecutor.getInstance().post(new LoadResultTask(head, adType, config, isCache, eTime, num, items));
+    }
+
+    @Override
+    public final void onSuccess(String adType, List<AdConfig.AdConfigEntry> items) {
+        Logger.debug("HeadBidding", "onSuccess: ----------------------------------------------");
+        AdLoaderBase loader = owner.loaders.get(adType);
+        AdConfig config = AdConfigManager.getInstance(this.owner.context).getConfig(this.owner.placementId);
+        List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
+        // Only sources still enabled in the current placement config are kept; disabled ones are
+        // dropped before reaching the loader.
+        for(AdConfig.AdConfigEntry item : items) {
+            if(config.isSourceEnabled(item.key)) {
+                newItems.add(item);
+            }
+        }
+        BiddingResultStore.getInstance().saveEntries(this.placementId, adType, newItems);
+        if(loader != null) {
+            loader.onLoaded(newItems);
+        }
+    }
+
+    @Override
+    public final void onFailed(String adType, List<AdConfig.AdConfigEntry> items) {
+        AdConfig config = AdConfigManager.getInstance(this.owner.context).getConfig(this.owner.placementId);
+        List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
+        // Every failed entry starts its failure cooldown, even if it is filtered out as disabled.
+        for(AdConfig.AdConfigEntry item : items) {
+            if(config.isSourceEnabled(item.key)) {
+                newItems.add(item);
+            }
+            CooldownTracker.getInstance().failTimes.put(item.key, System.currentTimeMillis());
+        }
+        Logger.debug("HeadBidding", "onFailed: ----------------------------------------------");
+        // Failures are stored but no loader is notified here.
+        BiddingResultStore.getInstance().saveEntries(this.placementId, adType, newItems);
+    }
+}

@@ -1,0 +1,121 @@
+package com.fn.adsdk.download.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface that asks a remote party how many chunks to use for a given content length.
+ */
+public abstract interface ChunkCountCalculator extends IInterface
+{
+  public abstract int calculate(long length) throws RemoteException;
+
+  public static abstract class Stub extends Binder
+    implements ChunkCountCalculator
+  {
+    public Stub()
+    {
+      // The descriptor must be identical on both sides.
+      attachInterface(this, "com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+    }
+
+    /**
+     * Null binder gives null; a same-process binder is used directly, and any other binder is
+     * wrapped in a proxy.
+     */
+    public static ChunkCountCalculator asInterface(IBinder paramIBinder)
+    {
+      if (paramIBinder == null)
+        return null;
+      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+      if ((localIInterface != null) && (localIInterface instanceof ChunkCountCalculator))
+        return (ChunkCountCalculator)localIInterface;
+      return new Proxy2(paramIBinder);
+    }
+
+    public static ChunkCountCalculator getDefaultImpl()
+    {
+      return Proxy2.sDefaultImpl;
+    }
+
+    public IBinder asBinder()
+    {
+      return this;
+    }
+
+    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+      throws RemoteException
+    {
+      // 1598968902 is IBinder.INTERFACE_TRANSACTION
+      if (paramInt1 != 1598968902)
+      {
+        switch (paramInt1)
+        {
+        default:
+          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        // Only code 1 exists, and it is handled after the switch.
+        case 1:
+        }
+        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+        // The length is read as a long and the count is written back as an int.
+        paramInt1 = calculate(paramParcel1.readLong());
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(paramInt1);
+        return true;
+      }
+      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+      return true;
+    }
+
+    private static class Proxy2 implements ChunkCountCalculator
+    {
+      /**
+       * Fallback used when transact returns false.
+       */
+      public static ChunkCountCalculator sDefaultImpl;
+      private IBinder mRemote;
+
+      Proxy2(IBinder paramIBinder)
+      {
+        this.mRemote = paramIBinder;
+      }
+
+      public IBinder asBinder()
+      {
+        return this.mRemote;
+      }
+
+      public int calculate(long paramLong)
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+          // Write order must match the stub: token, then the length.
+          localParcel1.writeLong(paramLong);
+          boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
+          if ((!bool) && (ChunkCountCalculator.Stub.getDefaultImpl() != null))
+          {
+            int i = ChunkCountCalculator.Stub.getDefaultImpl().calculate(paramLong);
+            return i;
+          }
+          // Rethrows a remote exception before the count is read.
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          return i;
+        }
+        finally
+        {
+          // Recycled on every path.
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+    }
+  }
+}

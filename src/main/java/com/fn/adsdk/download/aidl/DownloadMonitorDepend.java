@@ -1,0 +1,159 @@
+package com.fn.adsdk.download.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for the monitor tag and status codes; transaction codes are 1 for setMonitorTag,
+ * 2 for getMonitorTag and 3 for getStatusCodes, and proxy and stub must agree on them.
+ */
+public interface DownloadMonitorDepend extends IInterface {
+  String getMonitorTag() throws RemoteException;
+
+  int[] getStatusCodes() throws RemoteException;
+
+  void setMonitorTag(String paramString) throws RemoteException;
+
+  abstract class DownloadMonitorDependStub extends Binder implements DownloadMonitorDepend {
+    public DownloadMonitorDependStub() {
+      attachInterface(this, "com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+    }
+
+    public static DownloadMonitorDepend getDefaultImpl() {
+      return DownloadMonitorDependStub.DownloadMonitorDependProxy.defaultImpl;
+    }
+
+    /**
+     * Same lookup as other stubs: the local instance is returned when present in this process, a
+     * proxy otherwise, and null for a null binder.
+     */
+    public static DownloadMonitorDepend asInterface(IBinder param1IBinder) {
+      DownloadMonitorDepend downloadMonitorDepend;
+      if (param1IBinder == null)
+        return null;
+      IInterface iInterface = param1IBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+      if (iInterface != null && iInterface instanceof DownloadMonitorDepend) {
+        downloadMonitorDepend = (DownloadMonitorDepend)iInterface;
+      } else {
+        downloadMonitorDepend = new DownloadMonitorDependStub.DownloadMonitorDependProxy(param1IBinder);
+      }
+      return downloadMonitorDepend;
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    @Override
+    public boolean onTransact(int param1Int1, Parcel param1Parcel1, Parcel param1Parcel2, int param1Int2) throws RemoteException {
+      if (param1Int1 != 1) {
+        if (param1Int1 != 2) {
+          if (param1Int1 != 3) {
+            // 1598968902 is the interface descriptor query transaction
+            if (param1Int1 != 1598968902)
+              return super.onTransact(param1Int1, param1Parcel1, param1Parcel2, param1Int2);
+            param1Parcel2.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+            return true;
+          }
+          param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          int[] arrayOfInt = getStatusCodes();
+          // writeNoException must precede the result, because the proxy calls readException before
+          // reading the payload; reversing the order would misparse the reply.
+          param1Parcel2.writeNoException();
+          param1Parcel2.writeIntArray(arrayOfInt);
+          return true;
+        }
+        param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+        String str = getMonitorTag();
+        param1Parcel2.writeNoException();
+        param1Parcel2.writeString(str);
+        return true;
+      }
+      param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+      // The tag may be null, since writeString and readString carry null across.
+      setMonitorTag(param1Parcel1.readString());
+      param1Parcel2.writeNoException();
+      return true;
+    }
+
+    private static class DownloadMonitorDependProxy implements DownloadMonitorDepend {
+      public static DownloadMonitorDepend defaultImpl;
+
+      private IBinder remote;
+
+      DownloadMonitorDependProxy(IBinder param2IBinder) {
+        this.remote = param2IBinder;
+      }
+
+      @Override
+      public IBinder asBinder() {
+        return this.remote;
+      }
+
+      @Override
+      public String getMonitorTag() throws RemoteException {
+        Parcel parcel2 = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          // When the transaction is not handled and a default implementation exists, that
+          // implementation answers; with no default, readException and readString run on the empty
+          // reply.
+          if (!this.remote.transact(2, parcel2, parcel1, 0) && DownloadMonitorDependStub.getDefaultImpl() != null)
+            return DownloadMonitorDependStub.getDefaultImpl().getMonitorTag();
+          parcel1.readException();
+          return parcel1.readString();
+        } finally {
+          parcel1.recycle();
+          parcel2.recycle();
+        }
+      }
+
+      @Override
+      public int[] getStatusCodes() throws RemoteException {
+        Parcel parcel2 = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          if (!this.remote.transact(3, parcel2, parcel1, 0)) {
+            DownloadMonitorDepend defaultImpl = DownloadMonitorDependStub.getDefaultImpl();
+            if (defaultImpl != null)
+              return DownloadMonitorDependStub.getDefaultImpl().getStatusCodes();
+          }
+          parcel1.readException();
+          // createIntArray rebuilds the array from the length-prefixed data written by
+          // writeIntArray, so a null array sent by the stub comes back as null.
+          return parcel1.createIntArray();
+        } finally {
+          parcel1.recycle();
+          parcel2.recycle();
+        }
+      }
+
+      @Override
+      public void setMonitorTag(String param2String) throws RemoteException {
+        Parcel parcel2 = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          parcel2.writeString(param2String);
+          // The tag is written after the interface token, matching the stub's
+          // enforceInterface-then-readString order.
+          if (!this.remote.transact(1, parcel2, parcel1, 0) && DownloadMonitorDependStub.getDefaultImpl() != null) {
+            DownloadMonitorDependStub.getDefaultImpl().setMonitorTag(param2String);
+            return;
+          }
+          parcel1.readException();
+          return;
+        } finally {
+          parcel1.recycle();
+          parcel2.recycle();
+        }
+      }
+    }
+  }
+}

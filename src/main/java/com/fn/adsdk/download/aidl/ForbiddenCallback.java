@@ -1,0 +1,163 @@
+package com.fn.adsdk.download.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Binder interface for checking whether a download is forbidden and for receiving forbidden URLs.
+ */
+public interface ForbiddenCallback extends IInterface
+{
+  boolean checkForbidden() throws RemoteException;
+
+  void onForbiddenUrls(List<String> paramList) throws RemoteException;
+
+  public static abstract class Stub extends Binder
+    implements ForbiddenCallback
+  {
+    public Stub()
+    {
+      // The descriptor has to match on both ends of the binder.
+      attachInterface(this, "com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+    }
+
+    /**
+     * Uses the local object when in the same process and a proxy otherwise; a null binder gives
+     * null.
+     */
+    public static ForbiddenCallback asInterface(IBinder paramIBinder)
+    {
+      if (paramIBinder == null)
+        return null;
+      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+      if ((localIInterface != null) && (localIInterface instanceof ForbiddenCallback))
+        return (ForbiddenCallback)localIInterface;
+      return new Proxy2(paramIBinder);
+    }
+
+    public static ForbiddenCallback getDefaultImpl()
+    {
+      return Proxy2.sDefaultImpl;
+    }
+
+    public IBinder asBinder()
+    {
+      return this;
+    }
+
+    /**
+     * Code 1 delivers the URL list with no result, and code 2 returns the check as an int of 1 or
+     * 0.
+     */
+    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+      throws RemoteException
+    {
+      // 1598968902 is IBinder.INTERFACE_TRANSACTION
+      if (paramInt1 != 1598968902)
+      {
+        boolean bool;
+        switch (paramInt1)
+        {
+        default:
+          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        case 2:
+          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          bool = checkForbidden();
+          paramParcel2.writeNoException();
+          paramParcel2.writeInt(bool ? 1 : 0);
+          return true;
+        // Code 1 is handled after the switch.
+        case 1:
+        }
+        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+        // createStringArrayList may yield null when the sender wrote a null list.
+        onForbiddenUrls(paramParcel1.createStringArrayList());
+        paramParcel2.writeNoException();
+        return true;
+      }
+      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+      return true;
+    }
+
+    private static class Proxy2 implements ForbiddenCallback
+    {
+      /**
+       * Used only when transact reports that the code was not handled.
+       */
+      public static ForbiddenCallback sDefaultImpl;
+      private IBinder mRemote;
+
+      Proxy2(IBinder paramIBinder)
+      {
+        this.mRemote = paramIBinder;
+      }
+
+      public IBinder asBinder()
+      {
+        return this.mRemote;
+      }
+
+      public boolean checkForbidden()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        boolean bool = false;
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          // Code 2 must match the checkForbidden case.
+          boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
+          if ((!bool1) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
+          {
+            bool = ForbiddenCallback.Stub.getDefaultImpl().checkForbidden();
+            return bool;
+          }
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          if (i != 0)
+            bool = true;
+          return bool;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+
+      public void onForbiddenUrls(List<String> paramList)
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          // A null list is written in a form the receiver reads back as null.
+          localParcel1.writeStringList(paramList);
+          boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
+          if ((!bool) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
+          {
+            ForbiddenCallback.Stub.getDefaultImpl().onForbiddenUrls(paramList);
+            return;
+          }
+          // There is no return value; this only rethrows a remote exception.
+          localParcel2.readException();
+          return;
+        }
+        finally
+        {
+          // Recycled on every path.
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+    }
+  }
+}

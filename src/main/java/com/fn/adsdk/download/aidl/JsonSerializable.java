@@ -1,0 +1,10 @@
+package com.fn.adsdk.download.aidl;
+
+import org.json.JSONObject;
+
+public interface JsonSerializable {
+
+	String getKey();
+
+	void fromJson(JSONObject jsonObject);
+}

@@ -1,0 +1,239 @@
+package com.fn.adsdk.download.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.fn.adsdk.download.DownloadInfo;
+
+/**
+ * Binder interface for notification click, dismiss and ignore events; each returns a boolean
+ * result across processes.
+ */
+public interface NotificationClickCallback extends IInterface
+{
+  boolean onNotificationClick(DownloadInfo downloadInfo) throws RemoteException;
+
+  boolean onNotificationDismiss(DownloadInfo downloadInfo) throws RemoteException;
+
+  boolean onNotificationIgnore(DownloadInfo downloadInfo) throws RemoteException;
+
+  public static abstract class Stub extends Binder
+    implements NotificationClickCallback
+  {
+    public Stub()
+    {
+      // This descriptor must match the remote side exactly, or enforceInterface rejects the call.
+      attachInterface(this, "com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+    }
+
+    /**
+     * Returns null for a null binder, the local object when in the same process, and otherwise a
+     * proxy.
+     */
+    public static NotificationClickCallback asInterface(IBinder paramIBinder)
+    {
+      if (paramIBinder == null)
+        return null;
+      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+      if ((localIInterface != null) && (localIInterface instanceof NotificationClickCallback))
+        return (NotificationClickCallback)localIInterface;
+      return new Proxy2(paramIBinder);
+    }
+
+    public static NotificationClickCallback getDefaultImpl()
+    {
+      return Proxy2.sDefaultImpl;
+    }
+
+    public IBinder asBinder()
+    {
+      return this;
+    }
+
+    /**
+     * Transaction codes are 1 for click, 2 for dismiss and 3 for ignore; unknown codes go to
+     * Binder.
+     */
+    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+      throws RemoteException
+    {
+      // 1598968902 is IBinder.INTERFACE_TRANSACTION
+      if (paramInt1 != 1598968902)
+      {
+        boolean bool2;
+        boolean bool1;
+        switch (paramInt1)
+        {
+        default:
+          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        case 3:
+          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          // A leading int of 0 means a null DownloadInfo, and nonzero means a parcelled object
+          // follows.
+          bool2 = onNotificationIgnore(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+          paramParcel2.writeNoException();
+          paramParcel2.writeInt(bool2 ? 1 : 0);
+          return true;
+        case 2:
+          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          bool1 = onNotificationDismiss(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+          paramParcel2.writeNoException();
+          paramParcel2.writeInt(bool1 ? 1 : 0);
+          return true;
+        // Code 1 falls out of the switch and is handled after it.
+        case 1:
+        }
+        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+        bool1 = onNotificationClick(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(bool1 ? 1 : 0);
+        return true;
+      }
+      // Answers the interface query with the descriptor.
+      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+      return true;
+    }
+
+    /**
+     * Client side that writes arguments in the order the stub reads them.
+     */
+    private static class Proxy2 implements NotificationClickCallback
+    {
+      /**
+       * Fallback used when transact returns false, for example when the remote does not know the
+       * code.
+       */
+      public static NotificationClickCallback sDefaultImpl;
+      private IBinder mRemote;
+
+      Proxy2(IBinder paramIBinder)
+      {
+        this.mRemote = paramIBinder;
+      }
+
+      public IBinder asBinder()
+      {
+        return this.mRemote;
+      }
+
+      public boolean onNotificationClick(DownloadInfo paramDownloadInfo)
+        throws RemoteException
+      {
+        boolean bool = false;
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          if (paramDownloadInfo != null)
+          {
+            localParcel1.writeInt(1);
+            paramDownloadInfo.writeToParcel(localParcel1, 0);
+          }
+          else
+          {
+            localParcel1.writeInt(0);
+          }
+          // Code 1 must match the click case in onTransact.
+          boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
+          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          {
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationClick(paramDownloadInfo);
+            return bool;
+          }
+          // Throws any exception sent back by the remote before the result is read.
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          if (i != 0)
+            bool = true;
+          return bool;
+        }
+        finally
+        {
+          // Both parcels are recycled on every path, including early returns and exceptions.
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+
+      public boolean onNotificationDismiss(DownloadInfo paramDownloadInfo)
+        throws RemoteException
+      {
+        boolean bool = false;
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          if (paramDownloadInfo != null)
+          {
+            localParcel1.writeInt(1);
+            paramDownloadInfo.writeToParcel(localParcel1, 0);
+          }
+          else
+          {
+            localParcel1.writeInt(0);
+          }
+          // Code 2 is the dismiss transaction.
+          boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
+          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          {
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationDismiss(paramDownloadInfo);
+            return bool;
+          }
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          if (i != 0)
+            bool = true;
+          return bool;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+
+      public boolean onNotificationIgnore(DownloadInfo paramDownloadInfo)
+        throws RemoteException
+      {
+        boolean bool = false;
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          if (paramDownloadInfo != null)
+          {
+            localParcel1.writeInt(1);
+            paramDownloadInfo.writeToParcel(localParcel1, 0);
+          }
+          else
+          {
+            localParcel1.writeInt(0);
+          }
+          // Code 3 is the ignore transaction.
+          boolean bool1 = this.mRemote.transact(3, localParcel1, localParcel2, 0);
+          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          {
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationIgnore(paramDownloadInfo);
+            return bool;
+          }
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          if (i != 0)
+            bool = true;
+          return bool;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+    }
+  }
+}

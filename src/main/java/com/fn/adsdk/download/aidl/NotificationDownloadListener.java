@@ -1,0 +1,120 @@
+package com.fn.adsdk.download.aidl;
+
+import com.fn.adsdk.download.DownloadInfo;
+import com.fn.adsdk.error.DownloadError;
+import com.ss.android.socialbase.downloader.notification.do_;
+import com.ss.android.socialbase.downloader.notification.if_;
+
+/**
+ * Mirrors download status changes into per-download notifications looked up by download id,
+ * creating one when none is registered.
+ */
+public abstract class NotificationDownloadListener extends BaseDownloadListener implements TaskStateListener {
+
+    @Override
+    public void onDownloadCompleted(DownloadInfo info) {
+        // Completion is reported with status 11 and keeps the notification.
+        notifyStatus(11, info, null, true);
+    }
+
+    @Override
+    public void onPaused(DownloadInfo info) {
+        super.onPaused(info);
+        // Each callback first runs the base listener and then updates the notification.
+        notifyStatus(2, info, null, false);
+    }
+
+    @Override
+    public void onCanceled(DownloadInfo info) {
+        super.onCanceled(info);
+        // Cancellation updates the notification only when the status is 4.
+        notifyCompleted(info);
+    }
+
+    /**
+     * Subclasses supply a fresh notification when none exists for the id.
+     */
+    protected abstract do_ createNotification();
+
+    @Override
+    public void onWaiting(DownloadInfo info) {
+        super.onWaiting(info);
+        notifyStatus(-2, info, null, false);
+    }
+
+    @Override
+    public void onSuccessful(DownloadInfo info, DownloadError downloadError) {
+        super.onSuccessful(info, downloadError);
+        notifyStatus(-1, info, downloadError, false);
+    }
+
+    @Override
+    public void onStarted(DownloadInfo info) {
+        super.onStarted(info);
+        // Registers or refreshes the notification before the status is posted, so the started
+        // status goes to the current entry.
+        updateNotification(info);
+        notifyStatus(1, info, null, true);
+    }
+
+    @Override
+    public void onRetrying(DownloadInfo info) {
+        super.onRetrying(info);
+        notifyStatus(-3, info, null, false);
+    }
+
+    /**
+     * Does nothing when info is null or notifications are disabled, and skips status 4 entirely.
+     */
+    private void notifyStatus(int status, DownloadInfo info, DownloadError err, boolean retainIfComplete) {
+        if (info == null) {
+            return;
+        }
+        if (info.isNotificationEnabled() && status != 4) {
+            int id = info.getId();
+            // Looks up the existing notification by download id; a newly created one is used here
+            // without being registered.
+            do_ downloadNotification = if_.if__3().int__3(id);
+            if (downloadNotification == null) {
+                downloadNotification = createNotification();
+            }
+            downloadNotification.if__4(info.getTotalBytes());
+            // For status -3 progress is shown as full, with current equal to total bytes.
+            downloadNotification.do__6(status == -3 ? info.getTotalBytes() : info.getCurBytes());
+            downloadNotification.do__4(status, err, retainIfComplete);
+        }
+    }
+
+    private void updateNotification(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
+        if (info.isNotificationEnabled()) {
+            int id = info.getId();
+            do_ downloadNotification = if_.if__3().int__3(id);
+            if (downloadNotification == null) {
+                downloadNotification = createNotification();
+                // Only this path registers a newly created notification; an existing one is
+                // refreshed with the latest info instead.
+                if_.if__3().do__7(downloadNotification);
+            } else {
+                downloadNotification.do__10(info);
+            }
+        }
+    }
+
+    private void notifyCompleted(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
+        // Acts only when the download status is 4.
+        if (info.isNotificationEnabled() && info.getStatus() == 4) {
+            int id = info.getId();
+            do_ downloadNotification = if_.if__3().int__3(id);
+            if (downloadNotification == null) {
+                downloadNotification = createNotification();
+            }
+            downloadNotification.do__7(info.getCurBytes(), info.getTotalBytes());
+        }
+    }
+}

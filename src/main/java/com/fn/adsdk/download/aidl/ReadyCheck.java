@@ -1,0 +1,9 @@
+package com.fn.adsdk.download.aidl;
+
+/**
+ * Implementations report whether they are ready to proceed.
+ */
+public interface ReadyCheck {
+
+	boolean isReady();
+}

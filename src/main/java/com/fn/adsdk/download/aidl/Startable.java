@@ -1,0 +1,9 @@
+package com.fn.adsdk.download.aidl;
+
+/**
+ * Implementations begin their work when start is called.
+ */
+public interface Startable {
+
+	void start();
+}

@@ -1,0 +1,1106 @@
+package com.fn.adsdk.remote;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.fn.adsdk.channel.DownloadChannel;
+import com.fn.adsdk.download.DownloadAidlTask;
+import com.fn.adsdk.download.DownloadInfo;
+import com.fn.adsdk.download.DownloadTask;
+import com.fn.adsdk.download.aidl.BaseTaskInfo;
+import com.fn.adsdk.download.aidl.ChunkCountCalculator;
+import com.fn.adsdk.download.aidl.DiskSpaceCallback;
+import com.fn.adsdk.download.aidl.DiskSpaceCallback2;
+import com.fn.adsdk.download.aidl.DiskSpaceChecker;
+import com.fn.adsdk.download.aidl.DiskSpaceHandler;
+import com.fn.adsdk.download.aidl.DownloadAidlDepend;
+import com.fn.adsdk.download.aidl.DownloadCompleteHandler;
+import com.fn.adsdk.download.aidl.DownloadInterceptor;
+import com.fn.adsdk.download.aidl.DownloadListener;
+import com.fn.adsdk.download.aidl.DownloadMonitorDepend;
+import com.fn.adsdk.download.aidl.FileProviderAidl;
+import com.fn.adsdk.download.aidl.ForbiddenCallback;
+import com.fn.adsdk.download.aidl.ForbiddenHandler;
+import com.fn.adsdk.download.aidl.JsonSerializable;
+import com.fn.adsdk.download.aidl.LegacyDownloadDepend;
+import com.fn.adsdk.download.aidl.NotificationClickCallback;
+import com.fn.adsdk.download.aidl.NotificationEventAidlListener;
+import com.fn.adsdk.download.aidl.NotificationEventListener;
+import com.fn.adsdk.download.aidl.ProcessAidlCallback;
+import com.fn.adsdk.download.aidl.ProgressListener;
+import com.fn.adsdk.download.aidl.ReadyCheck;
+import com.fn.adsdk.download.aidl.RetryDelayCalculator;
+import com.fn.adsdk.download.aidl.StringListCallback;
+import com.fn.adsdk.download.aidl.StringListValidator;
+import com.fn.adsdk.download.aidl.TaskHandler;
+import com.fn.adsdk.download.aidl.TaskPredicate;
+import com.fn.adsdk.download.aidl.TaskStateListener;
+import com.fn.adsdk.download.aidl.TaskStatusListener;
+import com.fn.adsdk.download.aidl.UriBuilder;
+import com.fn.adsdk.error.DownloadError;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paired converters between local download interfaces and their binder (AIDL) counterparts. Every
+ * converter returns null for a null input, so optional parts stay absent across the process
+ * boundary. Wrappers that call into a binder catch RemoteException, log it and return a fallback
+ * value instead of throwing.
+ */
+public class RemoteAdapters {
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static DownloadMonitorDepend toWhile(final JsonSerializable downloadMonitorDepend) {
+        if (downloadMonitorDepend == null) {
+            return null;
+        }
+        return new DownloadMonitorDepend.DownloadMonitorDependStub() {
+            @Override
+            public String getMonitorTag() {
+                return downloadMonitorDepend.getKey();
+            }
+
+            @Override
+            public void setMonitorTag(String str) {
+                // A null or empty tag is ignored. Malformed JSON is logged and dropped, leaving
+                // the object unchanged.
+                if (TextUtils.isEmpty(str)) {
+                    return;
+                }
+                try {
+                    downloadMonitorDepend.fromJson(new JSONObject(str));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public int[] getStatusCodes() {
+                JsonSerializable jsonSerializable = downloadMonitorDepend;
+                // Chunk indexes are only available when the wrapped object is a BaseTaskInfo;
+                // otherwise null is sent across.
+                if (jsonSerializable instanceof BaseTaskInfo) {
+                    return ((BaseTaskInfo) jsonSerializable).getChunkIndexes();
+                }
+                return null;
+            }
+        };
+    }
+
+    public static JsonSerializable toContinue(final DownloadMonitorDepend downloadMonitorDepend) {
+        if (downloadMonitorDepend == null) {
+            return null;
+        }
+        return new BaseTaskInfo() {
+            @Override
+            public int[] getChunkIndexes() {
+                try {
+                    return downloadMonitorDepend.getStatusCodes();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+
+            @Override
+            public void fromJson(JSONObject jSONObject) {
+                // A null object is not sent across, so the remote side never receives the string
+                // "null".
+                if (jSONObject == null) {
+                    return;
+                }
+                try {
+                    downloadMonitorDepend.setMonitorTag(jSONObject.toString());
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public String getKey() {
+                try {
+                    return downloadMonitorDepend.getMonitorTag();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // This failure path yields an empty string rather than null, unlike most other
+                    // fallbacks in this class.
+                    return "";
+                }
+            }
+        };
+    }
+
+    public static DiskSpaceCallback toReturn(final DiskSpaceCallback2 diskSpaceCallback2) {
+        if (diskSpaceCallback2 == null) {
+            return null;
+        }
+        return new DiskSpaceCallback.Stub() {
+            @Override
+            public void onDiskSpaceFull() {
+                diskSpaceCallback2.onComplete();
+            }
+        };
+    }
+
+    public static DiskSpaceCallback2 toSwitch(final DiskSpaceCallback diskSpaceCallback) {
+        if (diskSpaceCallback == null) {
+            return null;
+        }
+        return new DiskSpaceCallback2() {
+            @Override
+            public void onComplete() {
+                try {
+                    diskSpaceCallback.onDiskSpaceFull();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    public static ReadyCheck toAbstract(final DownloadInterceptor downloadInterceptor) {
+        if (downloadInterceptor == null) {
+            return null;
+        }
+        return new ReadyCheck() {
+            @Override
+            public boolean isReady() {
+                try {
+                    return downloadInterceptor.intercept();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // An unreachable remote interceptor reads as not ready.
+                    return false;
+                }
+            }
+        };
+    }
+
+    public static DownloadInterceptor toSuper(final ReadyCheck readyCheck) {
+        if (readyCheck == null) {
+            return null;
+        }
+        return new DownloadInterceptor.Stub() {
+            @Override
+            public boolean intercept() {
+                return readyCheck.isReady();
+            }
+        };
+    }
+
+    public static FileProviderAidl toShort(final UriBuilder uriBuilder) {
+        if (uriBuilder == null) {
+            return null;
+        }
+        return new FileProviderAidl.Stub() {
+            @Override
+            public Uri getFileUri(String str, String str2) {
+                return uriBuilder.buildUri(str, str2);
+            }
+        };
+    }
+
+    public static UriBuilder toDefault(final FileProviderAidl fileProviderAidl) {
+        if (fileProviderAidl == null) {
+            return null;
+        }
+        return new UriBuilder() {
+            @Override
+            public Uri buildUri(String str, String str2) {
+                try {
+                    return fileProviderAidl.getFileUri(str, str2);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A remote failure gives no Uri, so callers must handle null.
+                    return null;
+                }
+            }
+        };
+    }
+
+    public static NotificationClickCallback toElse(final TaskPredicate taskPredicate) {
+        if (taskPredicate == null) {
+            return null;
+        }
+        return new NotificationClickCallback.Stub() {
+            @Override
+            public boolean onNotificationClick(DownloadInfo downloadInfo) {
+                return taskPredicate.canStart(downloadInfo);
+            }
+
+            @Override
+            public boolean onNotificationDismiss(DownloadInfo downloadInfo) {
+                return taskPredicate.canRetry(downloadInfo);
+            }
+
+            @Override
+            public boolean onNotificationIgnore(DownloadInfo downloadInfo) {
+                return taskPredicate.canResume(downloadInfo);
+            }
+        };
+    }
+
+    public static TaskPredicate toGoto(final NotificationClickCallback notificationClickCallback) {
+        if (notificationClickCallback == null) {
+            return null;
+        }
+        return new TaskPredicate() {
+            @Override
+            public boolean canStart(DownloadInfo downloadInfo) {
+                try {
+                    return notificationClickCallback.onNotificationClick(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // Every predicate falls back to false when the remote side cannot be reached.
+                    return false;
+                }
+            }
+
+            @Override
+            public boolean canRetry(DownloadInfo downloadInfo) {
+                try {
+                    return notificationClickCallback.onNotificationDismiss(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+
+            @Override
+            public boolean canResume(DownloadInfo downloadInfo) {
+                try {
+                    return notificationClickCallback.onNotificationIgnore(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+        };
+    }
+
+    public static DiskSpaceHandler toStatic(final DiskSpaceChecker diskSpaceChecker) {
+        if (diskSpaceChecker == null) {
+            return null;
+        }
+        return new DiskSpaceHandler.Stub() {
+            @Override
+            public boolean checkSpace(long j, long j2, DiskSpaceCallback diskSpaceCallback) {
+                // The nested callback is wrapped in the opposite direction so the local checker
+                // can call back through the binder.
+                return diskSpaceChecker.checkSpaceAsync(j, j2, RemoteAdapters.toSwitch(diskSpaceCallback));
+            }
+        };
+    }
+
+    public static DiskSpaceChecker toThrows(final DiskSpaceHandler diskSpaceHandler) {
+        if (diskSpaceHandler == null) {
+            return null;
+        }
+        return new DiskSpaceChecker() {
+            @Override
+            public boolean checkSpaceAsync(long j, long j2, DiskSpaceCallback2 diskSpaceCallback2) {
+                try {
+                    // The local callback is wrapped as a binder stub so the remote handler can
+                    // call it.
+                    return diskSpaceHandler.checkSpace(j, j2, RemoteAdapters.toReturn(diskSpaceCallback2));
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+        };
+    }
+
+    public static com.ss.android.socialbase.downloader.downloader.else_ toDownloaderElse(final ChunkCountCalculator chunkCountCalculator) {
+        if (chunkCountCalculator == null) {
+            return null;
+        }
+        return new com.ss.android.socialbase.downloader.downloader.else_() {
+            @Override
+            public int a(long j) {
+                try {
+                    return chunkCountCalculator.calculate(j);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A remote failure reports zero chunks. Callers get 0 rather than an
+                    // exception.
+                    return 0;
+                }
+            }
+        };
+    }
+
+    public static ChunkCountCalculator toFinal(final com.ss.android.socialbase.downloader.downloader.else_ chunkCounter) {
+        if (chunkCounter == null) {
+            return null;
+        }
+        return new ChunkCountCalculator.Stub() {
+            @Override
+            public int calculate(long j) {
+                return chunkCounter.a(j);
+            }
+        };
+    }
+
+    public static NotificationEventAidlListener toInt(final NotificationEventListener notificationEventListener) {
+        if (notificationEventListener == null) {
+            return null;
+        }
+        return new NotificationEventAidlListener.Stub() {
+            @Override
+            public String getChannelId() {
+                return notificationEventListener.getChannelId();
+            }
+
+            @Override
+            public boolean setChannelEnabled(boolean z) {
+                return notificationEventListener.setChannelEnabled(z);
+            }
+
+            @Override
+            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
+                notificationEventListener.notifyEvent(i, downloadInfo, str, str2);
+            }
+        };
+    }
+
+    public static NotificationEventListener toNew(final NotificationEventAidlListener notificationEventAidlListener) {
+        if (notificationEventAidlListener == null) {
+            return null;
+        }
+        return new NotificationEventListener() {
+            @Override
+            public String getChannelId() {
+                try {
+                    return notificationEventAidlListener.getChannelId();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A remote failure gives a null channel id.
+                    return null;
+                }
+            }
+
+            @Override
+            public boolean setChannelEnabled(boolean z) {
+                try {
+                    return notificationEventAidlListener.setChannelEnabled(z);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+
+            @Override
+            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
+                try {
+                    notificationEventAidlListener.notifyEvent(i, downloadInfo, str, str2);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    public static com.ss.android.socialbase.downloader.downloader.float_ toDownloaderFloat(final RetryDelayCalculator retryDelayCalculator) {
+        if (retryDelayCalculator == null) {
+            return null;
+        }
+        return new com.ss.android.socialbase.downloader.downloader.float_() {
+            @Override
+            public long a(int i, int i2) {
+                try {
+                    return retryDelayCalculator.calculateDelay(i, i2);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A remote failure yields a delay of 0.
+                    return 0L;
+                }
+            }
+        };
+    }
+
+    public static RetryDelayCalculator toLong(final com.ss.android.socialbase.downloader.downloader.float_ delayCalculator) {
+        if (delayCalculator == null) {
+            return null;
+        }
+        return new RetryDelayCalculator.Stub() {
+            @Override
+            public long calculateDelay(int i, int i2) {
+                return delayCalculator.a(i, i2);
+            }
+        };
+    }
+
+    public static DownloadAidlDepend toFloat(final LegacyDownloadDepend legacyDownloadDepend) {
+        if (legacyDownloadDepend == null) {
+            return null;
+        }
+        return new DownloadAidlDepend.Stub() {
+            @Override
+            public void dispatchTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
+                legacyDownloadDepend.scheduleTask(downloadInfo, downloadError, i);
+            }
+        };
+    }
+
+    public static LegacyDownloadDepend toPublic(final DownloadAidlDepend downloadAidlDepend) {
+        if (downloadAidlDepend == null) {
+            return null;
+        }
+        return new LegacyDownloadDepend() {
+            @Override
+            public void scheduleTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
+                // A null info is dropped before the binder call and never reaches the remote side.
+                if (downloadInfo == null) {
+                    return;
+                }
+                try {
+                    downloadAidlDepend.dispatchTask(downloadInfo, downloadError, i);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    public static ForbiddenHandler toFinally(final StringListValidator stringListValidator) {
+        if (stringListValidator == null) {
+            return null;
+        }
+        return new ForbiddenHandler.Stub() {
+            @Override
+            public boolean handleForbidden(ForbiddenCallback forbiddenCallback) {
+                // The binder callback is turned into a local StringListCallback before validation;
+                // toPrivate performs the inverse wrapping.
+                return stringListValidator.validate(RemoteAdapters.toPackage(forbiddenCallback));
+            }
+        };
+    }
+
+    public static DownloadCompleteHandler toImport(final TaskHandler taskHandler) {
+        if (taskHandler == null) {
+            return null;
+        }
+        return new DownloadCompleteHandler.Stub() {
+            @Override
+            public void handleComplete(DownloadInfo downloadInfo) {
+                try {
+                    taskHandler.beforeStart(downloadInfo);
+                } catch (DownloadError e) {
+                    // The stub method declares no DownloadError, so the checked error is rethrown
+                    // unchecked with the original as its cause.
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public boolean canHandle(DownloadInfo downloadInfo) {
+                return taskHandler.shouldIntercept(downloadInfo);
+            }
+        };
+    }
+
+    public static TaskHandler toNative(final DownloadCompleteHandler downloadCompleteHandler) {
+        if (downloadCompleteHandler == null) {
+            return null;
+        }
+        return new TaskHandler() {
+            @Override
+            public void beforeStart(DownloadInfo downloadInfo) throws DownloadError {
+                try {
+                    downloadCompleteHandler.handleComplete(downloadInfo);
+                } catch (RemoteException e) {
+                    // A remote failure becomes a DownloadError with code 1008, so beforeStart
+                    // reports the failure to its caller instead of swallowing it.
+                    throw new DownloadError(1008, e);
+                }
+            }
+
+            @Override
+            public boolean shouldIntercept(DownloadInfo downloadInfo) {
+                try {
+                    return downloadCompleteHandler.canHandle(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // If the remote check fails, the task is not intercepted.
+                    return false;
+                }
+            }
+        };
+    }
+
+    public static DownloadTask toDefault(DownloadAidlTask downloadAidlTask) {
+        if (downloadAidlTask == null) {
+            return null;
+        }
+        try {
+            DownloadTask map = new DownloadTask(downloadAidlTask.getTaskInfo());
+            // Rebuilds a local task from its remote view. Each getter here is a binder call, and
+            // any RemoteException from any of them abandons the whole rebuild and returns null
+            // rather than a partly wired task.
+            map.setFinishListener(toDownloaderElse(downloadAidlTask.getController())).setObserver(toNew(downloadAidlTask.getListener())).setCallback(toAbstract(downloadAidlTask.getEvents())).setInterceptor(toPublic(downloadAidlTask.getInterceptor())).setProgressListener(toContinue(downloadAidlTask.getRecord())).setDispatcher(toPrivate(downloadAidlTask.getForbiddenHandler())).setConnectionHandler(toThrows(downloadAidlTask.getSession())).setErrorHandler(toDefault(downloadAidlTask.getDispatcher())).setProgressSink(toGoto(downloadAidlTask.getConfig())).setSpeedLimiter(toDownloaderFloat(downloadAidlTask.getProgress()));
+            // The single per-channel listener is registered under its hashCode. On the remote side
+            // that is a wrapper, so the key is the wrapper's identity, not the original
+            // listener's.
+            DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(DownloadChannel.MAIN.ordinal());
+            if (mainTaskAt != null) {
+                map.addMainListener(mainTaskAt.hashCode(), toIf(mainTaskAt));
+            }
+            DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(DownloadChannel.SUB.ordinal());
+            if (subTaskAt != null) {
+                map.addSubListener(subTaskAt.hashCode(), toIf(subTaskAt));
+            }
+            DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(DownloadChannel.NOTIFICATION.ordinal());
+            if (subTaskAt2 != null) {
+                map.addNotificationListener(subTaskAt2.hashCode(), toIf(subTaskAt2));
+            }
+            // Channel lists are restored after the single listeners. Each channel is restored
+            // separately, so an empty channel still gets an empty SparseArray.
+            registerThrowers(map, downloadAidlTask, DownloadChannel.MAIN);
+            registerThrowers(map, downloadAidlTask, DownloadChannel.SUB);
+            registerThrowers(map, downloadAidlTask, DownloadChannel.NOTIFICATION);
+            // Completion handlers come last; registerNatives appends them in index order.
+            registerNatives(map, downloadAidlTask);
+            return map;
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static DownloadAidlTask toFor(final DownloadTask downloadTask) {
+        if (downloadTask == null) {
+            return null;
+        }
+        return new DownloadAidlTask.DownloadAidlTaskStub() {
+            @Override
+            public int getStatus(int i) {
+                // Despite the name, this returns the number of listeners on the channel, and
+                // registerThrowers uses it as its loop bound.
+                return downloadTask.countTasks(HttpUtils.toChannel(i));
+            }
+
+            // listeners of the SUB channel are called on the binder thread, the others on the main thread
+            @Override
+            public DownloadListener getSubTask(int i, int i2) {
+                // The SUB channel is passed false, so its listeners run synchronously on the
+                // binder thread. Every other channel index is posted to the main thread.
+                return RemoteAdapters.toThrow(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != DownloadChannel.SUB.ordinal());
+            }
+
+            @Override
+            public DownloadListener getSubTaskAt(int i) {
+                // The same threading rule applies to the single per-channel listener.
+                return RemoteAdapters.toThrow(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != DownloadChannel.SUB.ordinal());
+            }
+
+            @Override
+            public NotificationClickCallback getConfig() {
+                return RemoteAdapters.toElse(downloadTask.getProgressSink());
+            }
+
+            @Override
+            public ChunkCountCalculator getController() {
+                return RemoteAdapters.toFinal(downloadTask.getFinishListener());
+            }
+
+            @Override
+            public FileProviderAidl getDispatcher() {
+                return RemoteAdapters.toShort(downloadTask.getErrorHandler());
+            }
+
+            @Override
+            public DownloadInterceptor getEvents() {
+                return RemoteAdapters.toSuper(downloadTask.getCallback());
+            }
+
+            @Override
+            public NotificationEventAidlListener getListener() {
+                return RemoteAdapters.toInt(downloadTask.getObserver());
+            }
+
+            @Override
+            public DownloadInfo getTaskInfo() {
+                return downloadTask.getRequest();
+            }
+
+            @Override
+            public RetryDelayCalculator getProgress() {
+                return RemoteAdapters.toLong(downloadTask.getSpeedLimiter());
+            }
+
+            @Override
+            public int getCount() {
+                return downloadTask.getListeners().size();
+            }
+
+            @Override
+            public DownloadMonitorDepend getRecord() {
+                return RemoteAdapters.toWhile(downloadTask.getProgressListener());
+            }
+
+            @Override
+            public DiskSpaceHandler getSession() {
+                return RemoteAdapters.toStatic(downloadTask.getConnectionHandler());
+            }
+
+            @Override
+            public DownloadAidlDepend getInterceptor() {
+                return RemoteAdapters.toFloat(downloadTask.getInterceptor());
+            }
+
+            @Override
+            public ForbiddenHandler getForbiddenHandler() {
+                return RemoteAdapters.toFinally(downloadTask.getDispatcher());
+            }
+
+            @Override
+            public DownloadCompleteHandler getItemAt(int i) {
+                return RemoteAdapters.toImport(downloadTask.getItemAt(i));
+            }
+        };
+    }
+
+    private static void registerNatives(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask) throws RemoteException {
+        // getCount is re-read on each pass. Null handlers are skipped rather than added as null
+        // listeners.
+        for (int i = 0; i < downloadAidlTask.getCount(); i++) {
+            DownloadCompleteHandler itemAt = downloadAidlTask.getItemAt(i);
+            if (itemAt != null) {
+                downloadTask.addListener(toNative(itemAt));
+            }
+        }
+    }
+
+    private static void registerThrowers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, DownloadChannel downloadChannel) throws RemoteException {
+        SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
+        // getStatus is asked again on every iteration, which is one binder call per pass. If the
+        // remote count changes mid-loop, the bound changes with it.
+        for (int i = 0; i < downloadAidlTask.getStatus(downloadChannel.ordinal()); i++) {
+            // A null sub task is skipped, so the array can hold fewer entries than the remote
+            // count.
+            DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);
+            if (subTask != null) {
+                // The key is the remote getStatus(), which toThrow answers with the hashCode of
+                // the wrapped listener. Two listeners with the same key overwrite each other, and
+                // only the last one survives in the SparseArray.
+                sparseArray.put(subTask.getStatus(), toIf(subTask));
+            }
+        }
+        downloadTask.restoreTasks(sparseArray, downloadChannel);
+    }
+
+    public static ProcessAidlCallback toVoid(final ProgressListener progressListener) {
+        if (progressListener == null) {
+            return null;
+        }
+        return new ProcessAidlCallback.ProcessAidlCallbackStub() {
+            @Override
+            public void onProgress(int i, int i2) {
+                // The call is forwarded on whatever thread the binder delivers it on, with no
+                // posting.
+                progressListener.onProgressChanged(i, i2);
+            }
+        };
+    }
+
+    public static ProgressListener toBreak(final ProcessAidlCallback processAidlCallback) {
+        if (processAidlCallback == null) {
+            return null;
+        }
+        return new ProgressListener() {
+            @Override
+            public void onProgressChanged(int i, int i2) {
+                try {
+                    processAidlCallback.onProgress(i, i2);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    public static ForbiddenCallback toExtends(final StringListCallback stringListCallback) {
+        if (stringListCallback == null) {
+            return null;
+        }
+        return new ForbiddenCallback.Stub() {
+            @Override
+            public void onForbiddenUrls(List<String> list) {
+                stringListCallback.addAll(list);
+            }
+
+            @Override
+            public boolean checkForbidden() {
+                // The remote check answers with the local list's isEmpty result.
+                return stringListCallback.isEmpty();
+            }
+        };
+    }
+
+    public static StringListCallback toPackage(final ForbiddenCallback forbiddenCallback) {
+        if (forbiddenCallback == null) {
+            return null;
+        }
+        return new StringListCallback() {
+            @Override
+            public void addAll(List<String> list) {
+                try {
+                    forbiddenCallback.onForbiddenUrls(list);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public boolean isEmpty() {
+                try {
+                    return forbiddenCallback.checkForbidden();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A failed remote call reads as not empty.
+                    return false;
+                }
+            }
+        };
+    }
+
+    public static StringListValidator toPrivate(final ForbiddenHandler forbiddenHandler) {
+        if (forbiddenHandler == null) {
+            return null;
+        }
+        return new StringListValidator() {
+            @Override
+            public boolean validate(StringListCallback stringListCallback) {
+                try {
+                    return forbiddenHandler.handleForbidden(RemoteAdapters.toExtends(stringListCallback));
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    // A remote failure counts as validation failing.
+                    return false;
+                }
+            }
+        };
+    }
+
+    /**
+     * Maps each local callback to a differently named remote one. toThrow applies the reverse
+     * mapping: for example, onPaused goes to remote onStarted, and remote onStarted comes back to
+     * onPaused. Any change has to be made in both places, or events will arrive under the wrong
+     * name.
+     */
+    public static TaskStatusListener toIf(final DownloadListener downloadListener) {
+        if (downloadListener == null) {
+            return null;
+        }
+        // A TaskStateListener is returned so that onDownloadCompleted can be forwarded. toThrow
+        // only delivers that event to listeners of this type.
+        return new TaskStateListener() {
+            @Override
+            public void onDownloadCompleted(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onDeleted(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onPaused(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onStarted(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onDeleted(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onFailed(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onPrepared(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onRetry(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onSuccessful(DownloadInfo downloadInfo, DownloadError downloadError) {
+                try {
+                    downloadListener.onProgressUpdate(downloadInfo, downloadError);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFinished(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onCancelled(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onWarning(DownloadInfo downloadInfo, DownloadError downloadError) {
+                try {
+                    downloadListener.onChunkProgress(downloadInfo, downloadError);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onCanceled(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onPaused(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(DownloadInfo downloadInfo, DownloadError downloadError) {
+                try {
+                    downloadListener.onSpeedUpdate(downloadInfo, downloadError);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onStarted(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onCreated(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onWaiting(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onResumed(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onRetrying(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onCompleted(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    // when z is set, every callback is posted to the main thread
+    public static DownloadListener toThrow(final TaskStatusListener taskStatusListener, final boolean z) {
+        if (taskStatusListener == null) {
+            return null;
+        }
+        return new DownloadListener.Stub() {
+            @Override
+            public int getStatus() {
+                // The identity hashCode of the local listener serves as its key on the other side.
+                // Two wrappers around the same listener report the same value.
+                return taskStatusListener.hashCode();
+            }
+
+            @Override
+            public void onCancelled(final DownloadInfo downloadInfo) {
+                if (z) {
+                    // Posting makes the call asynchronous. The binder call returns before the
+                    // listener runs, and the arguments are captured as finals for the Runnable.
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onFinished(downloadInfo);
+                        }
+                    });
+                } else {
+                    // Without z, the listener runs directly on the binder thread that delivered
+                    // the call.
+                    taskStatusListener.onFinished(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onChunkProgress(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onWarning(downloadInfo, downloadError);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onWarning(downloadInfo, downloadError);
+                }
+            }
+
+            @Override
+            public void onCompleted(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onRetrying(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onRetrying(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onCreated(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onStarted(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onStarted(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onDeleted(final DownloadInfo downloadInfo) {
+                // Only a TaskStateListener receives this event. For any other TaskStatusListener
+                // the call is silently dropped.
+                if (taskStatusListener instanceof TaskStateListener) {
+                    if (z) {
+                        RemoteAdapters.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((TaskStateListener) taskStatusListener).onDownloadCompleted(downloadInfo);
+                            }
+                        });
+                    } else {
+                        ((TaskStateListener) taskStatusListener).onDownloadCompleted(downloadInfo);
+                    }
+                }
+            }
+
+            @Override
+            public void onProgressUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                }
+            }
+
+            @Override
+            public void onRetry(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onPrepared(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onPrepared(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onFailed(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onDeleted(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onDeleted(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onPaused(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onCanceled(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onCanceled(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onResumed(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onWaiting(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onWaiting(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onStarted(final DownloadInfo downloadInfo) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onPaused(downloadInfo);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onPaused(downloadInfo);
+                }
+            }
+
+            @Override
+            public void onSpeedUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (z) {
+                    RemoteAdapters.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            taskStatusListener.onError(downloadInfo, downloadError);
+                        }
+                    });
+                } else {
+                    taskStatusListener.onError(downloadInfo, downloadError);
+                }
+            }
+        };
+    }
+}

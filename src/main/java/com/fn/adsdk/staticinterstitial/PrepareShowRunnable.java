@@ -1,0 +1,59 @@
+package com.fn.adsdk.staticinterstitial;
+
+import android.app.Activity;
+
+import com.fn.adsdk.adapter.AdSource;
+import com.fn.adsdk.bidding_while.AdRegistry;
+import com.fn.adsdk.bidding_while.EventReporter;
+import com.fn.adsdk.bidding_while.LoadedAd;
+import com.fn.adsdk.bidding_while.TrackingInfo;
+import com.fn.adsdk.switch_.InterstitialAdCallback;
+import com.fn.adsdk.core.ConfigManager;
+import com.fn.adsdk.publish.AdInfoBuilder;
+import com.fn.adsdk.publish.TrackingUtil;
+
+final class PrepareShowRunnable implements Runnable {
+    final InterstitialAd host;
+
+    final LoadedAd loadedAd;
+    final Activity activity;
+    final String placementId;
+    final InterstitialAdCallback listener;
+
+    PrepareShowRunnable(InterstitialAd interstitialAd, LoadedAd loadedAd,
+                        Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
+        this.host = interstitialAd;
+        this.loadedAd = loadedAd;
+        this.activity = activity;
+        this.placementId = str;
+        this.listener = interstitialAdCallback;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the executor thread; the UI show is handed back to the main thread at the end.
+        AdSource ad = (AdSource) loadedAd.getAd();
+        if (activity != null) {
+            ad.refreshActivityContext(activity);
+        }
+        TrackingInfo builder = loadedAd.getAd().getTrackingInfo();
+        long now = System.currentTimeMillis();
+        if (builder != null) {
+            // Tracking fields are filled in before markShowing and event 13, so both see the final
+            // show id.
+            builder.adType = host.adType;
+            builder.placementId = placementId;
+            // The show id is built from ad unit id, request id and the same timestamp used for
+            // event 13.
+            builder.setShowId(TrackingUtil.buildShowId(builder.getAdUnitId(), builder.getRequestId(), now));
+            AdInfoBuilder.updateCapCounter(host.context, builder);
+        }
+        AdRegistry.getInstance().markShowing(host.context, loadedAd);
+        
+        // Reported even when the tracking info is null.
+        EventReporter.forContext(host.context).reportAt(13, builder, now);
+        
+        // The adapter's show must run on the main thread.
+        ConfigManager.getInstance().runOnMainThread(new ShowInternalRunnable(this, ad));
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvovia.http.api;
+
+/**
+ * Declares no endpoints.
+ */
+public interface OtherApi {
+
+
+}

@@ -1,0 +1,255 @@
+package com.ixvovia.ui.exchange;
+
+import android.graphics.Outline;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.ixvovia.R;
+import com.ixvovia.base.BaseRecyclerAdapter;
+import com.ixvovia.base.mvp.BaseMvpFragment;
+import com.ixvovia.bean.HomeBannerBean;
+import com.ixvovia.bean.ProductFreeExchangeBean;
+import com.ixvovia.configure.banner.GlideImageLoaderBanner;
+import com.ixvovia.contract.IContract;
+import com.ixvovia.presenter.exchange.ExchangePresenter;
+import com.ixvovia.ui.main.activity.SonicAgentWebActivity;
+import com.ixvovia.ui.tab1.activity.GoodsDetailsActivity;
+import com.ixvovia.ui.tab2.adapter.Tab2Adapter1;
+import com.ixvovia.utils.ActivityUtils;
+import com.ixvovia.utils.LogUtils;
+import com.ixvovia.utils.StringUtils;
+import com.ixvovia.widget.recyclerview.GridItemDivider;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that lists free-exchange products two per row under a banner, loading pages of 10 from
+ * the presenter and rendering the results through the IExchange view callbacks.
+ */
+public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> implements IContract.IExchange.View {
+    @BindView(R.id.top_view)
+    View topView;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.sr_layout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rv_goods)
+    RecyclerView rvGoods;
+    @BindView(R.id.banner)
+    Banner banner;
+
+    private int pageNo = 1;
+    Unbinder unbinder;
+    private Tab2Adapter1 adapter1;
+    /**
+     * Set by showBack(); it is read only in initView, so showBack must be called before the view
+     * is built for the back button to appear.
+     */
+    private boolean isShowBack;
+
+    public static ExchangeFragment newInstance() {
+        ExchangeFragment fragment = new ExchangeFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected boolean isImmersionBarEnabled() {
+        return true;
+    }
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.statusBarDarkFont(false, 0.2f).init();
+    }
+
+    @Override
+    public boolean isEventBusEnable() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_exchange;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // The back button stays hidden unless showBack() ran earlier, because this flag is checked
+        // once and only here.
+        if (isShowBack) {
+            ivBack.setVisibility(View.VISIBLE);
+        }
+        adapter1 = new Tab2Adapter1(mContext);
+        adapter1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                LogUtils.d(TAG + "——商品——" + position);
+                Bundle bundle = new Bundle();
+                // Products opened from this screen carry order type 2, which is how the details
+                // screen is told where they came from.
+                bundle.putInt("orderType", 2);
+                bundle.putString("id", adapter1.datas.get(position).getId());
+
+                ActivityUtils.startActivityFadeWithBundle(getActivity(), GoodsDetailsActivity.class, bundle);
+            }
+        });
+
+        rvGoods.setLayoutManager(new GridLayoutManager(mContext,2));
+        rvGoods.addItemDecoration(new GridItemDivider.Builder(mContext)
+                .setHorizontalSpan(20.0f)
+                .setVerticalSpan(20.0f)
+                .setColorResource(R.color.transparent)
+                .setShowLastLine(true)
+                .build());
+        rvGoods.setAdapter(adapter1);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page counter moves forward before the request is sent; productFreeExchange
+                // steps it back if the page comes back empty.
+                pageNo += 1;
+                mPresenter.productFreeExchange(pageNo, 10);
+                // The footer is closed right away rather than when the data arrives, so the
+                // spinner does not track the request.
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onRefresh(final RefreshLayout refreshLayout) {
+                // The reload runs after a fixed 2000 ms delay, so the refresh header stays visible
+                // for at least that long.
+                refreshLayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageNo = 1;
+                        mPresenter.productFreeExchange(pageNo, 10);
+                        refreshLayout.finishRefresh();
+                    }
+                }, 2000);
+            }
+        });
+
+        mPresenter.productFreeExchange(pageNo, 10);
+        mPresenter.topShufflingFigure();
+    }
+
+
+    @Override
+    public void productFreeExchange(List<ProductFreeExchangeBean> beanList) {
+        // Page 1 replaces the list and later pages append to it; a refresh sets pageNo to 1 before
+        // it asks, so its result also replaces the list.
+        if (pageNo == 1) {
+            // An empty first page shows the empty state and leaves the adapter's old items
+            // untouched.
+            if (beanList.size() == 0) {
+                emptyView.empty();
+            } else {
+                adapter1.setItems(beanList);
+                emptyView.showContent();
+                refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            }
+        } else {
+            if (beanList.size() == 0) {
+                // no more data: roll back the page counter
+                pageNo -= 1;
+                refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            } else {
+                adapter1.addItems(beanList);
+            }
+        }
+    }
+
+    @Override
+    public void topShufflingFigure(final List<HomeBannerBean> beanList) {
+        List<String> imgStringList = new ArrayList<>();
+        for (int i = 0; i < beanList.size(); i++) {
+            imgStringList.add(beanList.get(i).getPic());
+        }
+        // The banner is clipped to a rounded rectangle with a 15 px corner radius; the outline
+        // only takes effect together with setClipToOutline below.
+        banner.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), 15f);
+            }
+        });
+
+        banner.setClipToOutline(true); // compulsory
+
+        // This is called again each time banner data arrives, and every call replaces the images
+        // and click handler before restarting the banner.
+        banner.setImages(imgStringList)
+                .setImageLoader(new GlideImageLoaderBanner())
+                .setBannerStyle(1)
+                .setIndicatorGravity(6)
+                .isAutoPlay(true)
+                .setViewPagerIsScroll(true)
+                .setDelayTime(5000)
+                .setBannerAnimation(Transformer.Default)//应用于viewpage上的动画效果
+                .setOnBannerListener(new OnBannerListener() {
+                    @Override
+                    public void OnBannerClick(int position) {
+                        LogUtils.d(TAG + "——点击轮播图——position——");
+                        // Entries with an empty URL do nothing when tapped; the rest open in the
+                        // web screen with their note used as the title.
+                        if (!StringUtils.isEmpty(beanList.get(position).getUrl())) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("link", beanList.get(position).getUrl());
+                            bundle.putString("title", beanList.get(position).getNote());
+                            ActivityUtils.startActivityFadeWithBundle(getActivity(), SonicAgentWebActivity.class, bundle);
+                        }
+                    }
+                }).start();
+    }
+
+    @Override
+    public void showBack() {
+        isShowBack = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        // The back button closes the whole host activity, not just this fragment.
+        getActivity().finish();
+    }
+}

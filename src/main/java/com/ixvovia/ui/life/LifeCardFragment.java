@@ -1,0 +1,146 @@
+package com.ixvovia.ui.life;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvovia.R;
+import com.ixvovia.base.mvp.BaseMvpFragment;
+import com.ixvovia.bean.JfshouClassifyBean;
+import com.ixvovia.contract.IContract;
+import com.ixvovia.presenter.life.LifeNewPresenter;
+import com.ixvovia.ui.life.adapter.LifeDirectChargeListAdapter;
+import com.ixvovia.ui.main.activity.SonicAgentWebActivity;
+import com.ixvovia.utils.ActivityUtils;
+import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+import butterknife.BindView;
+
+// 生活卡
+public class LifeCardFragment extends BaseMvpFragment<LifeNewPresenter> implements IContract.ILifeNew.View {
+
+    public List<JfshouClassifyBean> lifeDirectChargeFragmentList;
+    private LifeDirectChargeListAdapter lifeDirectChargeListAdapter;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    /**
+     * Receives events tagged "LifeFragment" on the main thread; the body is empty, so such an
+     * event changes nothing on this screen.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "LifeFragment")
+    public void refresh(String msg) {
+    }
+
+    @Override
+    public boolean isEventBusEnable() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_life_direct_charge;
+    }
+
+    /**
+     * Stores the list under "data" as a Serializable; initView never reads it, and the list shown
+     * always comes from the presenter's response.
+     */
+    public static LifeCardFragment newInstance(ArrayList<JfshouClassifyBean> lifeDirectChargeFragmentList) {
+        LifeCardFragment fragment = new LifeCardFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", lifeDirectChargeFragmentList);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected boolean isImmersionBarEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+
+        initWhiteStatusBar();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // The token is tokenHead followed by token, each empty when unset; type 2 asks for this
+        // screen's classification, where the direct-charge screen asks for 1.
+        mPresenter.jfshouClassify(SPUtils.get("tokenHead", "") + "" + SPUtils.get("token", ""), 2);
+    }
+
+
+    @Override
+    public void jfshouClassify(ArrayList<JfshouClassifyBean> lifeDirectChargeFragmentListTask) {
+        // A new adapter is built on every response, so a repeated response replaces both the list
+        // and the click handler.
+        lifeDirectChargeListAdapter = new LifeDirectChargeListAdapter(R.layout.item_life_je_he);
+        lifeDirectChargeListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The click reads brandId from this response's list and asks for a single coupon link,
+            // which comes back through couponSingle.
+            mPresenter.couponSingle(SPUtils.get("tokenHead", "") + "" + SPUtils.get("token", ""), "" + lifeDirectChargeFragmentListTask.get(position).getBrandId());
+        });
+
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(lifeDirectChargeListAdapter);
+        lifeDirectChargeListAdapter.setNewData(lifeDirectChargeFragmentListTask);
+    }
+
+
+    @Override
+    public void couponSingle(String link) {
+        // An empty link opens nothing; the web page is given an empty title.
+        if (!StringUtils.isEmpty(link)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("link", link);
+            bundle.putString("title", "");
+            ActivityUtils.startActivityFadeWithBundle(getActivity(), SonicAgentWebActivity.class, bundle);
+        }
+    }
+
+
+    /**
+     * This screen only uses jfshouClassify and couponSingle; the other callbacks of the shared
+     * view contract are left empty.
+     */
+    @Override
+    public void directCharge(String link) {
+    }
+
+    @Override
+    public void oil(String link) {
+
+    }
+
+    @Override
+    public void mcdonald(String link) {
+
+    }
+
+    @Override
+    public void kfc(String link) {
+
+    }
+
+    @Override
+    public void movie(String link) {
+
+    }
+}

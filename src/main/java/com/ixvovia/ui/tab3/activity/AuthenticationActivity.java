@@ -1,0 +1,90 @@
+package com.ixvovia.ui.tab3.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvovia.R;
+import com.ixvovia.base.mvp.BaseMvpActivity;
+import com.ixvovia.contract.IContract;
+import com.ixvovia.presenter.tab3.AuthenticationPresenter;
+import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.StringUtils;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * 名称：实名认证
+ */
+public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresenter> implements IContract.IAuthentication.View {
+
+    EditText etName;
+    EditText etIdNumber;
+    TextView tvTitle;
+    View topView;
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected boolean isImmersionBarEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.statusBarView(topView);
+        initWhiteStatusBar();
+    }
+
+    @Override
+    public boolean isEventBusEnable() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_authentication;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tvTitle.setText("实名认证");
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_verify:
+                if (StringUtils.isEmpty(etName.getText().toString().trim())) {
+                    onShowToast("请输入真实姓名");
+                    break;
+                }
+                // Only empty fields are rejected; the ID number's format is not checked before
+                // sending.
+                if (StringUtils.isEmpty(etIdNumber.getText().toString().trim())) {
+                    onShowToast("请输入身份证号");
+                    break;
+                }
+                mPresenter.authAuth((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        etName.getText().toString().trim(), etIdNumber.getText().toString().trim());
+                break;
+        }
+    }
+
+    /**
+     * Runs after verification succeeds: it tells AccountSecurityActivity to refresh, then closes,
+     * with no toast shown.
+     */
+    @Override
+    public void authAuth() {
+        EventBus.getDefault().post("", "AccountSecurityActivity");
+        finish();
+    }
+}

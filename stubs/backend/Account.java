@@ -1,0 +1,23 @@
+// Part of the stand-in for the app's backend server: one member account as the Store keeps it
+// (also the shape of an entry of "accounts" in seed.json).
+package backend;
+
+import java.math.BigDecimal;
+
+public class Account {
+
+    long id;
+    String phone;
+    /** Lower-case MD5 hex, as the app sends it. */
+    String password;
+    String inviteCode;
+    /** Id of the member whose invite code this account registered with; 0 for none. */
+    long invitedBy;
+    String avatar = "";
+    String memberLevelImg = "";
+    BigDecimal balanceAmount = new BigDecimal("0.00");
+    BigDecimal freezeAmount = new BigDecimal("0.00");
+    BigDecimal profitAccount = new BigDecimal("0.00");
+    BigDecimal beanAccount = new BigDecimal("0.00");
+    BigDecimal couponAccount = new BigDecimal("0.00");
+}

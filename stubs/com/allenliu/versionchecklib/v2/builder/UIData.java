@@ -1,0 +1,44 @@
+// Stand-in for versionchecklib's com.allenliu.versionchecklib.v2.builder.UIData (no registry serves
+// versionchecklib): what an update offers: title, description and the URL to download it from.
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+
+    private String downloadUrl;
+    private String title;
+    private String content;
+
+    private UIData() {
+    }
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    String getDownloadUrl() {
+        return downloadUrl;
+    }
+}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvovia.R;
 import com.ixvovia.base.dialog.IBaseDialog;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -21,7 +22,9 @@ import butterknife.OnClick;
  */
 public class AgreementPolicyDialog extends IBaseDialog {
 
+    @BindView(R.id.tv_content1)
     TextView tvContent1;
+    @BindView(R.id.tv_content2)
     TextView tvContent2;
     /**
      * Must be set through setDialogInterface before any click; every handler calls it without a

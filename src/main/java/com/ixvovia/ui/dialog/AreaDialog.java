@@ -18,6 +18,9 @@ import com.ixvovia.ui.dialog.adapter.AreaDialogAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Bottom sheet for picking an address one level at a time: province, city, county, then optionally
  * town. Each pick asks the host for the next level through DialogInterface.area, and the host
@@ -26,6 +29,7 @@ import java.util.List;
 public class AreaDialog extends IBaseDialog {
 
 
+    @BindView(R.id.rv_area)
     RecyclerView rvArea;
 
     /**
@@ -48,10 +52,15 @@ public class AreaDialog extends IBaseDialog {
 
     private List<MemberAddressAreaBean> TownList = new ArrayList<>();
     private AreaDialogAdapter adapter;
+    @BindView(R.id.textViewProvince)
     TextView textViewProvince;
+    @BindView(R.id.textViewCity)
     TextView textViewCity;
+    @BindView(R.id.textViewCounty)
     TextView textViewCounty;
+    @BindView(R.id.textViewTown)
     TextView textViewTown;
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
 
@@ -214,6 +223,7 @@ public class AreaDialog extends IBaseDialog {
      * Only the province and city tabs let the user go back. Going back just redisplays the cached
      * list, and the lower selections stay as they were until a new pick calls setData.
      */
+    @OnClick({R.id.iv_close, R.id.textViewProvince, R.id.textViewCity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:

@@ -10,13 +10,18 @@ import com.ixvovia.utils.CountDownTimerUtils;
 import com.ixvovia.utils.StringUtils;
 import com.ixvovia.utils.ToastUtils;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Asks for a transaction password and a verification code, then hands both to the host.
  */
 public class AuthAccountsTwoDialog extends IBaseDialog {
 
 
+    @BindView(R.id.et_password)
     EditText et_password;
+    @BindView(R.id.et_code)
     EditText et_code;
     private CountDownTimerUtils timerUtils;
 
@@ -42,6 +47,7 @@ public class AuthAccountsTwoDialog extends IBaseDialog {
     }
 
 
+    @OnClick({R.id.tv_get_code, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

@@ -7,6 +7,9 @@ import android.widget.EditText;
 import com.ixvovia.R;
 import com.ixvovia.base.dialog.IBaseDialog;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Dialog for entering an amount, with a shortcut that fills in the full amount given by
  * setAllPrice.
@@ -14,6 +17,7 @@ import com.ixvovia.base.dialog.IBaseDialog;
 public class MoneyToShoppingCardDialog extends IBaseDialog {
 
 
+    @BindView(R.id.et_price)
     EditText etPrice;
 
     private String priceAll;
@@ -46,6 +50,7 @@ public class MoneyToShoppingCardDialog extends IBaseDialog {
     }
 
 
+    @OnClick({R.id.iv_close, R.id.tv_all, R.id.tv_cancel, R.id.tv_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:

@@ -12,6 +12,9 @@ import com.ixvovia.utils.PictureSelectorUtils;
 
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Bottom sheet that opens the picture selector in camera or gallery mode with the settings given
  * to the constructor.
@@ -25,10 +28,13 @@ public class PictureChooseDialog extends IBaseDialog {
     protected Context mContext;
 
 
+    @BindView(R.id.camera_tv)
     TextView cameraTv;
 
+    @BindView(R.id.photo_tv)
     TextView photoTv;
 
+    @BindView(R.id.cancel_tv)
     TextView cancelTv;
     List<LocalMedia> selectList;
     Object activity;
@@ -77,6 +83,7 @@ public class PictureChooseDialog extends IBaseDialog {
     }
 
 
+    @OnClick({R.id.cancel_tv, R.id.camera_tv, R.id.photo_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:

@@ -9,20 +9,28 @@ import android.widget.TextView;
 import com.ixvovia.R;
 import com.ixvovia.base.dialog.IBaseDialog;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Payment method picker. The code chosen is passed to payWay when the pay button is tapped.
  */
 public class PlaceOrderDialog extends IBaseDialog {
 
 
+    @BindView(R.id.tv_pay)
     TextView tvPay;
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
+    @BindView(R.id.tv_balance_tips)
     TextView tvBalanceTips;
     /**
      * 1：购物卡 2：微信 3：支付宝
      */
     private int payType = 1;
+    @BindView(R.id.iv_wechat)
     ImageView ivWechat;
+    @BindView(R.id.iv_alipay)
     ImageView ivAlipay;
 
     public PlaceOrderDialog(Context context) {
@@ -52,6 +60,7 @@ public class PlaceOrderDialog extends IBaseDialog {
         tvPay.setText("立即支付¥" + priceStr);
     }
 
+    @OnClick({R.id.ll_shopping_card, R.id.ll_wechat, R.id.ll_alipay, R.id.tv_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_shopping_card:

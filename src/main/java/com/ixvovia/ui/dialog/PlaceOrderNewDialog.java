@@ -12,6 +12,7 @@ import com.ixvovia.R;
 import com.ixvovia.base.dialog.IBaseDialog;
 import com.ixvovia.utils.ToastUtils;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -22,19 +23,29 @@ public class PlaceOrderNewDialog extends IBaseDialog {
 
     DialogInterface dialogInterface;
 
+    @BindView(R.id.ll_shopping_card)
     LinearLayout llShoppingCard;
+    @BindView(R.id.ll_alipay)
     LinearLayout llAlipay;
 
+    @BindView(R.id.iv_shopping_icon)
     ImageView ivShoppingIcon;
+    @BindView(R.id.iv_alipay_icon)
     ImageView ivAlipayIcon;
 
+    @BindView(R.id.tv_shopping)
     TextView tvShopping;
+    @BindView(R.id.tv_alipay)
     TextView tvAlipay;
 
+    @BindView(R.id.iv_shopping)
     ImageView ivShopping;
+    @BindView(R.id.iv_alipay)
     ImageView ivAlipay;
 
+    @BindView(R.id.tv_2)
     TextView tv_2;
+    @BindView(R.id.tv_pay)
     TextView tvPay;
 
     /**

@@ -38,6 +38,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -49,14 +50,23 @@ public class ProductDetailOrderDialog extends IBaseDialog {
      * Sheet for picking one value per specification group and a quantity before ordering. It
      * listens on the default EventBus under the tag "ProductDetailOrderDialog".
      */
+    @BindView(R.id.iv_goods)
     ImageView ivGoods;
+    @BindView(R.id.ll_loading)
     LinearLayout ll_loading;
+    @BindView(R.id.tv_add)
     TextView tvAdd;
+    @BindView(R.id.tv_price)
     TextView tvPrice;
+    @BindView(R.id.tv_stock)
     TextView tvStock;
+    @BindView(R.id.tv_color)
     TextView tvColor;
+    @BindView(R.id.tv_reduce)
     TextView tvReduce;
+    @BindView(R.id.rv_specifications)
     RecyclerView rvSpecifications;
+    @BindView(R.id.et_number)
     TextView etNumber;
 
     DialogInterface dialogInterface;

@@ -12,6 +12,7 @@ import com.ixvovia.utils.ActivityUtils;
 import com.ixvovia.utils.SPUtils;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * One guide page; the page number comes from its arguments.
@@ -66,6 +67,7 @@ public class GuidePageFrgment extends BaseFragment {
      * Marks the guide as seen before leaving, so it is not shown again, then opens the main screen
      * and closes the host activity.
      */
+    @OnClick(R.id.tvInto)
     public void onViewClicked() {
         SPUtils.save("first_launch", false);
         ActivityUtils.startActivityFade(getActivity(), MainActivity.class);

@@ -28,6 +28,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * 名称：地址管理
  */
@@ -35,9 +38,13 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     /**
      * Lists the member's saved addresses and lets each one be set as default, edited or deleted.
      */
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.top_view)
     View topView;
     private AddressAdapter adapter;
     private BaseDialog baseDialog;
@@ -175,6 +182,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_add_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -21,14 +21,24 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 public class AddressAddActivity extends BaseMvpActivity<AddressAddPresent> implements IContract.IAddressAdd.View {
 
+    @BindView(R.id.et_name)
     EditText etName;
+    @BindView(R.id.et_tel)
     EditText etTel;
+    @BindView(R.id.et_postal_code)
     EditText etPostalCode;
+    @BindView(R.id.tv_area)
     TextView tvArea;
+    @BindView(R.id.et_address)
     EditText etAddress;
+    @BindView(R.id.cb_default)
     CheckBox cbDefault;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
      * 0 adds a new address and 1 edits the bean passed in the intent; this value picks both the
@@ -45,6 +55,7 @@ public class AddressAddActivity extends BaseMvpActivity<AddressAddPresent> imple
     private String region;
     private String town;
     private MemberAddressListBean bean;
+    @BindView(R.id.top_view)
     View topView;
 
     @Override
@@ -103,6 +114,7 @@ public class AddressAddActivity extends BaseMvpActivity<AddressAddPresent> imple
         }
     }
 
+    @OnClick({R.id.iv_back, R.id.ll_address, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

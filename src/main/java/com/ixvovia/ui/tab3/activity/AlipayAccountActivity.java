@@ -14,13 +14,19 @@ import com.ixvovia.utils.StringUtils;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * 名称：绑定支付宝账号
  */
 public class AlipayAccountActivity extends BaseMvpActivity<AlipayAccountPresenter> implements IContract.IAlipayAccount.View {
 
+    @BindView(R.id.et_alipay_account)
     EditText etAlipayAccount;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.top_view)
     View topView;
 
     @Override
@@ -55,6 +61,7 @@ public class AlipayAccountActivity extends BaseMvpActivity<AlipayAccountPresente
         tvTitle.setText("支付宝账号");
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

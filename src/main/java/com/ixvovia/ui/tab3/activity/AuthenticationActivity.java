@@ -14,14 +14,21 @@ import com.ixvovia.utils.StringUtils;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * 名称：实名认证
  */
 public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresenter> implements IContract.IAuthentication.View {
 
+    @BindView(R.id.et_name)
     EditText etName;
+    @BindView(R.id.et_id_number)
     EditText etIdNumber;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.top_view)
     View topView;
 
     @Override
@@ -56,6 +63,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         tvTitle.setText("实名认证");
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_verify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

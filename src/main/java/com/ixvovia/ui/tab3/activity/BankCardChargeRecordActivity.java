@@ -14,16 +14,23 @@ import com.ixvovia.ui.tab3.adapter.FragmentViewPagerAdapter;
 import com.ixvovia.ui.tab3.fragment.BankCardChargeRecord1Fragment;
 import com.ixvovia.ui.tab3.fragment.BankCardChargeRecord2Fragment;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Two-page charge record screen: a bank card page and a second page, switched with a sliding tab
  * strip.
  */
 public class BankCardChargeRecordActivity extends BaseMvpActivity<BankCardChargeRecordPresent> implements IContract.IBankCardChargeRecord.View {
 
+    @BindView(R.id.top_view)
     View topView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
+    @BindView(R.id.tab_view_pager)
     ViewPager tabViewPager;
 
     private FragmentViewPagerAdapter mPagerAdapter;
@@ -76,6 +83,7 @@ public class BankCardChargeRecordActivity extends BaseMvpActivity<BankCardCharge
         tabLayout.setViewPager(tabViewPager, mTitles);
     }
 
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

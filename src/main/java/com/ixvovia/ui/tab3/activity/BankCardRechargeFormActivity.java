@@ -18,22 +18,36 @@ import com.ixvovia.utils.Utils;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Bank card recharge form. It has two modes: it creates a new order from an amount, or it shows a
  * record picked from the list.
  */
 public class BankCardRechargeFormActivity extends BaseMvpActivity<BankCardRechargeFormPresent> implements IContract.IBankCardRechargeForm.View {
 
+    @BindView(R.id.top_view)
     View topView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.ll_details)
     LinearLayout llDetails;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_state)
     TextView tvState;
+    @BindView(R.id.tv_price)
     TextView tvPrice;
+    @BindView(R.id.tv_payee)
     TextView tvPayee;
+    @BindView(R.id.tv_bank)
     TextView tvBank;
+    @BindView(R.id.tv_card_number)
     TextView tvCardNumber;
+    @BindView(R.id.tv_serial_number)
     TextView tvSerialNumber;
+    @BindView(R.id.tv_serial_number_copy)
     TextView tvSerialNumberCopy;
     //传值
     private String amount;
@@ -118,6 +132,7 @@ public class BankCardRechargeFormActivity extends BaseMvpActivity<BankCardRechar
         }
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_serial_number_copy, R.id.tv_cancel, R.id.tv_recharge})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -9,13 +9,17 @@ import com.ixvovia.base.mvp.BaseMvpActivity;
 import com.ixvovia.contract.IContract;
 import com.ixvovia.presenter.tab3.ChangeTransactionPasswordPresenter;
 
+import butterknife.BindView;
+
 /**
  * Screen for changing the transaction password. In the code here it only sets up the status bar
  * and the title.
  */
 public class ChangeTransactionPasswordActivity extends BaseMvpActivity<ChangeTransactionPasswordPresenter> implements IContract.IChangeTransactionPassword.View {
 
+    @BindView(R.id.top_view)
     View topView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override

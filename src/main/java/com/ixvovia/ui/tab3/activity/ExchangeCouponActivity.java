@@ -24,15 +24,23 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Shows the coupon balance and a paged coupon list that supports pull-to-refresh and load-more.
  */
 public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> implements IContract.ICoupon.View {
 
+    @BindView(R.id.top_view)
     View topView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_exchange_coupon_num)
     TextView tvExchangeCouponNum;
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private CouponAdapter adapter;
     /**
@@ -142,6 +150,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
         mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_exchange_zone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

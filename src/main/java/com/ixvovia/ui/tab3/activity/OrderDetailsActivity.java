@@ -40,6 +40,9 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Screen that loads one order by the "orderId" intent extra, shows it by status, and lets the
  * buyer cancel, pay by card with a trade password, or pay through Alipay.
@@ -50,30 +53,55 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         getActivityComponent().inject(this);
     }
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_order_state)
     TextView tvOrderState;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_consignee_name)
     TextView tvConsigneeName;
+    @BindView(R.id.tv_consignee_tel)
     TextView tvConsigneeTel;
+    @BindView(R.id.tv_consignee_address)
     TextView tvConsigneeAddress;
+    @BindView(R.id.iv_goods)
     ImageView ivGoods;
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
+    @BindView(R.id.tv_original_price)
     TextView tvOriginalPrice;
+    @BindView(R.id.tv_num)
     TextView tvNum;
+    @BindView(R.id.tv_subtotal)
     TextView tvSubtotal;
+    @BindView(R.id.tv_freight)
     TextView tvFreight;
+    @BindView(R.id.tv_actual_payment)
     TextView tvActualPayment;
+    @BindView(R.id.tv_order_remarks)
     TextView tvOrderRemarks;
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
+    @BindView(R.id.tv_order_pay_way)
     TextView tvOrderPayWay;
+    @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
+    @BindView(R.id.tv_order_pay_time)
     TextView tvOrderPayTime;
+    @BindView(R.id.tv_order_deliver)
     TextView tvOrderDeliver;
+    @BindView(R.id.tv_order_deal_time)
     TextView tvOrderDealTime;
+    @BindView(R.id.tv_order_description)
     TextView tvOrderDescription;
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
+    @BindView(R.id.tv_pay)
     TextView tvPay;
+    @BindView(R.id.tv_service)
     TextView tvService;
+    @BindView(R.id.tv_receipt)
     TextView tvReceipt;
     /**
      * Taken from the intent in initView; every presenter call for this screen sends it, so a
@@ -86,6 +114,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         return true;
     }
 
+    @BindView(R.id.top_view)
     View topView;
 
     @Override
@@ -114,6 +143,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         mPresenter.orderDetailOrderId((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), orderId);
     }
 
+    @OnClick({R.id.iv_back, R.id.tv_cancel, R.id.tv_pay, R.id.tv_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -15,6 +15,9 @@ import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.StringUtils;
 import com.ixvovia.utils.ToastUtils;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * First step of setting or resetting the trade password: checks the phone by SMS code, then passes
  * phone, code and pageType to the second step.
@@ -30,10 +33,15 @@ public class PayPasswordSettingOneActivity extends BaseMvpActivity<PayPasswordSe
         return true;
     }
 
+    @BindView(R.id.top_view)
     View topView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_tel)
     TextView tvTel;
+    @BindView(R.id.et_code)
     EditText etCode;
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
     private int pageType;
     @Override
@@ -63,6 +71,7 @@ public class PayPasswordSettingOneActivity extends BaseMvpActivity<PayPasswordSe
     }
 
     private CountDownTimerUtils timerUtils;
+    @OnClick({R.id.iv_back, R.id.tv_get_code, R.id.tv_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

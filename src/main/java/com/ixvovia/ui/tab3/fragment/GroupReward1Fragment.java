@@ -22,13 +22,17 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.BindView;
+
 /**
  * Lists team rewards filtered by the status passed to newInstance and lets the user claim one,
  * after which it tells GroupReward2Fragment to reload.
  */
 public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter> implements IContract.IGroupReward1.View {
 
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private int pageNo = 1;

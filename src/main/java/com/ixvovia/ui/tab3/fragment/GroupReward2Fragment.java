@@ -23,13 +23,17 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import butterknife.BindView;
+
 /**
  * Same screen as GroupReward1Fragment, sharing its presenter, adapter and layout, but it reloads
  * when an event arrives instead of after its own claim.
  */
 public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter> implements IContract.IGroupReward1.View {
 
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private int pageNo = 1;

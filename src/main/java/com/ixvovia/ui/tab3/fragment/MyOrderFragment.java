@@ -29,13 +29,17 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import butterknife.BindView;
+
 /**
  * Paged order list for one status, ten orders per page, with detail, pay, cancel and logistics
  * actions.
  */
 public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> implements IContract.IMyOrderFragment.View {
 
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int pageNo = 1;
     private MyOrderAdapter adapter;

@@ -22,12 +22,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * 我的 ---》提现记录
  */
 
 public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecordOnePresenter> implements IContract.IWithdrawalRecordOne.View {
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private WithdrawalRecordOneAdapter adapter;

@@ -1,0 +1,81 @@
+package com.ixvovia.bean;
+
+/**
+ * A bank-transfer recharge slip: pay num to the card bankCard (bankName, payee name).
+ */
+public class CashRechargeBean {
+
+    /**
+     * id : 充值单id
+     * created : 创建时间
+     * num : 金额
+     * name : 收款人
+     * bankName : 开户行
+     * bankCard : 卡号
+     * tradeno : 流水号
+     */
+
+    private String id;
+    private String created;
+    private String num;
+    private String name;
+    private String bankName;
+    private String bankCard;
+    private String tradeno;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCreated() {
+        return created;
+    }
+
+    public void setCreated(String created) {
+        this.created = created;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankCard() {
+        return bankCard;
+    }
+
+    public void setBankCard(String bankCard) {
+        this.bankCard = bankCard;
+    }
+
+    public String getTradeno() {
+        return tradeno;
+    }
+
+    public void setTradeno(String tradeno) {
+        this.tradeno = tradeno;
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixvovia.bean;
+
+/**
+ * A goods item paid with exchange coupons (couponsCount) or money (price).
+ */
+public class ProductFreeExchangeBean {
+
+    /**
+     * id : 商品id
+     * name : 商品名称
+     * pic : 商品图片
+     * price : 价格
+     * couponsCount : 兑换券数
+     */
+
+    private String id;
+    private String name;
+    private String pic;
+    private String price;
+    private String couponsCount;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getCouponsCount() {
+        return couponsCount;
+    }
+
+    public void setCouponsCount(String couponsCount) {
+        this.couponsCount = couponsCount;
+    }
+}

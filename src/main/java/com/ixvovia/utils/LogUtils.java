@@ -1,0 +1,15 @@
+package com.ixvovia.utils;
+
+import android.util.Log;
+
+/**
+ * Debug log of the app, under one tag.
+ */
+public class LogUtils {
+
+    private static final String TAG = "ixvovia";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+}

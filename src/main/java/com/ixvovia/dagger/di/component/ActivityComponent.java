@@ -19,6 +19,7 @@ import com.ixvovia.ui.tab1.activity.ClassifyNameActivity;
 import com.ixvovia.ui.tab1.activity.GoodsDetailsActivity;
 import com.ixvovia.ui.tab1.activity.ProductNewMemberActivity;
 import com.ixvovia.ui.tab1.activity.SpecialGoodsListActivity;
+import com.ixvovia.ui.tab2.activity.BrandPromotionActivity;
 import com.ixvovia.ui.tab2.activity.ExtensionActivity;
 import com.ixvovia.ui.tab2.activity.FreeExchangeActivity;
 import com.ixvovia.ui.tab2.activity.GroupWorkProgressActivity;
@@ -98,6 +99,7 @@ public interface ActivityComponent {
      * Anything these activities get from AppComponent must be exposed there through a provision
      * method.
      */
+    void inject(BrandPromotionActivity activity);
     void inject(ExtensionActivity activity);
     void inject(FreeExchangeActivity activity);
     void inject(GroupWorkProgressActivity activity);

@@ -71,6 +71,7 @@ import com.ixvovia.ui.tab1.activity.ClassifyNameActivity;
 import com.ixvovia.ui.tab1.activity.GoodsDetailsActivity;
 import com.ixvovia.ui.tab1.activity.ProductNewMemberActivity;
 import com.ixvovia.ui.tab1.activity.SpecialGoodsListActivity;
+import com.ixvovia.ui.tab2.activity.BrandPromotionActivity;
 import com.ixvovia.ui.tab2.activity.ExtensionActivity;
 import com.ixvovia.ui.tab2.activity.FreeExchangeActivity;
 import com.ixvovia.ui.tab2.activity.GroupWorkProgressActivity;
@@ -683,6 +684,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(BrandPromotionActivity brandPromotionActivity) {
+    injectBrandPromotionActivity(brandPromotionActivity);
+  }
+
+  @Override
   public void inject(ExtensionActivity extensionActivity) {
     injectExtensionActivity(extensionActivity);
   }
@@ -1219,6 +1225,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private FreeExchangeActivity injectFreeExchangeActivity(FreeExchangeActivity instance) {
+    BaseMvpActivity_MembersInjector.injectMPresenter(instance, getFreeExchangePresenter());
+    BaseMvpActivity_MembersInjector.injectMDataManager(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.getDataManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private BrandPromotionActivity injectBrandPromotionActivity(BrandPromotionActivity instance) {
     BaseMvpActivity_MembersInjector.injectMPresenter(instance, getFreeExchangePresenter());
     BaseMvpActivity_MembersInjector.injectMDataManager(
         instance,

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ConfigCache {
     private static ConfigCache instance;
-    private ConcurrentHashMap<String, ImageLoader> configs = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, AdLoadCallback> configs = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, Map<String, Object>> extras = new ConcurrentHashMap<>(3);
 
     private ConfigCache() {
@@ -22,11 +22,11 @@ public final class ConfigCache {
         return instance;
     }
 
-    public final ImageLoader getConfig(String cacheKey) {
+    public final AdLoadCallback getConfig(String cacheKey) {
         return this.configs.get(cacheKey);
     }
 
-    public final void putConfig(String cacheKey, ImageLoader config) {
+    public final void putConfig(String cacheKey, AdLoadCallback config) {
         this.configs.put(cacheKey, config);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.fn.adsdk.bidding.ImpressionCounter;
 import com.fn.adsdk.import_config.CapDatabase;
 import com.fn.adsdk.import_config.CapStorage;
-import com.fn.adsdk.model.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.publish.TaskExecutor;
 
 import java.text.SimpleDateFormat;

@@ -3,13 +3,14 @@ package com.fn.adsdk.publish;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.fn.adsdk.bidding.CapCounter;
-import com.fn.adsdk.bidding.TrackingInfo;
+import com.fn.adsdk.bidding.ImpressionCounter;
+import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.capping.FrequencyCapManager;
 import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.config.AdConfig.AdConfigEntry;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.floating.BaseAd;
+import com.fn.adsdk.logging.Logger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -26,14 +27,14 @@ public final class AdInfoBuilder {
 	public static TrackingInfo fillTrackingInfo(BaseAd baseAd, TrackingInfo info, AdConfigEntry unitgroupInfo,int trackingOrder) {
 		// The counter may be null for a unit with no history; the day show and click counts then
 		// fall back to 0.
-		CapCounter.DailyCounter counter = FrequencyCapManager.getInstance(ConfigManager.getInstance().getContext()).getCounter(info.getUnitId(),unitgroupInfo.capKey);
+		ImpressionCounter.UnitCounter counter = FrequencyCapManager.getInstance(ConfigManager.getInstance().getContext()).getCounter(info.getUnitId(),unitgroupInfo.capKey);
 		info.setUnitGroupId(unitgroupInfo.unitGroupId);
 		info.setCapKey(unitgroupInfo.capKey);
 		info.setPriority(unitgroupInfo.priority);
 		info.setFloorPrice(unitgroupInfo.floorPrice);
 		info.setTrackingOrder(trackingOrder);
 		info.setSourceType(unitgroupInfo.sourceType);
-		info.setDayImpressions((counter != null ? counter.dayShows : 0));
+		info.setDayImpressions((counter != null ? counter.dayShowCount : 0));
 		info.setDayClicks((counter != null ? counter.dayClicks : 0));
 		info.setDailyCap(unitgroupInfo.dailyCap);
 		info.setHourlyCap(unitgroupInfo.hourlyCap);
@@ -137,18 +138,18 @@ public final class AdInfoBuilder {
 	public static void updateCapCounter(Context context, TrackingInfo info) {
 		long time = System.currentTimeMillis();
 		// Throws NumberFormatException if the placement id is not a plain integer.
-		Map<String, CapCounter> counterMap = FrequencyCapManager.getInstance(context).getAllCounters(Integer.parseInt(info.getPlacementId()));
+		Map<String, ImpressionCounter> counterMap = FrequencyCapManager.getInstance(context).getAllCounters(Integer.parseInt(info.getPlacementId()));
 		int showCount = 0;
 		int clickCount = 0;
 		int placementShowcount = 0;
 		int placementClickcount = 0;
-		CapCounter newCapacity = null;
+		ImpressionCounter newCapacity = null;
 		// With no counters map, all sums stay 0, so every count below becomes 1.
 		if (counterMap!= null) {
-			Iterator<CapCounter> iterator = counterMap.values().iterator();
+			Iterator<ImpressionCounter> iterator = counterMap.values().iterator();
 			while (iterator.hasNext()) {
-				CapCounter counter = iterator.next();
-				showCount += counter.shows;
+				ImpressionCounter counter = iterator.next();
+				showCount += counter.dayShowCount;
 				clickCount += counter.clicks;
 			}
 
@@ -161,9 +162,9 @@ public final class AdInfoBuilder {
 		info.setPlacementShowcount(placementShowcount);
 		placementClickcount = clickCount+1;
 		info.setPlacementClickcount(placementClickcount);
-		info.setShowCount((newCapacity != null ? newCapacity.shows : 0)+1);
+		info.setShowCount((newCapacity != null ? newCapacity.dayShowCount : 0)+1);
 		info.setClickCount((newCapacity != null ? newCapacity.clicks : 0)+1);
-		Logger.i("anythink", "Check cap waite time:"+(System.currentTimeMillis()-time));
+		Logger.info("anythink", "Check cap waite time:"+(System.currentTimeMillis()-time));
 	}
 
 }

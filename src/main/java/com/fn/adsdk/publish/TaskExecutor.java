@@ -1,5 +1,7 @@
 package com.fn.adsdk.publish;
 
+import com.fn.adsdk.logging.Logger;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -98,7 +100,7 @@ public final class TaskExecutor {
 					Thread.sleep(delayMillis); // 线程等待一段时间
 				} catch (InterruptedException e) {
 				}
-				Logger.d("t", "thread-" + getThreadName());
+				Logger.debug("t", "thread-" + getThreadName());
 				runnable.run();
 			}
 		};

@@ -16,14 +16,13 @@ import com.fn.adsdk.floating.AdInfo;
 import com.fn.adsdk.publish.TrackingUtil;
 
 /**
- * Translates impression callbacks into rewarded-video listener events; callback names and listener
- * events do not line up one-to-one.
+ * Translates impression callbacks into rewarded-video listener events.
  */
 public final class RewardedVideoImpressionListener implements AdImpressionListener {
     private com.fn.adsdk.base.AdEventListener listener;
     private AbstractShowAd ad;
     /**
-     * Zero means playback never started; onAdClicked checks it before recording duration.
+     * Zero means playback never started; onAdClosed checks it before recording duration.
      */
     long startWallMillis = 0L;
     long startElapsedMillis;
@@ -35,8 +34,8 @@ public final class RewardedVideoImpressionListener implements AdImpressionListen
     }
 
     @Override
-    public void onAdShow() {
-        // The reward flag set here decides in onAdClicked whether teardown is immediate or
+    public void onAdRewarded() {
+        // The reward flag set here decides in onAdClosed whether teardown is immediate or
         // deferred.
         rewarded = true;
         if (listener != null) {
@@ -67,7 +66,7 @@ public final class RewardedVideoImpressionListener implements AdImpressionListen
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdVideoComplete() {
         if (ad != null) {
             TrackingInfo info = ad.getTrackingInfo();
             AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(9, info);
@@ -80,7 +79,7 @@ public final class RewardedVideoImpressionListener implements AdImpressionListen
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClosed() {
         if (ad != null) {
             TrackingInfo info = ad.getTrackingInfo();
             TrackingUtil.addEvent(info , TrackingKeys.CLICK, TrackingKeys.TYPE, "");
@@ -120,8 +119,8 @@ public final class RewardedVideoImpressionListener implements AdImpressionListen
     }
 
     @Override
-    public void onAdRewarded() {
-        // Start times are taken here and read later by onAdClicked for the play duration.
+    public void onAdShow() {
+        // Start times are taken here and read later by onAdClosed for the play duration.
         startWallMillis = System.currentTimeMillis();
         startElapsedMillis = SystemClock.elapsedRealtime();
         if (ad != null) {
@@ -137,7 +136,7 @@ public final class RewardedVideoImpressionListener implements AdImpressionListen
     }
 
     @Override
-    public void onAdVideoComplete() {
+    public void onAdClicked() {
         if (ad != null) {
             TrackingInfo info = ad.getTrackingInfo();
             AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(6, info);

@@ -8,9 +8,9 @@ import com.fn.adsdk.bidding_while.AdLoadCallback;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
 import com.fn.adsdk.bidding_while.AdRequestParams;
 import com.fn.adsdk.bidding_while.ConfigCache;
-import com.fn.adsdk.bidding_while.LoadedAd;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
-import com.fn.adsdk.floating.AdError;
+import com.fn.adsdk.bidding_while.CachedAd;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
+import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.publish.TaskExecutor;
 
 public class InterstitialAd extends AdLoadCallback {
@@ -23,7 +23,7 @@ public class InterstitialAd extends AdLoadCallback {
      * Synchronized so two show calls on the same instance cannot both take the same cached ad.
      */
     public synchronized final void show(Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
-        LoadedAd lc = findLoadedAd(activity, true);
+        CachedAd lc = getCachedAd(activity, true);
         // Returns silently with no callback when nothing is loaded or the ad is not an AdSource.
         if (lc == null) return;
         if (!(lc.getAd() instanceof AdSource)) {
@@ -31,8 +31,8 @@ public class InterstitialAd extends AdLoadCallback {
         }
         // The ad is detached and the load state reset before posting, so a repeated show cannot
         // reuse it while preparation runs.
-        detachFromCache(lc);
-        resetLoadState();
+        consumeCached(lc);
+        recordShowAttempt();
         lc.setShowCount(lc.getShowCount() + 1);
         TaskExecutor.getInstance().post(new PrepareShowRunnable(this, lc, activity, str, interstitialAdCallback));
     }
@@ -44,7 +44,7 @@ public class InterstitialAd extends AdLoadCallback {
         ir.cached = isConfigCache;
         // The format code "3" and this instance's stored context are passed, not the context
         // argument; that argument only reaches the loader through the request.
-        super.startLoad(this.context, "3", this.adCategory, ir);
+        super.requestAd(this.adContext, "3", this.adType, ir);
     }
 
     public static InterstitialAd getOrCreate(Context context, String adProviderId) {
@@ -59,7 +59,7 @@ public class InterstitialAd extends AdLoadCallback {
     }
 
     @Override
-    public final void onLoadSuccess(AdRequestParams params) {
+    public final void onRequestLoaded(AdRequestParams params) {
         InterstitialRequest ir = (InterstitialRequest) params;
         InterstitialAdCallback callback = ir.listener;
         if (callback != null) {
@@ -68,7 +68,7 @@ public class InterstitialAd extends AdLoadCallback {
     }
 
     @Override
-    public final void onLoadFailure(AdRequestParams params, AdError error) {
+    public final void onRequestFailed(AdRequestParams params, AdError2 error) {
         InterstitialRequest ir = (InterstitialRequest) params;
         InterstitialAdCallback callback = ir.listener;
         if (callback != null) {
@@ -82,7 +82,7 @@ public class InterstitialAd extends AdLoadCallback {
         InterstitialRequest ir = (InterstitialRequest) ap;
         InterstitialAdLoader il = new InterstitialAdLoader(ir.context);
         il.listener = ir.listener;
-        il.setCached(ir.cached);
+        il.setCacheable(ir.cached);
         return il;
     }
 

@@ -4,14 +4,14 @@ import android.os.SystemClock;
 
 import com.fn.adsdk.adapter.AdInteractionListener;
 import com.fn.adsdk.adapter.AdSource;
-import com.fn.adsdk.bidding_while.EventReporter;
-import com.fn.adsdk.bidding_while.ImpressionTracker;
+import com.fn.adsdk.bidding_while.AdStatsReporter;
+import com.fn.adsdk.bidding_while.ImpressionRecorder;
 import com.fn.adsdk.bidding_while.TrackingInfo;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
-import com.fn.adsdk.switch_.InterstitialEventHandler;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
+import com.fn.adsdk.interstitial.InterstitialEventHandler;
 import com.fn.adsdk.core.AdEvents.TrackingKeys;
 import com.fn.adsdk.core.ConfigManager;
-import com.fn.adsdk.floating.AdError;
+import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdErrorFactory;
 import com.fn.adsdk.floating.AdInfo;
 import com.fn.adsdk.publish.TrackingUtil;
@@ -36,7 +36,7 @@ public final class InterstitialAdListener implements AdInteractionListener {
     public final void onVideoStarted() {
         if (ad == null) return;
         TrackingInfo builder = ad.getTrackingInfo();
-        EventReporter.forContext(ConfigManager.getInstance().getContext()).report(8, builder);
+        AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(8, builder);
         if (listener != null) {
             listener.onInterstitialAdVideoStart(AdInfo.of(ad));
         }
@@ -46,10 +46,10 @@ public final class InterstitialAdListener implements AdInteractionListener {
     public final void onAdError(String errorCode, String errorMsg) {
         // Every adapter error is wrapped under code "4006", keeping the adapter's code and message
         // as detail.
-        AdError error = AdErrorFactory.create("4006", errorCode, errorMsg);
+        AdError2 error = AdErrorFactory.create("4006", errorCode, errorMsg);
         if (ad != null) {
             TrackingInfo builder = ad.getTrackingInfo();
-            ImpressionTracker.reportError(builder, error);
+            ImpressionRecorder.recordError(builder, error);
         }
         if (listener != null) {
             listener.onInterstitialAdVideoError(error);
@@ -64,8 +64,8 @@ public final class InterstitialAdListener implements AdInteractionListener {
         showElapsedRealtime = SystemClock.elapsedRealtime();
         if (ad != null) {
             TrackingInfo builder = ad.getTrackingInfo();
-            TrackingUtil.track(builder, TrackingKeys.SHOW_EVENT, TrackingKeys.CATEGORY, "");
-            EventReporter.forContext(ConfigManager.getInstance().getContext()).report(4, builder);
+            TrackingUtil.addEvent(builder, TrackingKeys.SHOW_EVENT, TrackingKeys.CATEGORY, "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(4, builder);
         }
         if (listener != null) {
             listener.onInterstitialAdShow(AdInfo.of(ad));
@@ -76,8 +76,8 @@ public final class InterstitialAdListener implements AdInteractionListener {
     public final void onAdClicked() {
         if (ad != null) {
             TrackingInfo builder = ad.getTrackingInfo();
-            TrackingUtil.track(builder, TrackingKeys.CLICK_EVENT, TrackingKeys.CATEGORY, "");
-            EventReporter.forContext(ConfigManager.getInstance().getContext()).report(6, builder);
+            TrackingUtil.addEvent(builder, TrackingKeys.CLICK_EVENT, TrackingKeys.CATEGORY, "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(6, builder);
         }
         if (listener != null) {
             listener.onInterstitialAdClicked(AdInfo.of(ad));
@@ -88,7 +88,7 @@ public final class InterstitialAdListener implements AdInteractionListener {
     public final void onVideoEnded() {
         if (ad == null) return;
         TrackingInfo builder = ad.getTrackingInfo();
-        EventReporter.forContext(ConfigManager.getInstance().getContext()).report(9, builder);
+        AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(9, builder);
         if (listener != null) {
             listener.onInterstitialAdVideoEnd(AdInfo.of(ad));
         }
@@ -99,14 +99,14 @@ public final class InterstitialAdListener implements AdInteractionListener {
         // With no ad the close callback is not delivered at all.
         if (ad != null) {
             TrackingInfo builder = ad.getTrackingInfo();
-            TrackingUtil.track(builder, TrackingKeys.CLOSE_EVENT, TrackingKeys.CATEGORY, "");
+            TrackingUtil.addEvent(builder, TrackingKeys.CLOSE_EVENT, TrackingKeys.CATEGORY, "");
             if (showTimeMillis != 0) {
-                ImpressionTracker.reportClose(builder, false, showTimeMillis,
+                ImpressionRecorder.recordPlayDuration(builder, false, showTimeMillis,
                         System.currentTimeMillis(),
                         SystemClock.elapsedRealtime() - showElapsedRealtime);
             }
             // Marked inactive before the ad is destroyed.
-            ImpressionTracker.setActive(builder, false);
+            ImpressionRecorder.recordRewardClosed(builder, false);
             // Teardown errors are swallowed so the close callback is still delivered.
             try {
                 ad.clearImpressionListener();
@@ -128,7 +128,7 @@ public final class InterstitialAdListener implements AdInteractionListener {
         // Only handlers implementing InterstitialEventHandler receive deeplink results; others
         // ignore them.
         if (listener != null && listener instanceof InterstitialEventHandler) {
-            ((InterstitialEventHandler) listener).handleDeeplink(AdInfo.of(ad), success);
+            ((InterstitialEventHandler) listener).onOfferResult(AdInfo.of(ad), success);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.fn.adsdk.staticinterstitial;
 import android.content.Context;
 
 import com.fn.adsdk.bidding_while.AdLoaderBase;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
-import com.fn.adsdk.floating.AdError;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
+import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.BaseAd;
 
 /**
@@ -18,14 +18,14 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void release() {
+    public final void clearListener() {
         this.listener = null;
     }
 
     @Override
     public final void notifyLoaded() {
-        // Once finished is set, late results are dropped.
-        if (finished) return;
+        // Once destroyed is set, late results are dropped.
+        if (destroyed) return;
         if (listener != null) {
             listener.onInterstitialAdLoaded();
         }
@@ -35,8 +35,8 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void notifyFailed(AdError error) {
-        if (finished) return;
+    public final void notifyFailed(AdError2 error) {
+        if (destroyed) return;
         if (listener != null) {
             listener.onInterstitialAdLoadFail(error);
         }
@@ -45,6 +45,6 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void onPrepared(BaseAd baseAd) {
+    public final void onLoadSuccess(BaseAd baseAd) {
     }
 }

@@ -3,7 +3,7 @@ package com.fn.adsdk.staticinterstitial;
 import android.content.Context;
 
 import com.fn.adsdk.bidding_while.AdRequestParams;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
 
 /**
  * Interstitial 广告的参数载体

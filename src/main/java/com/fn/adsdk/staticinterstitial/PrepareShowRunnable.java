@@ -3,11 +3,11 @@ package com.fn.adsdk.staticinterstitial;
 import android.app.Activity;
 
 import com.fn.adsdk.adapter.AdSource;
-import com.fn.adsdk.bidding_while.AdRegistry;
-import com.fn.adsdk.bidding_while.EventReporter;
-import com.fn.adsdk.bidding_while.LoadedAd;
+import com.fn.adsdk.bidding_while.AdManager;
+import com.fn.adsdk.bidding_while.AdStatsReporter;
+import com.fn.adsdk.bidding_while.CachedAd;
 import com.fn.adsdk.bidding_while.TrackingInfo;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.publish.AdInfoBuilder;
 import com.fn.adsdk.publish.TrackingUtil;
@@ -15,12 +15,12 @@ import com.fn.adsdk.publish.TrackingUtil;
 final class PrepareShowRunnable implements Runnable {
     final InterstitialAd host;
 
-    final LoadedAd loadedAd;
+    final CachedAd loadedAd;
     final Activity activity;
     final String placementId;
     final InterstitialAdCallback listener;
 
-    PrepareShowRunnable(InterstitialAd interstitialAd, LoadedAd loadedAd,
+    PrepareShowRunnable(InterstitialAd interstitialAd, CachedAd loadedAd,
                         Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
         this.host = interstitialAd;
         this.loadedAd = loadedAd;
@@ -39,19 +39,19 @@ final class PrepareShowRunnable implements Runnable {
         TrackingInfo builder = loadedAd.getAd().getTrackingInfo();
         long now = System.currentTimeMillis();
         if (builder != null) {
-            // Tracking fields are filled in before markShowing and event 13, so both see the final
+            // Tracking fields are filled in before markShown and event 13, so both see the final
             // show id.
             builder.adType = host.adType;
             builder.placementId = placementId;
             // The show id is built from ad unit id, request id and the same timestamp used for
             // event 13.
             builder.setShowId(TrackingUtil.buildShowId(builder.getAdUnitId(), builder.getRequestId(), now));
-            AdInfoBuilder.updateCapCounter(host.context, builder);
+            AdInfoBuilder.updateCapCounter(host.adContext, builder);
         }
-        AdRegistry.getInstance().markShowing(host.context, loadedAd);
+        AdManager.getInstance().markShown(host.adContext, loadedAd);
         
         // Reported even when the tracking info is null.
-        EventReporter.forContext(host.context).reportAt(13, builder, now);
+        AdStatsReporter.getInstance(host.adContext).reportTimed(13, builder, now);
         
         // The adapter's show must run on the main thread.
         ConfigManager.getInstance().runOnMainThread(new ShowInternalRunnable(this, ad));

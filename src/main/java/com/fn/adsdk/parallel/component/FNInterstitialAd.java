@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.fn.adsdk.common.listener.FNInterstitialListener;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdInfo;
-import com.fn.adsdk.switch_.InterstitialAd;
-import com.fn.adsdk.switch_.InterstitialAdCallback;
+import com.fn.adsdk.interstitial.InterstitialAd;
+import com.fn.adsdk.interstitial.InterstitialAdCallback;
 import com.fn.adsdk.parallel.extend.FNErrors;
 
 /**

@@ -9,7 +9,7 @@ import com.fn.adsdk.common.listener.SplashListener;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdInfo;
 import com.fn.adsdk.parallel.extend.FNErrors;
-import com.fn.adsdk.splash.AdEventListener;
+import com.fn.adsdk.listener.AdEventListener;
 import com.fn.adsdk.listener.SplashAd;
 
 /**

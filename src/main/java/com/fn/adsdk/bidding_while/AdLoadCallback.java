@@ -1,0 +1,121 @@
+package com.fn.adsdk.bidding_while;
+
+import android.content.Context;
+
+import com.fn.adsdk.floating.AdError2;
+import com.fn.adsdk.floating.AdErrorFactory;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Per-placement ad manager: starts loaders for requests and keeps the ads they load until they
+ * are shown. Subclasses, one per ad format, make the loaders and tell their callers the outcome.
+ */
+public abstract class AdLoadCallback {
+    public final Context adContext;
+    /**
+     * The placement id; adUnitId holds the same id for the tracking data.
+     */
+    public final String adType;
+    public final String adUnitId;
+    /**
+     * Loaders still running, by request id.
+     */
+    protected final Map<String, AdLoaderBase> loaders = new ConcurrentHashMap<>();
+    private final List<CachedAd> cache = new CopyOnWriteArrayList<>();
+    private volatile boolean loading;
+
+    public AdLoadCallback(Context context, String placementId) {
+        this.adContext = context.getApplicationContext();
+        this.adType = placementId;
+        this.adUnitId = placementId;
+    }
+
+    /**
+     * Answers at once when the cache holds an ad that is still ready; otherwise starts a loader
+     * for the request, which reports to the request's own listener.
+     *
+     * @param format the ad format: "1" rewarded video, "3" interstitial
+     */
+    protected final void requestAd(Context context, String format, String placementId, AdRequestParams params) {
+        params.unitId = placementId;
+        if (context == null) {
+            onRequestFailed(params, AdErrorFactory.create("2006", "", "Request Context is null! Please check the Ad init Context."));
+            return;
+        }
+        if (getCachedAd(context, true) != null) {
+            onRequestLoaded(params);
+            return;
+        }
+        AdLoaderBase loader = createLoader(params);
+        String requestId = UUID.randomUUID().toString();
+        loaders.put(requestId, loader);
+        loading = true;
+        loader.start(this, requestId, format, placementId);
+    }
+
+    /**
+     * The oldest cached ad; with checkReady, the oldest that its network still holds ready.
+     */
+    protected final CachedAd getCachedAd(Context context, boolean checkReady) {
+        for (CachedAd cached : cache) {
+            if (!checkReady || cached.getAd().isAdReady()) {
+                return cached;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the ad out of the cache for showing.
+     */
+    protected final void consumeCached(CachedAd cached) {
+        cache.remove(cached);
+    }
+
+    /**
+     * Called when an ad is taken to show: the cached ads that are no longer ready are dropped.
+     */
+    protected final void recordShowAttempt() {
+        for (CachedAd cached : cache) {
+            if (!cached.getAd().isAdReady()) {
+                cache.remove(cached);
+                cached.getAd().destory();
+            }
+        }
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Told by a caller that its load failed; the manager is loading only while loaders remain.
+     */
+    public final void notifyLoadFailed() {
+        loading = !loaders.isEmpty();
+    }
+
+    final void onLoaderLoaded(String requestId, CachedAd cached) {
+        cache.add(cached);
+        onLoaderFinished(requestId);
+    }
+
+    final void onLoaderFinished(String requestId) {
+        loaders.remove(requestId);
+        loading = !loaders.isEmpty();
+    }
+
+    public abstract AdLoaderBase createLoader(AdRequestParams params);
+
+    /**
+     * The request was answered from the cache.
+     */
+    public abstract void onRequestLoaded(AdRequestParams params);
+
+    public abstract void onRequestFailed(AdRequestParams params, AdError2 error);
+}

@@ -1,0 +1,116 @@
+package com.fn.adsdk.config;
+
+/**
+ * A placement's strategy: its settings and caps, and the network units it may load from.
+ * Values of -1 switch a cap off.
+ */
+public class AdConfig {
+    public String adType;
+    public int unitGroupId;
+    public int packageCount;
+    public int priorityLevel;
+    public String extra;
+    public int timeoutSec;
+    public String bannerSize;
+    public int loadModel;
+    public int clickLimit = -1;
+    public int showLimit = -1;
+    public String currency;
+    public int publishNo;
+    public int adSourceNo;
+    public int autoLoad;
+    public int dayCap = -1;
+    public int hourCap = -1;
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public int getUnitGroupId() {
+        return unitGroupId;
+    }
+
+    public int getPackageCount() {
+        return packageCount;
+    }
+
+    public int getPriorityLevel() {
+        return priorityLevel;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public int getTimeoutSec() {
+        return timeoutSec;
+    }
+
+    public String getBannerSize() {
+        return bannerSize;
+    }
+
+    public int getLoadModel() {
+        return loadModel;
+    }
+
+    public int getClickLimit() {
+        return clickLimit;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public int getPublishNo() {
+        return publishNo;
+    }
+
+    public int getAdSourceNo() {
+        return adSourceNo;
+    }
+
+    /**
+     * 1 when the placement reloads by itself after each close.
+     */
+    public int getAutoLoad() {
+        return autoLoad;
+    }
+
+    public int getDayCap() {
+        return dayCap;
+    }
+
+    public int getHourCap() {
+        return hourCap;
+    }
+
+    /**
+     * One network unit of the placement.
+     */
+    public static class AdConfigEntry {
+        public String placementId;
+        public String unitGroupId;
+        public String capKey;
+        public int priority;
+        public double floorPrice;
+        public int sourceType;
+        public int dailyCap = -1;
+        public int hourlyCap = -1;
+        public int impressionCap = -1;
+        public int dayCap = -1;
+        public int hourCap = -1;
+        public int displayMode;
+        public double adPrice;
+        public String sourceName;
+        public String networkKey;
+        public int networkFirmId;
+        public String networkName;
+        public int sortIndex;
+        public String adapterClassName;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fn.adsdk.core;
+
+/**
+ * Names the SDK logs and tracks under.
+ */
+public final class AdEvents {
+    public static final String TAG = "FNAdSDK";
+
+    /**
+     * Keys of the tracking events: the ad format, the step, and the step's state or field.
+     */
+    public static final class TrackingKeys {
+        public static final String INTERSTITIAL = "interstitial";
+        public static final String LOAD = "load";
+        public static final String SHOW = "show";
+        public static final String START = "start";
+        public static final String SHOW_EVENT = "show_event";
+        public static final String CLICK_EVENT = "click_event";
+        public static final String CLOSE_EVENT = "close_event";
+        public static final String CATEGORY = "category";
+        public static final String PLAY_START = "play_start";
+        public static final String COMPLETE = "complete";
+        public static final String CLICK = "click";
+        public static final String TYPE = "type";
+        public static final String ERROR = "error";
+    }
+}

@@ -1,0 +1,29 @@
+package com.fn.adsdk.floating;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fn.adsdk.core.AdEvents;
+import com.fn.adsdk.core.ConfigManager;
+
+/**
+ * SDK start-up and its event log.
+ */
+public final class AdTracker {
+    private static final String VERSION = "5.7.25";
+
+    public static void init(Context context, String appId, String appKey) {
+        ConfigManager.getInstance().init(context, appId, appKey);
+    }
+
+    public static String getVersion() {
+        return VERSION;
+    }
+
+    /**
+     * Logs one SDK event: no tracking address is configured in this build, so events go to the log.
+     */
+    public static void track(String unitId, String format, String step, String state, String extra) {
+        Log.i(AdEvents.TAG, unitId + " " + format + " " + step + " " + state + " " + extra);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GDT ad network SDK's interstitial listener
+// (com.qq.e.ads.interstitial2.UnifiedInterstitialADListener), which no registry serves: the
+// callbacks the stand-in UnifiedInterstitialAD makes.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onNoAD(AdError adError);
+}

@@ -35,7 +35,7 @@ public final class BiddingRequest extends AdRequest {
 
             this.appId = appId;
             this.unitId = unitId;
-            this.nwFirmId = configEntry.nwFirmId;
+            this.nwFirmId = configEntry.networkFirmId;
             this.biddingToken = sdkAdapter.getBiddingToken(context);
 
             if (adFormat.equals("2") && !TextUtils.isEmpty(size)) {

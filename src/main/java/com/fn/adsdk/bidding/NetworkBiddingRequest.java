@@ -38,7 +38,7 @@ public final class NetworkBiddingRequest extends AdRequest {
 
             this.appId = appId;
             this.unitId = unitId;
-            this.nwFirmId = configEntry.nwFirmId;
+            this.nwFirmId = configEntry.networkFirmId;
             this.sdkAdapter = sdkAdapter;
             this.biddingToken = sdkAdapter.getBiddingToken(context);
 

@@ -19,7 +19,7 @@ public final class OfferRequest extends AdRequest {
     public OfferRequest(String adFormat, AdConfig.AdConfigEntry configEntry, List<String> offers) {
         super(adFormat);
         this.unitId = configEntry.unitId;
-        this.nwFirmId = configEntry.nwFirmId;
+        this.nwFirmId = configEntry.networkFirmId;
         // Banner dimensions are only read for network firm 66
         if (TextUtils.equals("2", this.adFormat) && 66 == this.nwFirmId) {
             try {

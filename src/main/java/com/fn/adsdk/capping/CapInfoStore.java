@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.fn.adsdk.bidding.LoadCapInfo;
 import com.fn.adsdk.core.AdEvents;
-import com.fn.adsdk.model.AdConfig;
-import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.config.AdConfig;
+import com.fn.adsdk.logging.Logger;
 import com.fn.adsdk.publish.PreferenceStore;
 
 import java.util.concurrent.ConcurrentHashMap;

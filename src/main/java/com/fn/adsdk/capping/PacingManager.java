@@ -2,7 +2,7 @@ package com.fn.adsdk.capping;
 
 import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.core.ConfigManager;
-import com.fn.adsdk.model.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.publish.PreferenceStore;
 import com.fn.adsdk.publish.TaskExecutor;
 
@@ -54,7 +54,7 @@ public final class PacingManager {
                 ConfigManager.getInstance().getContext(),
                 AdEvents.SP_PACING,
                 "pacing_" + adType,
-                0);
+                0L);
 
         // A stored time ahead of the clock, such as after the device clock moves back, is
         // overwritten with now and does not block this call.
@@ -102,7 +102,7 @@ public final class PacingManager {
         long preTime = PreferenceStore.getLong(
                 ConfigManager.getInstance().getContext(),
                 AdEvents.SP_PACING,
-                "pacing_" + placementName + "_" + entry.placementId, 0);
+                "pacing_" + placementName + "_" + entry.placementId, 0L);
 
         if (System.currentTimeMillis() - preTime < 0) {
             // 记录时间晚于当前时间，重新记录

@@ -21,6 +21,15 @@ public class AdConfig {
     public int autoLoad;
     public int dayCap = -1;
     public int hourCap = -1;
+    /**
+     * Least time between two shows, in ms.
+     */
+    public long pacing = -1;
+    /**
+     * At most loadCap loads within loadCapDuration ms.
+     */
+    public int loadCap;
+    public long loadCapDuration;
 
     public String getAdType() {
         return adType;
@@ -89,10 +98,31 @@ public class AdConfig {
         return hourCap;
     }
 
+    public long getPacing() {
+        return pacing;
+    }
+
+    public int getLoadCap() {
+        return loadCap;
+    }
+
+    public long getLoadCapDuration() {
+        return loadCapDuration;
+    }
+
     /**
      * One network unit of the placement.
      */
     public static class AdConfigEntry {
+        /**
+         * The unit's key within the strategy, and its network unit id.
+         */
+        public String key;
+        public String unitId;
+        /**
+         * The network's own settings for the unit, as JSON text.
+         */
+        public String content;
         public String placementId;
         public String unitGroupId;
         public String capKey;
@@ -105,6 +135,9 @@ public class AdConfig {
         public int dayCap = -1;
         public int hourCap = -1;
         public int displayMode;
+        public long pacing = -1;
+        public long showIntervalMs;
+        public long failIntervalMs;
         public double adPrice;
         public String sourceName;
         public String networkKey;

@@ -5,6 +5,11 @@ package com.fn.adsdk.core;
  */
 public final class AdEvents {
     public static final String TAG = "FNAdSDK";
+    /**
+     * Preference files: the last show time per ad type, and the load counts per ad type.
+     */
+    public static final String SP_PACING = "fn_adsdk_pacing";
+    public static final String SP_LOAD_CAP = "fn_adsdk_load_cap";
 
     /**
      * Keys of the tracking events: the ad format, the step, and the step's state or field.

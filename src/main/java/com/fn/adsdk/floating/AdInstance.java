@@ -1,6 +1,6 @@
 package com.fn.adsdk.floating;
 
-import com.fn.adsdk.bidding.TrackingInfo;
+import com.fn.adsdk.bidding_while.TrackingInfo;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.fn.adsdk.floating;
 
 import android.content.Context;
 
-import com.fn.adsdk.model.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 
 import java.util.List;
 

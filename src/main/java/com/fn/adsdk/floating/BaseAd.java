@@ -44,6 +44,20 @@ public abstract class BaseAd {
     public abstract String getNetworkSDKVersion();
 
     /**
+     * The network's token for header bidding; networks that do not bid have none.
+     */
+    public String getBiddingToken(Context context) {
+        return null;
+    }
+
+    /**
+     * Drops what the load held once the ad is no longer needed.
+     */
+    public void releaseLoadResource() {
+        mLoadListener = null;
+    }
+
+    /**
      * For adapters that keep the context they loaded with; the others show on the Activity they
      * are given and need nothing here.
      */

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * every failure, including Error, is swallowed.
  */
 public final class PreferenceStore {
-    public static Long getLong2(Context context, String key, String key2, Long uselLongSharedPreferences) {
+    public static Long getLong(Context context, String key, String key2, Long uselLongSharedPreferences) {
         if (context == null) {
             // A null context yields 0L rather than the caller's default, unlike getInt2.
             return 0L;
@@ -24,7 +24,7 @@ public final class PreferenceStore {
         }
     }
 
-    public static void remove2(Context context, String key1, String key2) {
+    public static void remove(Context context, String key1, String key2) {
         if (context == null) {
             return;
         }
@@ -103,7 +103,7 @@ public final class PreferenceStore {
         }
     }
 
-    public static String getString2(Context context, String key, String key2, String uselStringSharedPreferences) {
+    public static String getString(Context context, String key, String key2, String uselStringSharedPreferences) {
         if (context == null) {
             // A null context yields null rather than the caller's default.
             return null;

@@ -3,7 +3,6 @@ package me.bakumon.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The checked-in R of the bulletin library reaches the resources that the build made. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until com.ixvovia.AppApplication is in the build
 public class BulletinResourcesTest {
 
     @Test

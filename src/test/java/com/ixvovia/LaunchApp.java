@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -23,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app: launches the manifest's LAUNCHER activity under Robolectric and prints what the
- * screen shows, the activity's views and then each dialog it opened. Robolectric only runs inside
- * its JUnit runner, so main() drives JUnit itself. The name does not end in Test, so `mvn test`
+ * screen shows, the activity's views and then each dialog it opened. The backend stand-in starts
+ * first, on the port the app's base_url names. Robolectric only runs inside its JUnit runner, so
+ * main() drives JUnit itself. The name does not end in Test, so `mvn test`
  * leaves it out. Run it with `mvn -q test-compile exec:exec`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        BackendServer.start(18089);
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls =

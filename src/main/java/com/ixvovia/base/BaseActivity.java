@@ -37,10 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         super.onCreate(savedInstanceState);
         mContext = this;
         beforeSetContentView();
-        // A screen that finished itself in beforeSetContentView gets no layout.
-        if (!isFinishing()) {
-            setContentView(getLayoutResId());
-        }
+        setContentView(getLayoutResId());
         unbinder = ButterKnife.bind(this);
         if (isImmersionBarEnabled()) {
             initImmersionBar();

@@ -40,6 +40,7 @@ public class BackendServer {
         this.port = port;
         this.store = Store.fromSeed();
         new AccountRoutes(store).addTo(this);
+        new CatalogRoutes(store, Catalog.load()).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -98,6 +99,11 @@ public class BackendServer {
                 synchronized (store) {
                     try {
                         Object data = route.handler.handle(request);
+                        if (data instanceof SolidPng) {
+                            // a picture goes out as it is, not in the envelope
+                            send(exchange, 200, SolidPng.TYPE, ((SolidPng) data).bytes);
+                            return;
+                        }
                         envelope.put("code", 200);
                         envelope.put("message", "操作成功");
                         envelope.put("data", data);
@@ -121,7 +127,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();

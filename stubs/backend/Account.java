@@ -18,6 +18,15 @@ public class Account {
     BigDecimal balanceAmount = new BigDecimal("0.00");
     BigDecimal freezeAmount = new BigDecimal("0.00");
     BigDecimal profitAccount = new BigDecimal("0.00");
-    BigDecimal beanAccount = new BigDecimal("0.00");
-    BigDecimal couponAccount = new BigDecimal("0.00");
+    /** Beans (拼豆) and exchange coupons (兑换券) are whole counts. */
+    BigDecimal beanAccount = new BigDecimal("0");
+    BigDecimal couponAccount = new BigDecimal("0");
+    /** The six-digit trade (pay) password as the app sends it; null until one is set. */
+    String tradePassword;
+    /** Real-name verification; null until verified. */
+    String realName;
+    String idcardNo;
+    /** Bound withdrawal accounts; null until bound. */
+    String alipayAccount;
+    String bankCardNum;
 }

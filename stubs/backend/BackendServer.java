@@ -40,6 +40,7 @@ public class BackendServer {
         this.port = port;
         this.store = Store.fromSeed();
         new AccountRoutes(store).addTo(this);
+        new CommerceRoutes(store).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

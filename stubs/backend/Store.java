@@ -133,4 +133,19 @@ public class Store {
         codes.remove(key);
         return true;
     }
+
+    Account accountById(long id) {
+        for (Account account : accountsByPhone.values()) {
+            if (account.id == id) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Deletes the account (logoff): its phone, invite code and tokens no longer work. */
+    void removeAccount(Account account) {
+        accountsByPhone.remove(account.phone);
+        accountsByToken.values().removeIf(holder -> holder == account);
+    }
 }

@@ -1,0 +1,93 @@
+package com.ixvovia;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixvovia.bean.MemberAddressListBean;
+import com.ixvovia.dagger.DataManager;
+import com.ixvovia.http.response.CommonResponse;
+import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.Utils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What the money-and-orders tests share, on top of TestBackend: the SMS code the backend stand-in
+ * prints for a request, and a signed-in member made ready for a job (trade password, address,
+ * bound Alipay account) through the app's own DataManager.
+ */
+public final class CommerceSupport {
+
+    public static final String TRADE_PASSWORD = "135790";
+    public static final String ACCOUNT_PASSWORD_VERIFY = "ACCOUNT_PASSWORD_VERIFY";
+
+    private static final Pattern SMS_CODE = Pattern.compile("\\[backend\\] SMS code (\\d{6}) ");
+
+    private CommerceSupport() {
+    }
+
+    public static DataManager dataManager() {
+        return Utils.getAppComponent().getDataManager();
+    }
+
+    /** The Authorization value the screens send. */
+    public static String auth() {
+        return SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", "");
+    }
+
+    /** Runs the action, which makes the backend issue an SMS code, and returns that code from its log. */
+    public static String smsCode(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                log.write(b);
+                out.write(b);
+            }
+        }, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher matcher = SMS_CODE.matcher(new String(log.toByteArray(), StandardCharsets.UTF_8));
+        assertTrue("the backend issued no SMS code", matcher.find());
+        return matcher.group(1);
+    }
+
+    /** Sets the signed-in member's trade password to TRADE_PASSWORD. */
+    public static void setTradePassword() {
+        String code = smsCode(() -> ok(dataManager().messageSendTo(TestBackend.SEED_PHONE, ACCOUNT_PASSWORD_VERIFY).blockingFirst()));
+        ok(dataManager().authAccountPassword(auth(), TRADE_PASSWORD, code).blockingFirst());
+    }
+
+    /** Adds an address for the signed-in member (the default one when asked) and returns its id. */
+    public static String addAddress(String name, boolean isDefault) {
+        ok(dataManager().memberAddressAdd(auth(), name, "13900000000", "广东省", "广州市", "天河区", "石牌街道",
+                "天河路1号", null, isDefault ? "1" : "0").blockingFirst());
+        List<MemberAddressListBean> list = dataManager().memberAddressList(auth()).blockingFirst().getData();
+        return list.get(list.size() - 1).getId();
+    }
+
+    public static <T> T ok(CommonResponse<T> response) {
+        assertTrue(response.getCode() + " " + response.getMessage(), response.isOk());
+        return response.getData();
+    }
+
+    /** The item view at that position of a list on screen, laid out so that its views can be tapped. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

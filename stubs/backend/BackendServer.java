@@ -41,6 +41,7 @@ public class BackendServer {
         this.store = Store.fromSeed();
         new AccountRoutes(store).addTo(this);
         new CatalogRoutes(store, Catalog.load()).addTo(this);
+        new CommerceRoutes(store).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +64,11 @@ public class Store {
 
     Account accountByPhone(String phone) {
         return accountsByPhone.get(phone);
+    }
+
+    /** Every account, in the order they were added. */
+    Collection<Account> accounts() {
+        return accountsByPhone.values();
     }
 
     Account accountByInviteCode(String inviteCode) {

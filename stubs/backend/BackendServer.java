@@ -41,6 +41,7 @@ public class BackendServer {
         this.store = Store.fromSeed();
         new AccountRoutes(store).addTo(this);
         new CatalogRoutes(store, Catalog.load()).addTo(this);
+        new GroupRoutes(store).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -102,6 +103,10 @@ public class BackendServer {
                         if (data instanceof SolidPng) {
                             // a picture goes out as it is, not in the envelope
                             send(exchange, 200, SolidPng.TYPE, ((SolidPng) data).bytes);
+                            return;
+                        }
+                        if (data instanceof Page) {
+                            send(exchange, ((Page) data).status, Page.TYPE, ((Page) data).bytes);
                             return;
                         }
                         envelope.put("code", 200);

@@ -69,6 +69,7 @@ public class GroupRoutes {
         server.route("GET", "/jfshou/classify/{type}", this::classify);
         server.route("GET", "/jfshou/app/{id}", request -> brandLink(request, 1, "app-"));
         server.route("GET", "/jfshou/couponSingle/{id}", request -> brandLink(request, 2, "coupon-"));
+        server.route("GET", "/page/{name}", this::page);
     }
 
     // ---- group-buy ----
@@ -432,8 +433,13 @@ public class GroupRoutes {
                 + "/page/" + name + "?member=" + account.id;
     }
 
-    /** The HTML of page name for the member of the query, null for no such page. */
-    String page(String name, String memberId) {
+    /** A life-service page for the member of the query; 404 for no such page. */
+    private Object page(Request request) {
+        String html = page(request.path("name"), request.query("member"));
+        return html == null ? new Page(404, "<!DOCTYPE html><html><body><h1>页面不存在</h1></body></html>") : new Page(200, html);
+    }
+
+    private String page(String name, String memberId) {
         String title;
         StringBuilder body = new StringBuilder();
         GroupData.LifePage lifePage = data.page(name);

@@ -1,0 +1,77 @@
+package com.ixvovia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvovia.utils.AppProgressStatusManager;
+import com.ixvovia.utils.Md5Utils;
+import com.ixvovia.utils.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What a user does on the account screens, and the app state of a process started normally. */
+public final class UiSteps {
+
+    private UiSteps() {
+    }
+
+    /**
+     * A fresh process that went through the splash: no activities from earlier tests on the app's
+     * own stack, and the start recorded as normal (else a screen opened directly restarts at the splash).
+     */
+    public static void normalStart() {
+        if (Utils.mActivityStack != null) {
+            Utils.mActivityStack.clear();
+        }
+        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+    }
+
+    /** Opens the screen the intent names (the one a screen started), through to resumed. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        TestBackend.idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The intent of the screen the activity started last, checked to name the expected screen. */
+    public static Intent started(Activity activity, Class<? extends Activity> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + next);
+        }
+        return next;
+    }
+
+    /** A tap; the answers of the calls it makes are delivered before it returns. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        TestBackend.idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the backend lets phone sign in with password, asked as LoginActivity asks. */
+    public static boolean signsIn(String phone, String password) {
+        return Utils.getAppComponent().getDataManager().login(phone, Md5Utils.Md5(password))
+                .blockingFirst().isOk();
+    }
+}

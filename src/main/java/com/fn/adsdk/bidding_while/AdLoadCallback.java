@@ -26,6 +26,11 @@ public abstract class AdLoadCallback {
      * Loaders still running, by request id.
      */
     protected final Map<String, AdLoaderBase> loaders = new ConcurrentHashMap<>();
+    /**
+     * Where the latest request was served from: 0 a loader of the placement, 1 a fetch from the
+     * ad source the request named.
+     */
+    public int sourceType;
     private final List<CachedAd> cache = new CopyOnWriteArrayList<>();
     private volatile boolean loading;
 
@@ -36,13 +41,17 @@ public abstract class AdLoadCallback {
     }
 
     /**
-     * Answers at once when the cache holds an ad that is still ready; otherwise starts a loader
-     * for the request, which reports to the request's own listener.
+     * Answers at once when the cache holds an ad that is still ready. Otherwise, when the request
+     * names an ad source of its own and the format fetches from it (startFetch), that fetch serves
+     * the request; else a loader is started for it, which reports to the request's own listener.
      *
-     * @param format the ad format: "1" rewarded video, "3" interstitial
+     * @param format the ad format: "0" native, "1" rewarded video, "2" banner, "3" interstitial,
+     *               "4" splash
      */
     protected final void requestAd(Context context, String format, String placementId, AdRequestParams params) {
         params.unitId = placementId;
+        String requestId = UUID.randomUUID().toString();
+        bindUnitId(requestId, params);
         if (context == null) {
             onRequestFailed(params, AdErrorFactory.create("2006", "", "Request Context is null! Please check the Ad init Context."));
             return;
@@ -51,17 +60,21 @@ public abstract class AdLoadCallback {
             onRequestLoaded(params);
             return;
         }
+        if (params.config != null && startFetch(placementId, requestId, params)) {
+            sourceType = 1;
+            return;
+        }
+        sourceType = 0;
         AdLoaderBase loader = createLoader(params);
-        String requestId = UUID.randomUUID().toString();
         loaders.put(requestId, loader);
         loading = true;
-        loader.start(this, requestId, format, placementId);
+        loader.start(this, requestId, format, params);
     }
 
     /**
      * The oldest cached ad; with checkReady, the oldest that its network still holds ready.
      */
-    protected final CachedAd getCachedAd(Context context, boolean checkReady) {
+    public CachedAd getCachedAd(Context context, boolean checkReady) {
         for (CachedAd cached : cache) {
             if (!checkReady || cached.getAd().isAdReady()) {
                 return cached;
@@ -90,7 +103,7 @@ public abstract class AdLoadCallback {
     }
 
     public final boolean isLoading() {
-        return loading;
+        return loading || hasPendingFetch();
     }
 
     /**
@@ -111,6 +124,24 @@ public abstract class AdLoadCallback {
     }
 
     public abstract AdLoaderBase createLoader(AdRequestParams params);
+
+    /**
+     * Tells the request the id its load runs under (the key of its loader in loaders).
+     */
+    public void bindUnitId(String requestId, AdRequestParams params) {
+    }
+
+    /**
+     * For formats that can fetch straight from the ad source a request names: starts that fetch
+     * and answers true, or answers false to have the request loaded the usual way.
+     */
+    public boolean startFetch(String placementId, String requestId, AdRequestParams params) {
+        return false;
+    }
+
+    public boolean hasPendingFetch() {
+        return false;
+    }
 
     /**
      * The request was answered from the cache.

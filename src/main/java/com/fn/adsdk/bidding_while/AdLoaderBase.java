@@ -2,15 +2,25 @@ package com.fn.adsdk.bidding_while;
 
 import android.content.Context;
 
+import com.fn.adsdk.bidding.BiddingCache;
+import com.fn.adsdk.config.AdConfig;
+import com.fn.adsdk.config.AdConfigManager;
+import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdErrorFactory;
+import com.fn.adsdk.floating.AdInstance;
+import com.fn.adsdk.floating.AdSource;
 import com.fn.adsdk.floating.BaseAd;
 import com.fn.adsdk.publish.AdapterLoader;
+import com.fn.adsdk.publish.TrackingUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Loads one ad for one request through a network adapter and reports the outcome once; subclasses,
@@ -19,13 +29,17 @@ import java.util.Map;
 public abstract class AdLoaderBase {
     /**
      * The network adapter this build carries for each ad format. No placement strategy is fetched
-     * in this SDK (nothing in it requests one), so a load goes to its format's adapter.
+     * in this SDK (nothing in it requests one), so a load goes to its format's adapter, unless the
+     * request names an ad source of its own.
      */
     private static final Map<String, String> FORMAT_ADAPTERS = new HashMap<>();
 
     static {
+        FORMAT_ADAPTERS.put("0", "com.anythink.network.gdt.GDTATAdapter");
         FORMAT_ADAPTERS.put("1", "com.anythink.network.gdt.GDTATRewardedVideoAdapter");
+        FORMAT_ADAPTERS.put("2", "com.anythink.network.gdt.GDTATBannerAdapter");
         FORMAT_ADAPTERS.put("3", "com.anythink.network.gdt.GDTATInterstitialAdapter");
+        FORMAT_ADAPTERS.put("4", "com.anythink.network.gdt.GDTATSplashAdapter");
     }
 
     protected final WeakReference<Context> contextRef;
@@ -33,11 +47,34 @@ public abstract class AdLoaderBase {
      * Set once the outcome is reported; later network callbacks are ignored.
      */
     protected boolean destroyed;
+    /**
+     * Set when the caller stopped waiting for this loader (clear): it reports to no one, but an ad
+     * it still loads goes to the placement's cache. fetchTimedOut tells that the wait ran out.
+     */
+    protected boolean fetchFinished;
+    protected boolean fetchTimedOut;
     protected String placementId;
     protected String scene;
+    protected String requestId;
     protected boolean cacheable;
+    /**
+     * The placement's strategy; a placement without a fetched one loads under the defaults.
+     */
+    protected AdConfig adConfig;
+    /**
+     * The adapter class the load goes to, and the key of the caller's local settings.
+     */
+    protected String className;
+    protected String cacheKey;
+    /**
+     * Adapters still loading, by their unit key.
+     */
+    protected final Map<String, BaseAd> pendingRequests = new ConcurrentHashMap<>();
+    /**
+     * The ad this loader loaded, once it has.
+     */
+    protected CachedAd loadedAd;
     private AdLoadCallback owner;
-    private String requestId;
 
     protected AdLoaderBase(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -55,17 +92,41 @@ public abstract class AdLoaderBase {
         this.cacheable = cacheable;
     }
 
-    final void start(AdLoadCallback owner, String requestId, String format, String unitId) {
+    final void start(AdLoadCallback owner, String requestId, String format, AdRequestParams params) {
         this.owner = owner;
+        load(contextRef.get(), requestId, format, params.unitId, params.config);
+    }
+
+    /**
+     * Loads one ad of the format for the placement: from the given ad source, or when there is
+     * none from the format's adapter.
+     */
+    protected final void load(Context context, String requestId, String format, String unitId, AdSource source) {
         this.requestId = requestId;
-        Context context = contextRef.get();
+        this.cacheKey = unitId;
         if (context == null) {
             fail(AdErrorFactory.create("2006", "", "Request Context is null! Please check the Ad init Context."));
             return;
         }
+        AdConfig config = AdConfigManager.getInstance(context).getUnitConfig(unitId);
+        if (config == null) {
+            config = new AdConfig();
+            config.adType = format;
+        }
+        this.adConfig = config;
+        Map<String, Object> serverExtra;
+        if (source != null) {
+            source.setFormat(format);
+            className = source.getClassName();
+            serverExtra = source.getRequestParamMap();
+        } else {
+            className = FORMAT_ADAPTERS.get(format);
+            serverExtra = new HashMap<>();
+            serverExtra.put("unit_id", unitId);
+        }
         BaseAd ad;
         try {
-            ad = AdapterLoader.instantiateAdapter(FORMAT_ADAPTERS.get(format));
+            ad = AdapterLoader.instantiateAdapter(className);
         } catch (Throwable e) {
             fail(AdErrorFactory.create("2006", "", e.toString()));
             return;
@@ -74,18 +135,61 @@ public abstract class AdLoaderBase {
             fail(AdErrorFactory.create("2006", "", "No network adapter for ad format " + format + "."));
             return;
         }
-        Map<String, Object> serverExtra = new HashMap<>();
-        serverExtra.put("unit_id", unitId);
-        ad.internalLoad(context, serverExtra, ConfigCache.getInstance().getExtras(unitId), new AdLoadListener(ad));
+        AdConfig.AdConfigEntry entry = new AdConfig.AdConfigEntry();
+        entry.key = className + "_" + unitId;
+        entry.unitId = unitId;
+        entry.adapterClassName = className;
+        onAdPrepared(ad);
+        new LoadTask(this, ad, entry, serverExtra).run();
+    }
+
+    final void notifyLoadStart(BaseAd ad) {
+        TrackingUtil.addEvent(ad.getTrackingInfo(), AdEvents.TrackingKeys.LOAD, AdEvents.TrackingKeys.START, className);
+    }
+
+    final void notifyLoadFailed(BaseAd ad, AdError2 error) {
+        onLoadFailed(ad, error);
+    }
+
+    /**
+     * The adapter's load failed: the ad is dropped and the failure reported.
+     */
+    protected void onLoadFailed(BaseAd ad, AdError2 error) {
+        pendingRequests.values().remove(ad);
+        ad.destory();
+        fail(error);
+    }
+
+    /**
+     * The adapter handed over the native ads it loaded; each goes to the bidding cache with the
+     * adapter that loaded it, and the load counts as done.
+     */
+    protected void onAdListLoaded(BaseAd ad, List<? extends AdInstance> ads) {
+        for (int i = 0; i < ads.size(); i++) {
+            BiddingCache.getInstance().storeAd(cacheKey, requestId + "_" + i, new com.fn.adsdk.bidding.CachedAd(ads.get(i), ad));
+        }
+        succeed(ad);
+    }
+
+    /**
+     * The ad sources a bidding round answered for this request; this build has no bidding round
+     * (no placement strategy names bidding units), so the load already under way goes on.
+     */
+    public void onLoaded(List<AdConfig.AdConfigEntry> entries) {
     }
 
     private void succeed(BaseAd ad) {
         if (destroyed) {
             return;
         }
-        owner.onLoaderLoaded(requestId, new CachedAd(ad));
-        onLoadSuccess(ad);
-        notifyLoaded();
+        pendingRequests.values().remove(ad);
+        loadedAd = new CachedAd(ad);
+        if (owner != null) {
+            owner.onLoaderLoaded(requestId, loadedAd);
+        }
+        if (!fetchFinished) {
+            notifyLoaded();
+        }
         finish();
     }
 
@@ -93,24 +197,40 @@ public abstract class AdLoaderBase {
         if (destroyed) {
             return;
         }
-        owner.onLoaderFinished(requestId);
-        notifyFailed(error);
+        if (owner != null) {
+            owner.onLoaderFinished(requestId);
+        }
+        if (!fetchFinished) {
+            notifyFailed(error);
+        }
         finish();
     }
 
-    private void finish() {
+    /**
+     * Ends the loader: later network callbacks are ignored and the caller's listener dropped.
+     */
+    final void finish() {
         destroyed = true;
         clearListener();
+    }
+
+    /**
+     * The caller stopped waiting: nothing more is reported to it.
+     */
+    public void clear() {
+        fetchFinished = true;
+        clearListener();
+    }
+
+    /**
+     * The adapter is made and about to load.
+     */
+    public void onAdPrepared(BaseAd ad) {
     }
 
     public abstract void notifyLoaded();
 
     public abstract void notifyFailed(AdError2 error);
-
-    /**
-     * The adapter's ad has loaded and is in the placement's cache.
-     */
-    public abstract void onLoadSuccess(BaseAd ad);
 
     /**
      * Drops the caller's listener once the loader is done.
@@ -142,15 +262,27 @@ public abstract class AdLoaderBase {
             });
         }
 
+        /**
+         * Native ads: the ads the network loaded.
+         */
+        public void onAdCacheLoaded(final AdInstance... ads) {
+            ConfigManager.getInstance().runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!destroyed) {
+                        onAdListLoaded(ad, Arrays.asList(ads));
+                    }
+                }
+            });
+        }
+
         public void onAdLoadError(final String code, final String message) {
             ConfigManager.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (destroyed) {
-                        return;
+                    if (!destroyed) {
+                        notifyLoadFailed(ad, AdErrorFactory.create("4001", code, message));
                     }
-                    ad.destory();
-                    fail(AdErrorFactory.create("4001", code, message));
                 }
             });
         }

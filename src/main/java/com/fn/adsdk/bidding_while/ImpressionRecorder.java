@@ -6,13 +6,13 @@ import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.floating.AdError2;
 
 /**
- * Records how one shown ad went: its play error, how long it played, and whether it was closed
+ * Records how one ad went: its load or play error, how long it played, and whether it was closed
  * after its reward. Like AdStatsReporter it writes to the log.
  */
 public final class ImpressionRecorder {
 
     public static void recordError(TrackingInfo info, AdError2 error) {
-        Log.i(AdEvents.TAG, "play error " + error.getCode() + " " + error.getDetail() + " " + error.getMessage() + unit(info));
+        Log.i(AdEvents.TAG, "error " + error.getCode() + " " + error.getDetail() + " " + error.getMessage() + unit(info));
     }
 
     /**

@@ -55,7 +55,7 @@ final class LoadTask implements Runnable {
             Map<String, Object> extra = ConfigCache.getInstance().getExtras(this.loader.cacheKey);
             // Ad type "4" is not tracked in pendingRequests; every other type is registered before
             // loading so callbacks can find it.
-            if(!"4".equals(this.loader.adType.getAdType())) {
+            if(!"4".equals(this.loader.adConfig.getAdType())) {
                 this.loader.pendingRequests.put(this.item.key, this.request);
             }
             this.request.internalLoad(context, this.params, extra, this.loader.new AdLoadListener(this.request));

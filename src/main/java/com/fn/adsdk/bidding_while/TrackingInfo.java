@@ -23,6 +23,13 @@ public class TrackingInfo {
     public String networkKey;
     public String networkSDKVersion;
     private String requestId;
+    /**
+     * The ad source the ad came from, whether the load went through (status "1") or not ("0"),
+     * and whether its outcome is still to be reported.
+     */
+    private String sourceId;
+    private String status;
+    private boolean needReport;
     private String unitId;
     private String cacheKey;
     private long startTime;
@@ -35,7 +42,7 @@ public class TrackingInfo {
     private int priority;
     private double floorPrice;
     private int trackingOrder;
-    private int sourceType;
+    public int sourceType;
     private int dayImpressions;
     private int dayClicks;
     private int dailyCap;
@@ -77,6 +84,18 @@ public class TrackingInfo {
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setNeedReport(boolean needReport) {
+        this.needReport = needReport;
     }
 
     public String getPlacementId() {

@@ -120,6 +120,11 @@ public class AdConfig {
         public String key;
         public String unitId;
         /**
+         * The network's id, and the unit's state (1 when it is switched off).
+         */
+        public int networkId;
+        public int status;
+        /**
          * The network's own settings for the unit, as JSON text.
          */
         public String content;

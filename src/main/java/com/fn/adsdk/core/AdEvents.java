@@ -10,6 +10,10 @@ public final class AdEvents {
      */
     public static final String SP_PACING = "fn_adsdk_pacing";
     public static final String SP_LOAD_CAP = "fn_adsdk_load_cap";
+    /**
+     * Preference file of the device ids the SDK keeps (the OAID).
+     */
+    public static final String PREFS_NAME = "fn_adsdk_device";
 
     /**
      * Keys of the tracking events: the ad format, the step, and the step's state or field.
@@ -28,5 +32,13 @@ public final class AdEvents {
         public static final String CLICK = "click";
         public static final String TYPE = "type";
         public static final String ERROR = "error";
+        public static final String SPLASH_TYPE = "splash";
+        public static final String AD_LOAD = "ad_load";
+        public static final String AD_CLICK = "ad_click";
+        public static final String AD_TIMEOUT = "ad_timeout";
+        public static final String loadedEvent = "loaded_event";
+        public static final String shownEvent = "shown_event";
+        public static final String clickedEvent = "clicked_event";
+        public static final String eventCategory = "banner";
     }
 }

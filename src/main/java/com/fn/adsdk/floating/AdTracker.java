@@ -26,4 +26,21 @@ public final class AdTracker {
     public static void track(String unitId, String format, String step, String state, String extra) {
         Log.i(AdEvents.TAG, unitId + " " + format + " " + step + " " + state + " " + extra);
     }
+
+    /**
+     * The network an adapter class belongs to, as its package names it
+     * ("com.anythink.network.gdt.GDTATInterstitialAdapter" gives "gdt"); "" when it names none.
+     */
+    public static String forClassName(String adapterClassName) {
+        if (adapterClassName == null) {
+            return "";
+        }
+        String[] parts = adapterClassName.split("\\.");
+        for (int i = 0; i < parts.length - 2; i++) {
+            if ("network".equals(parts[i])) {
+                return parts[i + 1];
+            }
+        }
+        return "";
+    }
 }

@@ -51,6 +51,16 @@ public abstract class BaseAd {
     }
 
     /**
+     * Passes the user's data consent level to the network.
+     *
+     * @param network the network the adapter belongs to
+     * @return true when the network took it; networks that take no consent answer false
+     */
+    public boolean setUserDataConsent(Context context, int consent, String network) {
+        return false;
+    }
+
+    /**
      * Drops what the load held once the ad is no longer needed.
      */
     public void releaseLoadResource() {

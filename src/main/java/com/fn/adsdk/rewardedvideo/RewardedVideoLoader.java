@@ -26,7 +26,7 @@ public final class RewardedVideoLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void onLoadSuccess(BaseAd ad) {
+    public final void onAdPrepared(BaseAd ad) {
     }
 
     @Override

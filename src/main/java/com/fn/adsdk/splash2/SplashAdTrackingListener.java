@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.fn.adsdk.splashad.AbstractSplashAd;
 import com.fn.adsdk.splashad.SplashAdListener;
-import com.fn.adsdk.bidding_while.AdTracker;
+import com.fn.adsdk.bidding_while.AdStatsReporter;
 import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.core.ConfigManager;
-import com.fn.adsdk.core.TrackableAd;
 import com.fn.adsdk.floating.AdInfo;
-import com.fn.adsdk.floating.LoadOptions;
+import com.fn.adsdk.floating.BaseAd;
+import com.fn.adsdk.floating.BaseAdapter2;
 import com.fn.adsdk.publish.TrackingUtil;
 
 /**
@@ -29,11 +29,11 @@ public final class SplashAdTrackingListener implements SplashAdListener {
     @Override
     public final void onAdLoaded() {
         // Tracking code 4 is recorded before the callback is told the ad was shown.
-        TrackableAd trackableAd = this.ad;
+        BaseAd trackableAd = this.ad;
         if (trackableAd != null) {
             final TrackingInfo info = trackableAd.getTrackingInfo();
-            AdTracker.getTracker(ConfigManager.getInstance().getContext()).track(4, info);
-            TrackingUtil.trackEvent(info, AdEvents.TrackingKeys.AD_LOAD, AdEvents.TrackingKeys.SPLASH_TYPE, "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(4, info);
+            TrackingUtil.addEvent(info, AdEvents.TrackingKeys.AD_LOAD, AdEvents.TrackingKeys.SPLASH_TYPE, "");
         }
         SplashCallback callback = this.callback;
         if(callback != null) {
@@ -42,7 +42,7 @@ public final class SplashAdTrackingListener implements SplashAdListener {
     }
 
     @Override
-    public final void loadAd(final Context context, final LoadOptions options) {
+    public final void loadAd(final Context context, final BaseAdapter2 options) {
         SplashCallback callback = this.callback;
         if(callback != null) {
             callback.onFetch(context, AdInfo.fromAd(this.ad), options);
@@ -56,7 +56,7 @@ public final class SplashAdTrackingListener implements SplashAdListener {
     @Override
     public final void onAdTimeout() {
         if (this.ad != null && this.ad.getTrackingInfo() != null) {
-            TrackingUtil.trackEvent(this.ad.getTrackingInfo(), AdEvents.TrackingKeys.AD_TIMEOUT, AdEvents.TrackingKeys.SPLASH_TYPE, "");
+            TrackingUtil.addEvent(this.ad.getTrackingInfo(), AdEvents.TrackingKeys.AD_TIMEOUT, AdEvents.TrackingKeys.SPLASH_TYPE, "");
         }
         if(this.callback != null) {
             // finish delivers onFinish at most once, even if timeout fires more than once.
@@ -81,12 +81,12 @@ public final class SplashAdTrackingListener implements SplashAdListener {
 
     @Override
     public final void onSplashAdClicked() {
-        TrackableAd trackableAd = this.ad;
+        BaseAd trackableAd = this.ad;
         if (trackableAd != null) {
             final TrackingInfo info = trackableAd.getTrackingInfo();
             // Tracking code 6 is recorded before the click is forwarded.
-            AdTracker.getTracker(ConfigManager.getInstance().getContext()).track(6, info);
-            TrackingUtil.trackEvent(info, AdEvents.TrackingKeys.AD_CLICK, AdEvents.TrackingKeys.SPLASH_TYPE, "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(6, info);
+            TrackingUtil.addEvent(info, AdEvents.TrackingKeys.AD_CLICK, AdEvents.TrackingKeys.SPLASH_TYPE, "");
         }
         SplashCallback callback = this.callback;
         if(callback != null) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.fn.adsdk.splashad.AbstractSplashAd;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
-import com.fn.adsdk.bidding_while.AdReporter;
-import com.fn.adsdk.floating.ErrorFactory;
+import com.fn.adsdk.bidding_while.ImpressionRecorder;
+import com.fn.adsdk.floating.AdErrorFactory;
 import com.fn.adsdk.publish.AdInfoBuilder;
 
 /**
@@ -22,7 +22,7 @@ public final class SplashCacheAd extends AdLoaderBase {
     }
 
     @Override
-    public final void configure(final com.fn.adsdk.floating.BaseAd ad) {
+    public final void onAdPrepared(final com.fn.adsdk.floating.BaseAd ad) {
         if(ad instanceof AbstractSplashAd) {
             ((AbstractSplashAd) ad).setFetchAdTimeout(this.fetchAdTimeout);
         }
@@ -45,16 +45,16 @@ public final class SplashCacheAd extends AdLoaderBase {
     public final void onFetchTimeout() {
         this.fetchTimedOut = true;
         this.fetchFinished = true;
-        AdReporter.reportFailure(
-                AdInfoBuilder.createAdInfoFromUnit(this.placementId, this.scene, this.requestId, this.adConfig, "", this.adConfig.getTimeout(), this.cacheable, 0),
-                ErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
+        ImpressionRecorder.recordError(
+                AdInfoBuilder.createAdInfoFromUnit(this.placementId, this.scene, this.requestId, this.adConfig, "", this.adConfig.getTimeoutSec(), this.cacheable, 0),
+                AdErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
     }
 
     /**
      * Releases the timeout holder; SplashTimeoutAd.destroy delivers onDestroyed at most once.
      */
     @Override
-    public final void destroy() {
+    public final void notifyLoaded() {
         if (timeoutAd != null) {
             timeoutAd.destroy();
         }
@@ -62,7 +62,7 @@ public final class SplashCacheAd extends AdLoaderBase {
     }
 
     @Override
-    public final void fail(final com.fn.adsdk.floating.AdError2 error) {
+    public final void notifyFailed(final com.fn.adsdk.floating.AdError2 error) {
         if (timeoutAd != null) {
             timeoutAd.fail(error);
         }
@@ -71,7 +71,7 @@ public final class SplashCacheAd extends AdLoaderBase {
     }
 
     @Override
-    public final void clearTimeout() {
+    public final void clearListener() {
         this.timeoutAd = null;
     }
 

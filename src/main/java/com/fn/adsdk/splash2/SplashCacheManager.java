@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import com.fn.adsdk.splashad.AbstractSplashAd;
 import com.fn.adsdk.bidding_while.AdLoadCallback;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
-import com.fn.adsdk.bidding_while.AdReporter;
+import com.fn.adsdk.bidding_while.ImpressionRecorder;
 import com.fn.adsdk.bidding_while.AdRequestParams;
-import com.fn.adsdk.bidding_while.CacheEntry;
+import com.fn.adsdk.bidding_while.CachedAd;
 import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdSource;
-import com.fn.adsdk.floating.ErrorFactory;
+import com.fn.adsdk.floating.AdErrorFactory;
 import com.fn.adsdk.publish.TaskExecutor;
 
 /**
@@ -31,8 +31,8 @@ public final class SplashCacheManager extends AdLoadCallback {
     }
 
     @Override
-    protected final CacheEntry getCached(Context context, boolean consume) {
-        CacheEntry entry = null;
+    public final CachedAd getCachedAd(Context context, boolean consume) {
+        CachedAd entry = null;
         SplashFetchTask task = this.fetchTask;
         if(task != null) {
             entry = task.getEntry();
@@ -40,22 +40,22 @@ public final class SplashCacheManager extends AdLoadCallback {
         if (entry != null) {
             return entry;
         }
-        return super.getCached(context, consume);
+        return super.getCachedAd(context, consume);
     }
 
     /**
      * Synchronized so two show calls cannot take the same cached entry.
      */
     public final synchronized void show(Activity activity, ViewGroup container, SplashCallback callback) {
-        final CacheEntry entry = getCached(activity, true);
+        final CachedAd entry = getCachedAd(activity, true);
         // Nothing to show: the callback is never invoked in this case.
         if (entry == null) {
             Log.e(AdEvents.TAG, "Splash No Cache.");
             return;
         }
         if(entry != null && entry.getAd() instanceof AbstractSplashAd) {
-            markUsed(entry);
-            trimCache();
+            consumeCached(entry);
+            recordShowAttempt();
             // Show count is raised before the show task is queued.
             entry.setShowCount(entry.getShowCount() + 1);
             // The shown entry must no longer be handed out by the pending fetch
@@ -71,14 +71,14 @@ public final class SplashCacheManager extends AdLoadCallback {
         SplashRequest request = new SplashRequest();
         request.context = context;
         request.callback = callback;
-        request.adSource = source;
+        request.config = source;
         request.timeout = timeout;
         // "4" is the ad type used for splash throughout this class.
-        super.startLoad(this.context, "4", this.sourceId, request);
+        super.requestAd(this.adContext, "4", this.adType, request);
     }
 
     @Override
-    public final void cancelTimeout(AdRequestParams params) {
+    public final void onRequestLoaded(AdRequestParams params) {
         // Cancelling destroys the request's timeout holder, which delivers onDestroyed unless it
         // already finished.
         SplashTimeoutAd callback = ((SplashRequest) params).callback;
@@ -88,7 +88,7 @@ public final class SplashCacheManager extends AdLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdRequestParams params, AdError2 error) {
+    public final void onRequestFailed(AdRequestParams params, AdError2 error) {
         SplashTimeoutAd callback = ((SplashRequest) params).callback;
         if (callback != null) {
             callback.fail(error);
@@ -105,8 +105,8 @@ public final class SplashCacheManager extends AdLoadCallback {
         final SplashRequest request = (SplashRequest) params;
         // Each fetch replaces the previous task, so only the latest task's entry is returned by
         // getCached.
-        this.fetchTask = new SplashFetchTask(this.context);
-        this.fetchTask.start(request.context, placementId, scene, request.adSource, request.callback, request.timeout);
+        this.fetchTask = new SplashFetchTask(this.adContext);
+        this.fetchTask.start(request.context, placementId, scene, request.config, request.callback, request.timeout);
         return true;
     }
 
@@ -127,7 +127,7 @@ public final class SplashCacheManager extends AdLoadCallback {
             trackingInfo.setAdType("4");
             trackingInfo.setStatus("0");
             trackingInfo.setNeedReport(true);
-            AdReporter.reportFailure(trackingInfo, ErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
+            ImpressionRecorder.recordError(trackingInfo, AdErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
             // The task's timeout holder is dropped without being called, so no timeout callback
             // follows.
             this.fetchTask.timeoutAd = null;
@@ -148,12 +148,12 @@ public final class SplashCacheManager extends AdLoadCallback {
             // No loader for the placement: a failure is still reported against the manager's
             // source id.
             TrackingInfo trackingInfo = new TrackingInfo();
-            trackingInfo.setSourceId(this.sourceId);
+            trackingInfo.setSourceId(this.adType);
             trackingInfo.setUnitId(placementId);
             trackingInfo.setAdType("4");
             trackingInfo.setStatus("0");
             trackingInfo.setNeedReport(true);
-            AdReporter.reportFailure(trackingInfo, ErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
+            ImpressionRecorder.recordError(trackingInfo, AdErrorFactory.create("2001", "", "Splash FetchAd Timeout."));
         }
     }
 

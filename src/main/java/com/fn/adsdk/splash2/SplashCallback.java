@@ -3,14 +3,14 @@ package com.fn.adsdk.splash2;
 import android.content.Context;
 
 import com.fn.adsdk.floating.AdInfo;
-import com.fn.adsdk.floating.LoadOptions;
+import com.fn.adsdk.floating.BaseAdapter2;
 
 /**
  * Host-facing splash events; onFinish is reached only through finish.
  */
 public abstract class SplashCallback {
 
-    public abstract void onFetch(Context context, AdInfo info, LoadOptions options);
+    public abstract void onFetch(Context context, AdInfo info, BaseAdapter2 options);
 
     public abstract void onFinish(AdInfo info);
 

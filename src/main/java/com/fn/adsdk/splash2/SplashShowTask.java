@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.fn.adsdk.splashad.AbstractSplashAd;
-import com.fn.adsdk.bidding_while.AdCache;
-import com.fn.adsdk.bidding_while.AdTracker;
-import com.fn.adsdk.bidding_while.CacheEntry;
+import com.fn.adsdk.bidding_while.AdManager;
+import com.fn.adsdk.bidding_while.AdStatsReporter;
+import com.fn.adsdk.bidding_while.CachedAd;
 import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.publish.AdInfoBuilder;
@@ -19,12 +19,12 @@ import com.fn.adsdk.publish.TrackingUtil;
 final class SplashShowTask implements Runnable {
 
     final SplashCacheManager manager;
-    final CacheEntry entry;
+    final CachedAd entry;
     final Activity activity;
     final SplashCallback callback;
     final ViewGroup container;
 
-    SplashShowTask(SplashCacheManager splashCacheManager, CacheEntry entry, Activity activity, ViewGroup container, SplashCallback callback) {
+    SplashShowTask(SplashCacheManager splashCacheManager, CachedAd entry, Activity activity, ViewGroup container, SplashCallback callback) {
         this.manager = splashCacheManager;
         this.entry = entry;
         this.activity = activity;
@@ -44,15 +44,15 @@ final class SplashShowTask implements Runnable {
         long currentTime = System.currentTimeMillis();
         if (trackingInfo != null) {
             trackingInfo.sourceType = this.manager.sourceType;
-            trackingInfo.setTimeInfo(TrackingUtil.buildTimeInfo(trackingInfo.getRequestId(), trackingInfo.getSceneId(), currentTime));
-            AdInfoBuilder.updateCapCounter(this.manager.context, trackingInfo);
+            trackingInfo.setShowId(TrackingUtil.buildShowId(trackingInfo.getAdUnitId(), trackingInfo.getRequestId(), currentTime));
+            AdInfoBuilder.updateCapCounter(this.manager.adContext, trackingInfo);
         }
         // Show is recorded in the ad cache only when the ad has unit group info.
         if (splashAd.getmUnitgroupInfo() != null) {
-            AdCache.getInstance().recordShow(this.manager.context, this.entry);
+            AdManager.getInstance().markShown(this.manager.adContext, this.entry);
         }
         // Tracking code 13 is sent even when trackingInfo is null.
-        AdTracker.getTracker(this.manager.context).trackWithTime(13, trackingInfo, currentTime);
+        AdStatsReporter.getInstance(this.manager.adContext).reportTimed(13, trackingInfo, currentTime);
         ConfigManager.getInstance().runOnMainThread(new SplashShowRunnable(this, splashAd));
     }
 }

@@ -45,6 +45,6 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void onLoadSuccess(BaseAd baseAd) {
+    public final void onAdPrepared(BaseAd baseAd) {
     }
 }

@@ -231,7 +231,7 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
                 break;
             case R.id.tv_state:
                 // Relies on clusterListBean having been set by clusterList.
-                bundle.putString("id", clusterListBean.getTypeId());
+                bundle.putInt("id", Integer.valueOf(clusterListBean.getTypeId()));
                 ActivityUtils.startActivityFadeWithBundle(getActivity(), GroupWorkProgressActivity.class, bundle);
                 break;
             default:

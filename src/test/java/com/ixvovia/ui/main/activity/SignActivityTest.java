@@ -1,0 +1,62 @@
+package com.ixvovia.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixvovia.R;
+import com.ixvovia.TestBackend;
+import com.ixvovia.utils.AppProgressStatusManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+/** J15: daily sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void signingTodayMarksTheDay() {
+        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        TestBackend.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("inviteCode", "LG8888");
+        SignActivity activity = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        TestBackend.idle();
+        assertEquals(View.GONE, today(activity).findViewById(R.id.ivSigned).getVisibility());
+
+        activity.findViewById(R.id.ivSign).performClick();
+        TestBackend.idle();
+
+        assertEquals(View.VISIBLE, today(activity).findViewById(R.id.ivSigned).getVisibility());
+        assertEquals(View.GONE, today(activity).findViewById(R.id.tvName).getVisibility());
+    }
+
+    /** Today's cell of the month grid: after the 7 weekday names and the blanks before the 1st. */
+    private static View today(SignActivity activity) {
+        Calendar calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        int position = 7 + calendar.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

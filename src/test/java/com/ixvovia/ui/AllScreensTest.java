@@ -3,12 +3,14 @@ package com.ixvovia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -114,6 +116,7 @@ import org.robolectric.android.controller.ActivityController;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -344,6 +347,9 @@ public class AllScreensTest {
             controller.get().setTheme(R.style.AppTheme);
         }
         controller.setup();
+        idle(cls.getSimpleName());
+        // a user stays on a screen a moment: what it posts for later runs before it is closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle(cls.getSimpleName());
         return controller;
     }

@@ -93,10 +93,11 @@ public class RegisterActivityTest {
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 
         String phone = "13900000003";
-        SmsLog.codeSentWhile(phone, () -> Utils.getAppComponent().getDataManager()
+        String code = SmsLog.codeSentWhile(phone, () -> Utils.getAppComponent().getDataManager()
                 .messageSendTo(phone, "REGISTER_VERIFY").blockingFirst());
+        String wrongCode = String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
         Intent stepTwo = new Intent(RuntimeEnvironment.getApplication(), RegisterTwoActivity.class)
-                .putExtra("phone", phone).putExtra("validateCode", "000000");
+                .putExtra("phone", phone).putExtra("validateCode", wrongCode);
         RegisterTwoActivity two = open(RegisterTwoActivity.class, stepTwo);
         type(two, R.id.et_password, "abc123");
         click(two, R.id.tv_next);

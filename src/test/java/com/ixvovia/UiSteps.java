@@ -13,9 +13,15 @@ import com.ixvovia.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What a user does on the account screens, and the app state of a process started normally. */
 public final class UiSteps {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<ActivityController<?>>();
 
     private UiSteps() {
     }
@@ -33,13 +39,22 @@ public final class UiSteps {
 
     /** Opens the screen the intent names (the one a screen started), through to resumed. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
         TestBackend.idle();
-        return activity;
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Closes the screens the test opened, so that none of them stays registered for later events. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.close();
+        }
+        OPENED.clear();
     }
 
     /** The intent of the screen the activity started last, checked to name the expected screen. */

@@ -15,6 +15,7 @@ import com.ixvovia.SmsLog;
 import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,6 +40,11 @@ public class ForgetPasswordActivityTest {
     @Before
     public void normalStart() {
         UiSteps.normalStart();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

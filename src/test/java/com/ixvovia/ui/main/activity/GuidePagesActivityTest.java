@@ -16,6 +16,7 @@ import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
 import com.ixvovia.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class GuidePagesActivityTest {
     @Before
     public void normalStart() {
         UiSteps.normalStart();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
 import com.ixvovia.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +37,11 @@ public class LoginActivityTest {
     @Before
     public void normalStart() {
         UiSteps.normalStart();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

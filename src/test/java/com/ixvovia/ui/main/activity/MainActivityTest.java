@@ -15,6 +15,7 @@ import com.ixvovia.ui.tab1.fragment.Tab1Fragment;
 import com.ixvovia.ui.tab2.fragment.Tab2NewFragment;
 import com.ixvovia.ui.tab3.fragment.Tab3Fragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +46,11 @@ public class MainActivityTest {
     public void signedIn() {
         UiSteps.normalStart();
         TestBackend.signIn();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

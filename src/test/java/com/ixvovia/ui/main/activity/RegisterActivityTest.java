@@ -20,6 +20,7 @@ import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
 import com.ixvovia.utils.Utils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +49,11 @@ public class RegisterActivityTest {
     @Before
     public void normalStart() {
         UiSteps.normalStart();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvovia.ui.main.activity;
 
 import static com.ixvovia.UiSteps.click;
+import static com.ixvovia.UiSteps.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,17 +15,18 @@ import android.content.pm.PackageManager;
 
 import com.ixvovia.R;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ui.dialog.AgreementPolicyDialog;
 import com.ixvovia.ui.dialog.AgreementPolicyDisagreeDialog;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.constant.PermissionConstants;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,9 +58,14 @@ public class SplashActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
+    }
+
     @Test
     public void agreeingAndGrantingPermissionsOpensLoginTwoSecondsLater() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof AgreementPolicyDialog);
         click(agreement.findViewById(R.id.tv_yes));
@@ -73,7 +80,7 @@ public class SplashActivityTest {
 
     @Test
     public void declineOpensTheSecondDialogWhoseAgreeGoesOnToPermissions() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         Dialog agreement = ShadowDialog.getLatestDialog();
         click(agreement.findViewById(R.id.tv_no));
         Dialog disagree = ShadowDialog.getLatestDialog();
@@ -91,7 +98,7 @@ public class SplashActivityTest {
     public void signedInMemberWhoAgreedBeforeGoesStraightToMain() {
         TestBackend.signIn();
         SPUtils.save("Agreement_Policy", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), nextScreen(splash, 2000));
     }

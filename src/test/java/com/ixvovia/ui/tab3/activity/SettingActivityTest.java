@@ -16,6 +16,7 @@ import com.ixvovia.UiSteps;
 import com.ixvovia.ui.main.activity.ForgetPasswordThreeActivity;
 import com.ixvovia.ui.main.activity.ForgetPasswordTwoActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +42,11 @@ public class SettingActivityTest {
     public void signedIn() {
         UiSteps.normalStart();
         TestBackend.signIn();
+    }
+
+    @After
+    public void closeScreens() {
+        UiSteps.closeAll();
     }
 
     @Test

@@ -5,6 +5,8 @@ package com.fn.adsdk.core;
  */
 public final class AdEvents {
     public static final String TAG = "FNAdSDK";
+    /** Start of the SDK's own file and folder names. */
+    public static final String namePrefix = "fn_adsdk";
     /**
      * Preference files: the last show time per ad type, and the load counts per ad type.
      */

@@ -2,7 +2,7 @@ package com.fn.adsdk.download;
 
 import android.text.TextUtils;
 
-import com.fn.adsdk.http.HttpResponse;
+import com.fn.adsdk.network.HttpResponse;
 import com.fn.adsdk.remote.FeatureFlags;
 import com.fn.adsdk.remote.HttpUtils;
 

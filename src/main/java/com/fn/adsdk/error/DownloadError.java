@@ -26,4 +26,9 @@ public class DownloadError extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    /** Writes the error to the downloader's log. */
+    public void report() {
+        com.fn.adsdk.logging.Logger.error("DownloadError", errorCode + ": " + getMessage(), this);
+    }
 }

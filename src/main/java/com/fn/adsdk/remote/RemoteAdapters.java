@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.fn.adsdk.channel.DownloadChannel;
 import com.fn.adsdk.download.DownloadAidlTask;
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.download.DownloadTask;
@@ -42,6 +41,7 @@ import com.fn.adsdk.download.aidl.TaskStateListener;
 import com.fn.adsdk.download.aidl.TaskStatusListener;
 import com.fn.adsdk.download.aidl.UriBuilder;
 import com.fn.adsdk.error.DownloadError;
+import com.fn.adsdk.model.ImageRequest;
 
 import java.util.List;
 
@@ -549,23 +549,23 @@ public class RemoteAdapters {
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
-            DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(DownloadChannel.MAIN.ordinal());
+            DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
             if (mainTaskAt != null) {
-                map.addMainListener(mainTaskAt.hashCode(), toIf(mainTaskAt));
+                map.addMainTask(mainTaskAt.hashCode(), toIf(mainTaskAt));
             }
-            DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(DownloadChannel.SUB.ordinal());
+            DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
             if (subTaskAt != null) {
-                map.addSubListener(subTaskAt.hashCode(), toIf(subTaskAt));
+                map.addSubTask(subTaskAt.hashCode(), toIf(subTaskAt));
             }
-            DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(DownloadChannel.NOTIFICATION.ordinal());
+            DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
             if (subTaskAt2 != null) {
-                map.addNotificationListener(subTaskAt2.hashCode(), toIf(subTaskAt2));
+                map.addNotificationTask(subTaskAt2.hashCode(), toIf(subTaskAt2));
             }
             // Channel lists are restored after the single listeners. Each channel is restored
             // separately, so an empty channel still gets an empty SparseArray.
-            registerThrowers(map, downloadAidlTask, DownloadChannel.MAIN);
-            registerThrowers(map, downloadAidlTask, DownloadChannel.SUB);
-            registerThrowers(map, downloadAidlTask, DownloadChannel.NOTIFICATION);
+            registerThrowers(map, downloadAidlTask, ImageRequest.MAIN);
+            registerThrowers(map, downloadAidlTask, ImageRequest.SUB);
+            registerThrowers(map, downloadAidlTask, ImageRequest.NOTIFICATION);
             // Completion handlers come last; registerNatives appends them in index order.
             registerNatives(map, downloadAidlTask);
             return map;
@@ -592,13 +592,13 @@ public class RemoteAdapters {
             public DownloadListener getSubTask(int i, int i2) {
                 // The SUB channel is passed false, so its listeners run synchronously on the
                 // binder thread. Every other channel index is posted to the main thread.
-                return RemoteAdapters.toThrow(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != DownloadChannel.SUB.ordinal());
+                return RemoteAdapters.toThrow(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != ImageRequest.SUB.ordinal());
             }
 
             @Override
             public DownloadListener getSubTaskAt(int i) {
                 // The same threading rule applies to the single per-channel listener.
-                return RemoteAdapters.toThrow(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != DownloadChannel.SUB.ordinal());
+                return RemoteAdapters.toThrow(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != ImageRequest.SUB.ordinal());
             }
 
             @Override
@@ -663,7 +663,7 @@ public class RemoteAdapters {
 
             @Override
             public DownloadCompleteHandler getItemAt(int i) {
-                return RemoteAdapters.toImport(downloadTask.getItemAt(i));
+                return RemoteAdapters.toImport(downloadTask.getListenerAt(i));
             }
         };
     }
@@ -679,7 +679,7 @@ public class RemoteAdapters {
         }
     }
 
-    private static void registerThrowers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, DownloadChannel downloadChannel) throws RemoteException {
+    private static void registerThrowers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
         SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
         // getStatus is asked again on every iteration, which is one binder call per pass. If the
         // remote count changes mid-loop, the bound changes with it.

@@ -73,13 +73,13 @@ public interface NotificationClickCallback extends IInterface
           paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           // A leading int of 0 means a null DownloadInfo, and nonzero means a parcelled object
           // follows.
-          bool2 = onNotificationIgnore(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+          bool2 = onNotificationIgnore(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
           paramParcel2.writeNoException();
           paramParcel2.writeInt(bool2 ? 1 : 0);
           return true;
         case 2:
           paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          bool1 = onNotificationDismiss(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+          bool1 = onNotificationDismiss(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
           paramParcel2.writeNoException();
           paramParcel2.writeInt(bool1 ? 1 : 0);
           return true;
@@ -87,7 +87,7 @@ public interface NotificationClickCallback extends IInterface
         case 1:
         }
         paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-        bool1 = onNotificationClick(paramParcel1.readInt() != 0 ? DownloadInfo.Creator.createFromParcel(paramParcel1) : null);
+        bool1 = onNotificationClick(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
         paramParcel2.writeNoException();
         paramParcel2.writeInt(bool1 ? 1 : 0);
         return true;

@@ -176,7 +176,7 @@ public class DownloadProxy {
         // The service notice is sent only outside the downloader process, with the dual handler
         // mode off and process notifications not disabled. Failure to start the service is printed
         // and ignored.
-        if (!DownloadComponentManager.isProcessNotifyDisabled()
+        if (!DownloadComponentManager.isAutoBootService()
                 && !com.fn.adsdk.remote.HttpUtils.isDownloaderProcess()
                 && !com.fn.adsdk.remote.HttpUtils.isDualHandlerEnabled()) {
             // 通知 DownloadHandleService 状态变更
@@ -220,7 +220,7 @@ public class DownloadProxy {
 
     public void startDownload(final int downloadId,
             final com.fn.adsdk.download.aidl.TaskStatusListener listener,
-            final com.fn.adsdk.channel.DownloadChannel downloadChannel,
+            final com.fn.adsdk.model.ImageRequest downloadChannel,
             final boolean notifyNow) {
         DownloadHandler downloadHandler = getHandler(downloadId);
         if (downloadHandler == null) {
@@ -233,7 +233,7 @@ public class DownloadProxy {
 
     public void startDownloadForced(final int downloadId,
             final com.fn.adsdk.download.aidl.TaskStatusListener listener,
-            final com.fn.adsdk.channel.DownloadChannel downloadChannel,
+            final com.fn.adsdk.model.ImageRequest downloadChannel,
             final boolean injectPendingStart, final boolean skipBindAds) {
         DownloadHandler downloadHandler = getHandler(downloadId);
         if (downloadHandler == null) {
@@ -336,7 +336,7 @@ public class DownloadProxy {
         final DownloadHandler downloadHandler = resolveHandler(downloadTask);
         if (downloadHandler == null) {
             if (downloadTask != null) {
-                com.fn.adsdk.callback2.TaskManager.reportError(downloadTask.getMonitor(),
+                com.fn.adsdk.callback2.TaskManager.dispatchError(downloadTask.getProgressListener(),
                         downloadTask.getRequest(),
                         new com.fn.adsdk.error.DownloadError(1003,
                                 "tryDownload but getDownloadHandler failed"),
@@ -346,7 +346,7 @@ public class DownloadProxy {
         }
         // Delayed tasks are started on the main thread 500 ms later, using the handler resolved
         // now.
-        if (downloadTask.needDelayStart()) {
+        if (downloadTask.isRunning()) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -507,7 +507,7 @@ public class DownloadProxy {
 
     public void retryDownload(int downloadId,
             com.fn.adsdk.download.aidl.TaskStatusListener listener,
-            com.fn.adsdk.channel.DownloadChannel downloadChannel, boolean notifyNow) {
+            com.fn.adsdk.model.ImageRequest downloadChannel, boolean notifyNow) {
         DownloadHandler downloadHandler = getHandler(downloadId);
         if (downloadHandler == null) {
             return;
@@ -580,7 +580,7 @@ public class DownloadProxy {
         return downloadHandler.getNotificationEventListener(downloadId);
     }
 
-    public com.fn.adsdk.aidl.GoToPredicate getTaskExtras(int downloadId) {
+    public com.fn.adsdk.download.aidl.TaskPredicate getTaskExtras(int downloadId) {
         DownloadHandler downloadHandler = getHandler(downloadId);
         if (downloadHandler == null) {
             return null;

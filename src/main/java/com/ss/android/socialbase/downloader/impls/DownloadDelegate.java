@@ -107,13 +107,13 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
         if(info == null)
             return false;
 
-        boolean isValid = com.fn.adsdk.remote.HttpUtils.isValidDownload(info.getTaskId(), info.getFileName(), info.getFilePath());
+        boolean isValid = com.fn.adsdk.remote.HttpUtils.isValidDownload(info.getStatus(), info.getName(), info.getSavePath());
         if (isValid) {
             // The feature flag decides which store call marks the task: the cache flag when
-            // enabled, the task flag otherwise. Both are keyed by the info's channel and always
+            // enabled, the task flag otherwise. Both are keyed by the info's id and always
             // set to true.
             boolean isFlagEnabled = com.fn.adsdk.remote.FeatureFlags.isEnabled(33554432);
-            int channel = info.getChannel();
+            int channel = info.getId();
             if(isFlagEnabled){
                 setCacheFlag(channel, true);
             } else {
@@ -259,14 +259,14 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void startTask(int id, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.request.DownloadChannel requestInfo, boolean z) {
+    public void startTask(int id, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z) {
         if (cacheHandler != null) {
             cacheHandler.start(id, i2, downloadTaskListener, requestInfo, z);
         }
     }
 
     @Override
-    public void startTaskForced(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.request.DownloadChannel requestInfo, boolean z, boolean z2) {
+    public void startTaskForced(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z, boolean z2) {
         if (cacheHandler != null) {
             cacheHandler.startForced(i, i2, downloadTaskListener, requestInfo, z, z2);
         }
@@ -360,7 +360,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
             return 0;
         }
         com.fn.adsdk.download.DownloadInfo info = cacheHandler.getInfoById(i);
-        return info == null ? 0 : info.getTaskId();
+        return info == null ? 0 : info.getStatus();
     }
 
     @Override
@@ -443,7 +443,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void startTaskNow(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.request.DownloadChannel requestInfo, boolean z) {
+    public void startTaskNow(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z) {
         if (cacheHandler != null) {
             cacheHandler.startNow(i, i2, downloadTaskListener, requestInfo, z);
         }
@@ -456,16 +456,16 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
 
     /**
      * Without a notifier the task is not dropped silently: its listener gets error 1003. The task
-     * id is 0 when the task has no request.
+     * status is 0 when the task has no request.
      */
     @Override
     public void notifyTask(com.fn.adsdk.download.DownloadTask task) {
         if (notifier != null) {
             notifier.notifyTask(task);
         } else if (task != null) {
-            com.fn.adsdk.callback.CallbackDispatcher.dispatchError(task.getProgressListener(), task.getRequest(),
+            com.fn.adsdk.callback2.TaskManager.dispatchError(task.getProgressListener(), task.getRequest(),
                     new com.fn.adsdk.error.DownloadError(1003, "downloadServiceHandler is null"),
-                    task.getRequest() != null ? task.getRequest().getTaskId() : 0);
+                    task.getRequest() != null ? task.getRequest().getStatus() : 0);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.ss.android.socialbase.downloader.downloader;
+
+/**
+ * The thread-count rule DownloadComponentManager holds.
+ */
+public interface ThreadCountPolicy extends ThreadCountAdjuster {
+}

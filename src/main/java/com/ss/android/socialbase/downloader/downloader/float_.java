@@ -1,0 +1,9 @@
+package com.ss.android.socialbase.downloader.downloader;
+
+/**
+ * Gives the wait in ms before retry number retryCount of at most maxRetry.
+ */
+public interface float_ {
+
+    long a(int retryCount, int maxRetry);
+}

@@ -1,0 +1,7 @@
+package com.ss.android.socialbase.downloader.impls;
+
+/**
+ * DownloadComponentManager's default thread-count rule.
+ */
+public class ThreadCountPolicyImpl extends ThreadCountPolicy implements com.ss.android.socialbase.downloader.downloader.ThreadCountPolicy {
+}

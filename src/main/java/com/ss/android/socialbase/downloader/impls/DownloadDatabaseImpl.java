@@ -850,7 +850,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                     chunk.setCurrentOffset(chunk.getCurrentOffset() + count);
                     info.setCurBytes(count, true);
                     progress(writer, chunk);
-                    if (room <= buffer.length) {
+                    if (chunk.getEndOffset() >= 0 && room <= buffer.length) {
                         break;
                     }
                 }

@@ -4,8 +4,8 @@ import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.error.DownloadError;
 
 /**
- * A check run before a download starts. A handler that wants the task gets beforeStart, which
- * may refuse it by throwing.
+ * Sees a download once its file is complete. A handler that wants the download (shouldIntercept)
+ * gets beforeStart, which may fail the download by throwing.
  */
 public interface TaskHandler {
 

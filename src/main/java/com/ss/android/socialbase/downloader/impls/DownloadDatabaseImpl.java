@@ -456,11 +456,6 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             }
         }
 
-        private void setStatus(int status, DownloadError error) {
-            info.setStatus(status);
-            dispatch(task, status, error);
-        }
-
         @Override
         public void run() {
             int id = info.getId();
@@ -478,14 +473,15 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                     return;
                 }
                 info.startRun();
+                info.setStatus(DownloadStatus.PENDING);
                 store().saveTask(info);
-                setStatus(DownloadStatus.PENDING, null);
+                dispatch(task, DownloadStatus.PENDING, null);
                 TaskPredicate predicate = task.getProgressSink();
                 if ((task.getCallback() != null && task.getCallback().isReady())
                         || (predicate != null && !predicate.canStart(info))) {
                     info.setStatus(DownloadStatus.INTERCEPTED);
                     store().saveTask(info);
-                    setStatus(DownloadStatus.INTERCEPTED, null);
+                    dispatch(task, DownloadStatus.INTERCEPTED, null);
                     return;
                 }
                 while (true) {
@@ -518,6 +514,10 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
 
         /** Decides on another attempt after a failed one; true when one follows. */
         private boolean retry(DownloadError error) throws InterruptedException {
+            if (error.getErrorCode() == 1004 || error.getErrorCode() == 1005) {
+                // the file was set back to start over; that is no retry
+                return !stopped;
+            }
             TaskPredicate predicate = task.getProgressSink();
             if (isRetryable(error) && info.getRetryCount() < info.getMaxRetry()
                     && (predicate == null || predicate.canRetry(info))) {
@@ -542,7 +542,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             return false;
         }
 
-        /** Lost connections, server errors and a changed or unranged file are worth another attempt. */
+        /** Lost connections, server errors and a short file are worth another attempt. */
         private boolean isRetryable(DownloadError error) {
             if (error instanceof WifiOnlyError) {
                 return false;
@@ -551,7 +551,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 return true;
             }
             int code = error.getErrorCode();
-            return code == 1004 || code == 1005 || code == 1007 || code == 408 || code == 429 || (code >= 500 && code < 600);
+            return code == 1007 || code == 408 || code == 429 || (code >= 500 && code < 600);
         }
 
         private void resetFile() {
@@ -581,12 +581,12 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 throw new DownloadError(1030, "cannot create " + parent);
             }
-            checkSpace(temp);
             long written = 0;
             for (DownloadChunk chunk : chunks) {
                 written += chunk.getDownloadedBytes();
             }
             info.setCurBytes(written, false);
+            checkSpace(temp);
             runChunks(chunks);
         }
 
@@ -634,9 +634,10 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                             info.getNetworkPolicy().ordinal(), true, info);
                     if (head != null) {
                         CacheEntry entry = new CacheEntry(info.getUrl(), head);
-                        if (entry.isSuccessful()) {
+                        if (entry.isSuccessful() && entry.getLength() > 0) {
                             total = entry.getLength();
-                            ranges = entry.supportsRanges() && total > 0;
+                            ranges = entry.supportsRanges();
+                            info.setTotalBytes(total);
                             info.setETag(entry.getEtag());
                         }
                     }
@@ -665,7 +666,6 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                     long end = i == count - 1 ? total - 1 : start + size - 1;
                     chunks.add(new DownloadChunk(id, i, start, end, start));
                 }
-                info.setTotalBytes(total);
             }
             info.setChunkCount(count);
             store().saveTask(info);

@@ -507,10 +507,6 @@ public class DownloadInfo implements Parcelable {
         this.eTag = eTag;
     }
 
-    public boolean isFirstDownload() {
-        return firstDownload;
-    }
-
     public void setFirstDownload(boolean firstDownload) {
         this.firstDownload = firstDownload;
     }

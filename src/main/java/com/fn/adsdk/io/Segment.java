@@ -6,13 +6,13 @@ package com.fn.adsdk.io;
  */
 public class Segment {
     private final long startOffset;
-    private long currentOffset;
-    private long reachedOffset;
+    private final long currentOffset;
+    private final long reachedOffset;
 
-    public Segment(long startOffset) {
+    public Segment(long startOffset, long currentOffset, long reachedOffset) {
         this.startOffset = startOffset;
-        this.currentOffset = startOffset;
-        this.reachedOffset = startOffset;
+        this.currentOffset = currentOffset;
+        this.reachedOffset = reachedOffset;
     }
 
     public long getStartOffset() {
@@ -21,13 +21,6 @@ public class Segment {
 
     public long getCurrentOffset() {
         return currentOffset;
-    }
-
-    public void setCurrentOffset(long currentOffset) {
-        this.currentOffset = currentOffset;
-        if (currentOffset > reachedOffset) {
-            reachedOffset = currentOffset;
-        }
     }
 
     public long getReachedOffset() {

@@ -344,8 +344,8 @@ public class DownloadProxy {
             }
             return;
         }
-        // Delayed tasks are started on the main thread 500 ms later, using the handler resolved
-        // now.
+        // A task resolveHandler just moved over from the other handler (marked running) is started
+        // on the main thread 500 ms later, using the handler resolved now.
         if (downloadTask.isRunning()) {
             mainHandler.postDelayed(new Runnable() {
                 @Override

@@ -22,6 +22,7 @@ public class NativeAd {
 
     public void setNativeEventListener(ATNativeEventListener listener) {
         this.eventListener = listener;
+        ad.setNativeEventListener(listener);
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
@@ -36,14 +37,17 @@ public class NativeAd {
     }
 
     public void prepare(ATNativeAdView adView) {
+        ad.setAdView(adView);
         ad.prepare(adView, null);
     }
 
     public void prepare(ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams params) {
+        ad.setAdView(adView);
         ad.prepare(adView, clickViews, params);
     }
 
     public void prepare(ATNativeAdView adView, FrameLayout.LayoutParams params) {
+        ad.setAdView(adView);
         ad.prepare(adView, params);
     }
 

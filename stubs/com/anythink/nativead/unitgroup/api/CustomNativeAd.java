@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.nativead.NativeAdBase;
 
 import java.util.List;
@@ -25,6 +28,9 @@ public abstract class CustomNativeAd extends NativeAdBase {
     private List<String> imageUrlList;
     private String adChoiceIconUrl;
     private Map<String, Object> networkInfoMap;
+    private TrackingInfo trackingInfo;
+    private ATNativeEventListener eventListener;
+    private ATNativeAdView adView;
 
     public String getTitle() {
         return title;
@@ -159,6 +165,41 @@ public abstract class CustomNativeAd extends NativeAdBase {
 
     @Override
     public void onResume() {
+    }
+
+    @Override
+    public void setTrackingInfo(TrackingInfo trackingInfo) {
+        this.trackingInfo = trackingInfo;
+    }
+
+    @Override
+    public TrackingInfo getDetail() {
+        return trackingInfo;
+    }
+
+    /**
+     * Where the ad's video events go, and the view the ad is shown in; set by the NativeAd that
+     * hands the ad out.
+     */
+    public void setNativeEventListener(ATNativeEventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void setAdView(ATNativeAdView adView) {
+        this.adView = adView;
+    }
+
+    /** Called by the network's ad when its video starts or ends. */
+    public final void notifyAdVideoStart() {
+        if (eventListener != null) {
+            eventListener.onAdVideoStart(adView);
+        }
+    }
+
+    public final void notifyAdVideoEnd() {
+        if (eventListener != null) {
+            eventListener.onAdVideoEnd(adView);
+        }
     }
 
     @Override

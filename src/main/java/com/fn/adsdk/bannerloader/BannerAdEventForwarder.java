@@ -1,10 +1,8 @@
 package com.fn.adsdk.bannerloader;
 
-import com.fn.adsdk.banner.CustomBannerAdapter;
-import com.fn.adsdk.banner.CustomBannerEventListener;
 import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.bidding_while.TrackingSession;
-import com.fn.adsdk.bidding_while.EventReporter;
+import com.fn.adsdk.bidding_while.AdStatsReporter;
 import com.fn.adsdk.core.AdEvents;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.publish.TrackingUtil;
@@ -13,13 +11,13 @@ import com.fn.adsdk.publish.TrackingUtil;
  * Turns raw banner callbacks into listener calls plus tracking, tagging each one with the cached
  * flag fixed at construction.
  */
-public final class BannerAdEventForwarder implements CustomBannerEventListener {
+public final class BannerAdEventForwarder implements com.fn.adsdk.banner.BannerEventListener {
 
     boolean cached;
     BannerEventListener listener;
-    CustomBannerAdapter ad;
+    com.fn.adsdk.banner.BannerAdapter ad;
 
-    public BannerAdEventForwarder(BannerEventListener listener, CustomBannerAdapter ad, boolean cached) {
+    public BannerAdEventForwarder(BannerEventListener listener, com.fn.adsdk.banner.BannerAdapter ad, boolean cached) {
         this.cached = cached;
         this.listener = listener;
         this.ad = ad;
@@ -32,7 +30,7 @@ public final class BannerAdEventForwarder implements CustomBannerEventListener {
                 listener.onAdLoaded(cached, ad);
             }
             TrackingInfo info = ad.getTrackingInfo();
-            TrackingUtil.track(info , AdEvents.TrackingKeys.loadedEvent , AdEvents.TrackingKeys.eventCategory , "");
+            TrackingUtil.addEvent(info , AdEvents.TrackingKeys.loadedEvent , AdEvents.TrackingKeys.eventCategory , "");
             if (info != null) {
                 TrackingSession.finish(info, false);
             }
@@ -44,8 +42,8 @@ public final class BannerAdEventForwarder implements CustomBannerEventListener {
     public final void onBannerShown() {
         if (ad != null) {
             TrackingInfo info = ad.getTrackingInfo();
-            EventReporter.getReporter(ConfigManager.getInstance().getTrackingUrl()).report(6, info);
-            TrackingUtil.track(info , AdEvents.TrackingKeys.shownEvent , AdEvents.TrackingKeys.eventCategory , "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(6, info);
+            TrackingUtil.addEvent(info , AdEvents.TrackingKeys.shownEvent , AdEvents.TrackingKeys.eventCategory , "");
             if (listener != null){
                 listener.onClosed(cached, ad);
             }
@@ -59,8 +57,8 @@ public final class BannerAdEventForwarder implements CustomBannerEventListener {
                 listener.onShown(cached, ad);
             }
             TrackingInfo info = ad.getTrackingInfo();
-            TrackingUtil.track(info , AdEvents.TrackingKeys.clickedEvent , AdEvents.TrackingKeys.eventCategory , "");
-            EventReporter.getReporter(ConfigManager.getInstance().getTrackingUrl()).report(4, info);
+            TrackingUtil.addEvent(info , AdEvents.TrackingKeys.clickedEvent , AdEvents.TrackingKeys.eventCategory , "");
+            AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(4, info);
         }
     }
 

@@ -37,18 +37,18 @@ public class BannerAdapter extends AdLoadCallback {
      * Queues a banner load for the given view; results go to the listener.
      */
     public final void loadBanner(Context context, ATBannerView bannerView, boolean cached, BannerEventListener listener) {
-        // Everything the later callbacks need travels in this request object, because onStart,
-        // onFailure and createView receive only the params and not these arguments.
+        // Everything the later callbacks need travels in this request object, because onRequestLoaded,
+        // onRequestFailed and createLoader receive only the params and not these arguments.
         BannerRequest requestParams = new BannerRequest();
         requestParams.bannerView = bannerView;
         requestParams.listener = listener;
         requestParams.context = context;
         requestParams.cached = cached;
-        super.loadAd(cacheEnabled, "2", adSlot, requestParams);
+        super.requestAd(adContext, "2", adType, requestParams);
     }
 
     @Override
-    public final void onStart(AdRequestParams requestParams) {
+    public final void onRequestLoaded(AdRequestParams requestParams) {
         // The cast holds because loadBanner is the only place here that builds params for this
         // loader, and it always passes a BannerRequest.
         final BannerRequest params = (BannerRequest) requestParams;
@@ -59,7 +59,7 @@ public class BannerAdapter extends AdLoadCallback {
     }
 
     @Override
-    public final void onFailure(AdRequestParams requestParams, AdError2 adError) {
+    public final void onRequestFailed(AdRequestParams requestParams, AdError2 adError) {
         final BannerRequest params = (BannerRequest) requestParams;
         BannerEventListener local = params.listener;
         if(local != null){
@@ -68,11 +68,11 @@ public class BannerAdapter extends AdLoadCallback {
     }
 
     @Override
-    public final AdLoaderBase createView(AdRequestParams requestParams) {
+    public final AdLoaderBase createLoader(AdRequestParams requestParams) {
         final BannerRequest params = (BannerRequest) requestParams;
         BannerDisplay view = new BannerDisplay(params.context);
         view.listener = params.listener;
-        view.setCached(params.cached);
+        view.setCacheable(params.cached);
         view.setBannerView(params.bannerView);
         return view;
     }

@@ -3,7 +3,6 @@ package com.fn.adsdk.bannerloader;
 import android.content.Context;
 
 import com.anythink.banner.api.ATBannerView;
-import com.fn.adsdk.banner.CustomBannerAdapter;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.BaseAd;
@@ -21,9 +20,9 @@ public final class BannerDisplay extends AdLoaderBase {
     }
 
     @Override
-    public final void onReady() {
+    public final void notifyLoaded() {
         if(listener != null){
-            listener.onReady(cached);
+            listener.onReady(cacheable);
         }
     }
 
@@ -32,21 +31,21 @@ public final class BannerDisplay extends AdLoaderBase {
     }
 
     @Override
-    public final void bindAd(BaseAd ad) {
-        if (ad instanceof CustomBannerAdapter) {
-            ((CustomBannerAdapter) ad).setATBannerView(this.bannerView);
+    public final void onAdPrepared(BaseAd ad) {
+        if (ad instanceof com.fn.adsdk.banner.BannerAdapter) {
+            ((com.fn.adsdk.banner.BannerAdapter) ad).setATBannerView(this.bannerView);
         }
     }
 
     @Override
-    public final void onFail(AdError2 loadAdError) {
+    public final void notifyFailed(AdError2 loadAdError) {
         if (listener != null) {
-            listener.onFailed(cached, loadAdError);
+            listener.onFailed(cacheable, loadAdError);
         }
     }
 
     @Override
-    public final void release() {
+    public final void clearListener() {
         listener = null;
     }
 }

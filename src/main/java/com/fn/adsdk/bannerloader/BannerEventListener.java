@@ -1,6 +1,5 @@
 package com.fn.adsdk.bannerloader;
 
-import com.fn.adsdk.banner.CustomBannerAdapter;
 import com.fn.adsdk.floating.AdError2;
 
 /**
@@ -16,11 +15,11 @@ public interface BannerEventListener {
 
     void onFailed(boolean cached, AdError2 errorCode);
 
-    void onAdLoaded(boolean cached, CustomBannerAdapter ad);
+    void onAdLoaded(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
 
-    void onDeepLink(boolean cached, CustomBannerAdapter ad, boolean success);
+    void onDeepLink(boolean cached, com.fn.adsdk.banner.BannerAdapter ad, boolean success);
 
-    void onShown(boolean cached, CustomBannerAdapter ad);
+    void onShown(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
 
-    void onClosed(boolean cached, CustomBannerAdapter ad);
+    void onClosed(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
 }

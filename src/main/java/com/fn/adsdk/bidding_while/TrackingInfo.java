@@ -22,6 +22,10 @@ public class TrackingInfo {
     public String sourceName;
     public String networkKey;
     public String networkSDKVersion;
+    /**
+     * Set when the ad is handed out for showing: the id its showing is tracked under.
+     */
+    public String trackingId;
     private String requestId;
     /**
      * The ad source the ad came from, whether the load went through (status "1") or not ("0"),
@@ -112,6 +116,13 @@ public class TrackingInfo {
 
     public void setUnitId(String unitId) {
         this.unitId = unitId;
+    }
+
+    /**
+     * The key the ad waits under in the cache: its tracking id once it has one.
+     */
+    public String getKey() {
+        return trackingId != null ? trackingId : cacheKey;
     }
 
     public String getCacheKey() {

@@ -19,6 +19,11 @@ public class AdConfig {
     public int publishNo;
     public int adSourceNo;
     public int autoLoad;
+    /**
+     * 1 when a native placement reloads by itself every autoRefreshTime ms.
+     */
+    public int autoRefreshSwitch;
+    public int autoRefreshTime;
     public int dayCap = -1;
     public int hourCap = -1;
     /**
@@ -88,6 +93,14 @@ public class AdConfig {
      */
     public int getAutoLoad() {
         return autoLoad;
+    }
+
+    public int getAutoRefreshSwitch() {
+        return autoRefreshSwitch;
+    }
+
+    public int getAutoRefreshTime() {
+        return autoRefreshTime;
     }
 
     public int getDayCap() {

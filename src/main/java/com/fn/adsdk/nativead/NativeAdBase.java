@@ -4,13 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fn.adsdk.floating.AdInstance;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * A loaded native ad as renderers see it: its views, binding to the host's views, and lifecycle.
  */
-public abstract class NativeAdBase {
+public abstract class NativeAdBase extends AdInstance {
 
     public abstract View getAdMediaView(Object... object);
 

@@ -11,9 +11,8 @@ import com.fn.adsdk.bidding_while.AdRequestParams;
 import com.fn.adsdk.bidding.BiddingCache;
 import com.fn.adsdk.bidding.CachedAd;
 import com.fn.adsdk.bidding_while.ConfigCache;
-import com.fn.adsdk.bidding.TrackingInfo;
+import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.floating.AdError2;
-import com.fn.adsdk.nativebase.NativeAdBase;
 import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.config.AdConfigManager;
 
@@ -44,11 +43,11 @@ public class NativeAdLoader extends AdLoadCallback {
         params.listener = listener;
         // Loads with the context held by this loader; the caller's context travels in params for
         // the adapter.
-        loadAd(this.context, "0", this.unitId, params);
+        requestAd(this.adContext, "0", this.adType, params);
     }
 
     public final void applyAdSetting(ATNativeOpenSetting openSetting, String adId) {
-        AdConfig config = AdConfigManager.getInstance(context).getConfig(adId);
+        AdConfig config = AdConfigManager.getInstance(adContext).getUnitConfig(adId);
         if (config != null) {
             // Auto refresh is on only when the config switch equals 1; with no config the setting
             // is left untouched.
@@ -58,7 +57,7 @@ public class NativeAdLoader extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AdRequestParams params) {
+    public final void onRequestLoaded(AdRequestParams params) {
         // Params here always come from loadNativeAd, so the cast to NativeLoadRequest holds.
         NativeLoadRequest nativeParams = (NativeLoadRequest) params;
         ATNativeNetworkListener listener = nativeParams.listener;
@@ -68,7 +67,7 @@ public class NativeAdLoader extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoadFailed(AdRequestParams params, AdError2 adError2) {
+    public final void onRequestFailed(AdRequestParams params, AdError2 adError2) {
         NativeLoadRequest nativeParams = (NativeLoadRequest) params;
         ATNativeNetworkListener listener = nativeParams.listener;
         if (listener != null) {
@@ -80,7 +79,7 @@ public class NativeAdLoader extends AdLoadCallback {
      * @Description: 为缓存的原生广告设置跟踪 ID
      */
     public final CachedAd attachTrackingId(String trackingId) {
-        CachedAd cache = BiddingCache.getInstance().getCachedAd(context, this.unitId);
+        CachedAd cache = BiddingCache.getInstance().getCachedAd(adContext, this.adType);
         // Returns null unless the cached ad and its adapter are both native types.
         if (cache == null || !(cache.getAd() instanceof NativeAdBase) || !(cache.getAdapter() instanceof CustomNativeAdapter)) {
             return null;
@@ -91,12 +90,12 @@ public class NativeAdLoader extends AdLoadCallback {
         info.trackingId = trackingId;
         ((NativeAdBase) cache.getAd()).setTrackingInfo(info);
         // The ad is stored again under the key taken from the updated tracking info.
-        BiddingCache.getInstance().storeAd(this.unitId, info.getKey(), cache);
+        BiddingCache.getInstance().storeAd(this.adType, info.getKey(), cache);
         return cache;
     }
 
     @Override
-    public final AdLoaderBase createAdapter(AdRequestParams params) {
+    public final AdLoaderBase createLoader(AdRequestParams params) {
         // Each request gets a new wrapper bound to the caller's context and listener.
         NativeLoadRequest nativeParams = (NativeLoadRequest) params;
         NativeAdWrapper loader = new NativeAdWrapper(nativeParams.context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
-import com.fn.adsdk.bidding.TrackingInfo;
+import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdInstance;
 import com.fn.adsdk.floating.BaseAd;
@@ -28,7 +28,7 @@ public final class NativeAdWrapper extends AdLoaderBase {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void notifyLoaded() {
         // Read once into a local so a concurrent reset cannot null it between check and call.
         ATNativeNetworkListener listener = this.listener;
         if (listener != null) {
@@ -53,7 +53,7 @@ public final class NativeAdWrapper extends AdLoaderBase {
     }
 
     @Override
-    public final void onAdLoadFailed(AdError2 adError2) {
+    public final void notifyFailed(AdError2 adError2) {
         ATNativeNetworkListener listener = this.listener;
         if (listener != null) {
             listener.onNativeAdLoadFail(adError2);
@@ -61,7 +61,7 @@ public final class NativeAdWrapper extends AdLoaderBase {
     }
 
     @Override
-    public final void reset() {
+    public final void clearListener() {
         // Drops the listener so later callbacks reach no one.
         this.listener = null;
     }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventListener;
-import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.nativead.NativeAdBase;
 
 import java.util.List;
@@ -28,7 +27,6 @@ public abstract class CustomNativeAd extends NativeAdBase {
     private List<String> imageUrlList;
     private String adChoiceIconUrl;
     private Map<String, Object> networkInfoMap;
-    private TrackingInfo trackingInfo;
     private ATNativeEventListener eventListener;
     private ATNativeAdView adView;
 
@@ -165,16 +163,6 @@ public abstract class CustomNativeAd extends NativeAdBase {
 
     @Override
     public void onResume() {
-    }
-
-    @Override
-    public void setTrackingInfo(TrackingInfo trackingInfo) {
-        this.trackingInfo = trackingInfo;
-    }
-
-    @Override
-    public TrackingInfo getDetail() {
-        return trackingInfo;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fn.adsdk.bidding_while.TrackingInfo;
 import com.fn.adsdk.floating.AdInstance;
 
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.Map;
  * A loaded native ad as renderers see it: its views, binding to the host's views, and lifecycle.
  */
 public abstract class NativeAdBase extends AdInstance {
+    private TrackingInfo trackingInfo;
 
     public abstract View getAdMediaView(Object... object);
 
@@ -39,4 +41,17 @@ public abstract class NativeAdBase extends AdInstance {
     public abstract Map<String, Object> getNetworkInfoMap();
 
     public abstract void setNetworkInfoMap(Map<String, Object> map);
+
+    /**
+     * The tracking data of the load that brought the ad.
+     */
+    @Override
+    public void setTrackingInfo(TrackingInfo trackingInfo) {
+        this.trackingInfo = trackingInfo;
+    }
+
+    @Override
+    public TrackingInfo getDetail() {
+        return trackingInfo;
+    }
 }

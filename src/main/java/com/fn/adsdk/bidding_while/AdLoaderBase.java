@@ -1,6 +1,7 @@
 package com.fn.adsdk.bidding_while;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 
 import com.fn.adsdk.bidding.BiddingCache;
 import com.fn.adsdk.config.AdConfig;
@@ -15,9 +16,12 @@ import com.fn.adsdk.floating.BaseAd;
 import com.fn.adsdk.publish.AdapterLoader;
 import com.fn.adsdk.publish.TrackingUtil;
 
+import org.json.JSONObject;
+
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,6 +78,13 @@ public abstract class AdLoaderBase {
      * The ad this loader loaded, once it has.
      */
     protected CachedAd loadedAd;
+    /**
+     * The latest waterfall step this loader took: its request and the time it was asked for, and
+     * the timer of the wait before the next step.
+     */
+    String lastRequestId;
+    double lastTimestamp;
+    CountDownTimer timer;
     private AdLoadCallback owner;
 
     protected AdLoaderBase(Context context) {
@@ -114,15 +125,50 @@ public abstract class AdLoaderBase {
             config.adType = format;
         }
         this.adConfig = config;
-        Map<String, Object> serverExtra;
+        AdConfig.AdConfigEntry entry = new AdConfig.AdConfigEntry();
+        entry.unitId = unitId;
+        Map<String, Object> serverExtra = null;
         if (source != null) {
             source.setFormat(format);
-            className = source.getClassName();
+            entry.adapterClassName = source.getClassName();
             serverExtra = source.getRequestParamMap();
         } else {
-            className = FORMAT_ADAPTERS.get(format);
+            entry.adapterClassName = FORMAT_ADAPTERS.get(format);
+        }
+        entry.key = entry.adapterClassName + "_" + unitId;
+        loadUnit(context, entry, null, serverExtra);
+    }
+
+    /**
+     * Loads one network unit of the placement, with the unit's tracking data.
+     */
+    public final void loadATUnit(AdConfig.AdConfigEntry entry, TrackingInfo info) {
+        Context context = contextRef.get();
+        if (context == null) {
+            fail(AdErrorFactory.create("2006", "", "Request Context is null! Please check the Ad init Context."));
+            return;
+        }
+        loadUnit(context, entry, info, null);
+    }
+
+    /**
+     * @param serverExtra the settings the adapter loads with; null to take the unit's own (its
+     *                    content, and its unit id as "unit_id")
+     */
+    private void loadUnit(Context context, AdConfig.AdConfigEntry entry, TrackingInfo info, Map<String, Object> serverExtra) {
+        className = entry.adapterClassName;
+        if (serverExtra == null) {
             serverExtra = new HashMap<>();
-            serverExtra.put("unit_id", unitId);
+            try {
+                JSONObject content = new JSONObject(entry.content);
+                Iterator<String> keys = content.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    serverExtra.put(key, content.get(key));
+                }
+            } catch (Exception e) {
+            }
+            serverExtra.put("unit_id", entry.unitId);
         }
         BaseAd ad;
         try {
@@ -132,13 +178,13 @@ public abstract class AdLoaderBase {
             return;
         }
         if (ad == null) {
-            fail(AdErrorFactory.create("2006", "", "No network adapter for ad format " + format + "."));
+            fail(AdErrorFactory.create("2006", "", "No network adapter for ad format " + adConfig.getAdType() + "."));
             return;
         }
-        AdConfig.AdConfigEntry entry = new AdConfig.AdConfigEntry();
-        entry.key = className + "_" + unitId;
-        entry.unitId = unitId;
-        entry.adapterClassName = className;
+        if (info != null) {
+            ad.setTrackingInfo(info);
+            ad.setmUnitgroupInfo(entry);
+        }
         onAdPrepared(ad);
         new LoadTask(this, ad, entry, serverExtra).run();
     }

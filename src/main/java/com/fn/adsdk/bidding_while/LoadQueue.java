@@ -57,7 +57,7 @@ public abstract class LoadQueue<T extends QueueItem> {
             }
         }
         // Timer work runs on the main thread; the timer is stopped once the queue is empty.
-        ConfigManager.getInstance().runOnMain(new Runnable() {
+        ConfigManager.getInstance().runOnMainThread(new Runnable() {
             public final void run() {
                 if(LoadQueue.this.items.isEmpty() && LoadQueue.this.timer != null) {
                     LoadQueue.this.timer.cancel();
@@ -73,7 +73,7 @@ public abstract class LoadQueue<T extends QueueItem> {
         // for the batch size.
         if(this.items.isEmpty()) {
             if(endpoint.getDelayMs() > 0) {
-                ConfigManager.getInstance().runOnMain(new Runnable() {
+                ConfigManager.getInstance().runOnMainThread(new Runnable() {
                     public final void run() {
                         LoadQueue.this.timer = new CountDownTimer(endpoint.getDelayMs(), endpoint.getDelayMs()) {
                             public final void onTick(long ms) {

@@ -7,12 +7,12 @@ import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.floating.BaseAd;
 
 final class PendingLoadTask implements Runnable {
-    final AdLoader loader;
+    final AdLoaderBase loader;
     final BaseAd listener;
     final double timestamp;
     final String requestId;
 
-    PendingLoadTask(AdLoader adLoader, BaseAd baseAd, double reqTime, String reqId) {
+    PendingLoadTask(AdLoaderBase adLoader, BaseAd baseAd, double reqTime, String reqId) {
         loader = adLoader;
         listener = baseAd;
         timestamp = reqTime;

@@ -157,6 +157,10 @@ public class TrackingInfo {
         this.capKey = capKey;
     }
 
+    public int getPriority() {
+        return priority;
+    }
+
     public void setPriority(int priority) {
         this.priority = priority;
     }
@@ -311,6 +315,13 @@ public class TrackingInfo {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    /**
+     * The ad format, as adType.
+     */
+    public String getType() {
+        return adType;
     }
 
     public void setAdType(String adType) {

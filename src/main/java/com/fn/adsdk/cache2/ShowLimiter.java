@@ -118,7 +118,7 @@ public final class ShowLimiter {
      * @return 存在限制配置且全部达到上限时返回true
      */
     public final boolean isAllCapped(String adsId) {
-        AdConfig config = AdConfigManager.getInstance(appContext).getAdConfig(adsId);
+        AdConfig config = AdConfigManager.getInstance(appContext).getUnitConfig(adsId);
         if (config == null) {
             return false;
         }

@@ -1,5 +1,9 @@
 package com.fn.adsdk.config;
 
+import com.fn.adsdk.bidding_while.AdLimit;
+
+import java.util.List;
+
 /**
  * A placement's strategy: its settings and caps, and the network units it may load from.
  * Values of -1 switch a cap off.
@@ -24,6 +28,10 @@ public class AdConfig {
      */
     public int autoRefreshSwitch;
     public int autoRefreshTime;
+    /**
+     * The placement's own-offer show limits; null when it has none.
+     */
+    public List<AdLimit> limits;
     public int dayCap = -1;
     public int hourCap = -1;
     /**
@@ -101,6 +109,10 @@ public class AdConfig {
 
     public int getAutoRefreshTime() {
         return autoRefreshTime;
+    }
+
+    public List<AdLimit> getLimits() {
+        return limits;
     }
 
     public int getDayCap() {

@@ -14,6 +14,10 @@ public final class AdEvents {
      * Preference file of the device ids the SDK keeps (the OAID).
      */
     public static final String PREFS_NAME = "fn_adsdk_device";
+    /**
+     * Preference file of the cached values kept across runs.
+     */
+    public static final String configPrefName = "fn_adsdk_config";
 
     /**
      * Keys of the tracking events: the ad format, the step, and the step's state or field.

@@ -1,7 +1,8 @@
 package com.fn.adsdk.events;
 
-import com.fn.adsdk.threading.MainThreadHandler;
-import com.fn.adsdk.threading.TaskDispatcher;
+import com.fn.adsdk.core.ConfigManager;
+import com.fn.adsdk.publish.TaskExecutor;
+
 import java.lang.ref.SoftReference;
 
 /**
@@ -57,13 +58,13 @@ public class ChainedTask<P, R> implements Runnable {
     public void run() {
         // Re-posts itself to the right thread and returns, so the function runs on a later pass.
         if (this.mode == 0 && !ThreadUtils.isMainThread()) {
-            MainThreadHandler.getInstance().getHandler().post(this);
+            ConfigManager.getInstance().post(this);
             return;
         } else if (this.mode == 1 && ThreadUtils.isMainThread()) {
-            TaskDispatcher.getInstance().dispatch(this);
+            TaskExecutor.getInstance().post(this);
             return;
         } else if (this.mode == 2 && ThreadUtils.isMainThread()) {
-            TaskDispatcher.getInstance().dispatchAlt(this);
+            TaskExecutor.getInstance().postImmediate(this);
             return;
         }
 

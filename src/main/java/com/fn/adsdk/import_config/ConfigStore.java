@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.fn.adsdk.bidding_while.ConfigEntry;
-import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ConfigStore extends BaseDao<ConfigEntry> {
 
     synchronized private boolean exists(String key, String type) {
         String sql = "SELECT key FROM sdkconfig WHERE key=? AND type=?";
-        Logger.log(logTag, sql);
+        Logger.debug(logTag, sql);
         Cursor cursor = getReadableDatabase().rawQuery(sql, new String[]{key, type});
 
         if (cursor != null && cursor.getCount() > 0) {
@@ -107,13 +107,13 @@ public class ConfigStore extends BaseDao<ConfigEntry> {
             long ret;
             // 判断数据是否存在，并作出相应操作
             if (exists(key, type)) {
-                Logger.log(logTag, "insertOrUpdate-->Update");
+                Logger.debug(logTag, "insertOrUpdate-->Update");
                 // For an update, the return value is the number of rows changed, not a row id as
                 // insert returns.
                 ret = getWritableDatabase().update("sdkconfig", values,
                         "key = ? AND type = ?", new String[]{key, type});
             } else {
-                Logger.log(logTag, "insertOrUpdate-->insert");
+                Logger.debug(logTag, "insertOrUpdate-->insert");
                 ret = getWritableDatabase().insert("sdkconfig", null, values);
             }
             return ret;
@@ -128,7 +128,7 @@ public class ConfigStore extends BaseDao<ConfigEntry> {
 
     synchronized public final List<ConfigEntry> queryEntries(String key, String type) {
         String tag = "SELECT * FROM sdkconfig WHERE key = ? and type = ?";
-        Logger.log(ConfigStore.logTag, tag);
+        Logger.debug(ConfigStore.logTag, tag);
         Cursor cursor = null;
         List<ConfigEntry> entries = null;
         try {

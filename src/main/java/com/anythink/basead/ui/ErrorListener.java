@@ -2,7 +2,7 @@ package com.anythink.basead.ui;
 
 import android.media.MediaPlayer;
 
-import com.fn.adsdk.feedback.ErrorInfo;
+import com.fn.adsdk.floating.AdErrorFactory;
 
 final class ErrorListener implements android.media.MediaPlayer.OnErrorListener {
 
@@ -15,7 +15,7 @@ final class ErrorListener implements android.media.MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         if (playerView.errorListener != null) {
-            playerView.errorListener.onVideoPlayError(ErrorInfo.of("40002", "Video player error!"));
+            playerView.errorListener.onVideoPlayError(AdErrorFactory.create("40002", "", "Video player error!"));
         }
         // Returning true marks the error as handled, so MediaPlayer does not also invoke its
         // completion listener.

@@ -2,7 +2,7 @@ package com.anythink.basead.ui;
 
 import android.media.MediaPlayer;
 
-import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.logging.Logger;
 
 final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -14,7 +14,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Logger.log(PlayerView.TAG, "MediaPlayer onPrepared()...");
+        Logger.debug(PlayerView.TAG, "MediaPlayer onPrepared()...");
         PlayerView.handlePrepared(playerView);
         playerView.duration = playerView.mediaPlayer.getDuration();
         if (playerView.progressView != null) {

@@ -1,7 +1,7 @@
 package com.fn.adsdk.feedback;
 
-import com.fn.adsdk.bidding.AdRequestListener;
 import com.fn.adsdk.bidding.AdStyle;
+import com.fn.adsdk.floating.AdRequestListener;
 
 /**
  * Plain holder of request parameters. Nothing here validates them.

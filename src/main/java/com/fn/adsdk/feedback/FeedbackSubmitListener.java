@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fn.adsdk.bidding.EventTracker;
 import com.fn.adsdk.publish.ResourceUtil;
+import com.fn.adsdk.publish.TrackingUtil;
 
 /**
  * An empty input only flashes a hint. Non-empty text is tracked, then the dialog closes, then
@@ -41,7 +41,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
                 }
             } else {
                 // The text is sent with the fixed value "0" before the dialog closes.
-                EventTracker.track(outer.trackingInfo, outer.trackingKey, "0", specified);
+                TrackingUtil.addEvent(outer.trackingInfo, outer.trackingKey, "0", specified);
                 FeedbackDialog.dismissDialog(outer);
                 if (outer.feedbackListener != null) {
                     outer.feedbackListener.onSubmit();

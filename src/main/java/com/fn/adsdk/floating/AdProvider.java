@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fn.adsdk.bidding.AdUnit;
 import com.fn.adsdk.bidding.Offer;
-import com.fn.adsdk.model.HostEndpoint;
+import com.fn.adsdk.endpoint.HostEndpoint;
 
 import org.json.JSONObject;
 

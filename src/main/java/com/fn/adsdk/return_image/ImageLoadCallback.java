@@ -2,7 +2,7 @@ package com.fn.adsdk.return_image;
 
 import android.graphics.Bitmap;
 import com.anythink.core.common.res.image.do_.do__2;
-import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.logging.Logger;
 
 // Decodes and caches a downloaded image, then reports the result back to the loader.
 final class ImageLoadCallback implements do__2 {
@@ -24,7 +24,7 @@ final class ImageLoadCallback implements do__2 {
 
     @Override
     public final void do__3(ImageRequest imagerequest) {
-        Logger.log("ImageLoader", (new StringBuilder("Load Success:")).append(imagerequest.url).toString());
+        Logger.debug("ImageLoader", (new StringBuilder("Load Success:")).append(imagerequest.url).toString());
         // The bitmap is decoded to the width and height fixed at construction, not to any size
         // carried by the incoming request.
         Bitmap bitmap = loader.decodeBitmap(imagerequest, width, height);

@@ -217,13 +217,6 @@ public abstract class AdLoaderBase {
         succeed(ad);
     }
 
-    /**
-     * The ad sources a bidding round answered for this request; this build has no bidding round
-     * (no placement strategy names bidding units), so the load already under way goes on.
-     */
-    public void onLoaded(List<AdConfig.AdConfigEntry> entries) {
-    }
-
     private void succeed(BaseAd ad) {
         if (destroyed) {
             return;

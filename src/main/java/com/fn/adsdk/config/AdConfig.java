@@ -1,5 +1,9 @@
 package com.fn.adsdk.config;
 
+import com.fn.adsdk.bidding_while.AdLimit;
+
+import java.util.List;
+
 /**
  * A placement's strategy: its settings and caps, and the network units it may load from.
  * Values of -1 switch a cap off.
@@ -19,6 +23,15 @@ public class AdConfig {
     public int publishNo;
     public int adSourceNo;
     public int autoLoad;
+    /**
+     * 1 when a native placement reloads by itself every autoRefreshTime ms.
+     */
+    public int autoRefreshSwitch;
+    public int autoRefreshTime;
+    /**
+     * The placement's own-offer show limits; null when it has none.
+     */
+    public List<AdLimit> limits;
     public int dayCap = -1;
     public int hourCap = -1;
     /**
@@ -88,6 +101,18 @@ public class AdConfig {
      */
     public int getAutoLoad() {
         return autoLoad;
+    }
+
+    public int getAutoRefreshSwitch() {
+        return autoRefreshSwitch;
+    }
+
+    public int getAutoRefreshTime() {
+        return autoRefreshTime;
+    }
+
+    public List<AdLimit> getLimits() {
+        return limits;
     }
 
     public int getDayCap() {

@@ -45,7 +45,7 @@ public class ProductDetailBean {
          * giftBean : 赠送乐豆
          * isLabel : 1 显示标签
          * labelDesc : 标签文字
-         * detailMobileHtml : 详情页地址
+         * detailMobileHtml : 详情页HTML
          */
 
         private String id;

@@ -107,12 +107,13 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
         if (TextUtils.equals("tab1", getIntent().getStringExtra("from"))) {
             llSearch.setVisibility(View.VISIBLE);
         }
-        // Keyboard search sends the typed text with an empty category id, unlike the other
-        // searches, which send the category id and no text.
+        // Keyboard search sends the typed text with an empty category id and starts from page 1;
+        // the other searches send the category id and the typed text (empty without a search box).
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageNo = 1;
                     mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, "", sort);
                 }
                 return false;
@@ -154,7 +155,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 // The page is advanced before the request and rolled back in productSearch or
                 // onShowErrorPage if the page is empty or fails.
                 pageNo++;
-                mPresenter.productSearch("", pageNo, 10, classifyId, sort);
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
                 // The footer is closed at once, not when the data arrives.
                 refreshLayout.finishLoadMore();
             }
@@ -167,7 +168,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                     @Override
                     public void run() {
                         pageNo = 1;
-                        mPresenter.productSearch("", pageNo, 10, classifyId, sort);
+                        mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -219,7 +220,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 ivArrawDown.setImageResource(R.drawable.icon_arrow_down_gray);
                 ivArrawUp.setImageResource(R.drawable.icon_arrow_up_gray);
-                mPresenter.productSearch("", pageNo, 10, classifyId == null ? "" : classifyId, sort);
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId == null ? "" : classifyId, sort);
                 break;
             case R.id.flPrice:
                 pageNo = 1;
@@ -245,7 +246,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 } else if (priceTrend == 2) {
                     priceTrend = 1;
                 }
-                mPresenter.productSearch("", pageNo, 10, classifyId == null ? "" : classifyId, sort);
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId == null ? "" : classifyId, sort);
                 break;
 
         }

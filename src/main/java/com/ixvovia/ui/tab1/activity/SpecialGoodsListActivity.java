@@ -186,8 +186,8 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                     sort = 3;
                     tvLowToHigh.setTextColor(Color.parseColor("#ff392e"));
                     tvHighToLow.setTextColor(Color.parseColor("#2F2F2F"));
-                    // The current pageNo is reused, so after load-more a sort change asks for a
-                    // later page and the reply is appended rather than replacing the list.
+                    // A sort change starts again from page 1, so the reply replaces the list.
+                    pageNo = 1;
                     mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
                 }
                 break;
@@ -200,6 +200,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                     sort = 4;
                     tvLowToHigh.setTextColor(Color.parseColor("#2F2F2F"));
                     tvHighToLow.setTextColor(Color.parseColor("#ff392e"));
+                    pageNo = 1;
                     mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
                 }
                 break;

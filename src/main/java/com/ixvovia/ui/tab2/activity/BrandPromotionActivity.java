@@ -78,20 +78,12 @@ public class BrandPromotionActivity extends BaseMvpActivity<FreeExchangePresente
         // Two-column grid of goods.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        // This listener is replaced by the next setOnItemClickListener call, so a tap opens
-        // PlaceOrderActivity, not the details screen.
+        // A tap opens the goods' details for exchange (orderType 2).
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("orderType", 2);
             bundle.putString("id", goodsList.get(position).getId());
             ActivityUtils.startActivityFadeWithBundle(this, GoodsDetailsActivity.class, bundle);
-        });
-
-        // Opens the order screen with orderType 2 and no goods id.
-        adapter.setOnItemClickListener((adapter12, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putInt("orderType", 2);
-            ActivityUtils.startActivityFadeWithBundle(this, PlaceOrderActivity.class, bundle);
         });
 
         recyclerView.setAdapter(adapter);

@@ -110,8 +110,10 @@ public class ProductDetailOrderDialog extends IBaseDialog {
     }
 
     public void initView() {
-        // The dialog registers with EventBus here. No unregister is visible in this class.
+        // The dialog listens on EventBus while it is open, so a closed sheet does not take the
+        // selections of the next one.
         EventBus.getDefault().register(this);
+        setOnDismissListener(dialog -> EventBus.getDefault().unregister(this));
         Cancelable = true;
         CanceledOutside = true;
         gravityResid = Gravity.BOTTOM;

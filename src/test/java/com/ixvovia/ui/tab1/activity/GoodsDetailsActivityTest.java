@@ -23,6 +23,7 @@ import com.ixvovia.TestBackend;
 import com.ixvovia.bean.AuthWithdrawalsInfoBean;
 import com.ixvovia.ui.tab2.activity.PlaceOrderActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,15 @@ public class GoodsDetailsActivityTest {
         TestBackend.stop();
     }
 
+    /** A sheet left open would keep listening for the next test's selections. */
+    @After
+    public void closeSheets() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        TestBackend.idle();
+    }
+
     @Test
     public void detailsShowTheGoodsAndTheChosenSkuGoesToTheOrder() {
         TestBackend.signIn();
@@ -59,6 +69,7 @@ public class GoodsDetailsActivityTest {
         assertEquals("返6豆", text(activity, R.id.tv_refund));
         ViewPager album = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, album.getAdapter().getCount());
+        assertEquals("1/3", text(activity, R.id.tv_pageNum));
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.wb)).getLastLoadDataWithBaseURL().data.contains("100%棉"));
 
         Dialog dialog = pickSkuDialog(activity);
@@ -105,6 +116,22 @@ public class GoodsDetailsActivityTest {
         assertEquals("库存：20", text(dialog, R.id.tv_stock));
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals("100101", started(activity).getStringExtra("productSkuId"));
+    }
+
+    @Test
+    public void aReopenedSheetStartsAFreshPick() {
+        TestBackend.signIn();
+        GoodsDetailsActivity activity = details("1001", 0);
+        Dialog first = pickSkuDialog(activity);
+        pick(first, 0, 0);
+        pick(first, 1, 0);
+        first.dismiss();
+        TestBackend.idle();
+
+        Dialog second = pickSkuDialog(activity);
+        pick(second, 0, 1);
+        assertEquals("请选择尺码", text(second, R.id.tv_color));
+        assertEquals("", text(second, R.id.tv_stock));
     }
 
     @Test

@@ -91,8 +91,7 @@ public class CatalogRoutes {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Catalog.Product product : catalog.products) {
             if (product.newMember) {
-                Map<String, Object> item = item(product, "id", "name", "pic", "price");
-                list.add(item);
+                list.add(item(product, "id", "name", "pic", "price"));
             }
         }
         return list;

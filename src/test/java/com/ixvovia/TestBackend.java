@@ -9,7 +9,10 @@ import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.Utils;
 
+import java.lang.reflect.Field;
+
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +35,22 @@ public final class TestBackend {
     public static void start() {
         server = BackendServer.start(18089);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through and blocks the others until the main looper runs the post
+     * that re-enables them; a test that ended before that post ran would leave clicks blocked for
+     * the classes after it.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stop() {

@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import com.ixvovia.utils.AppProgressStatusManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +36,7 @@ public final class CatalogTestSupport {
     /** Opens the screen with the intent, as after the splash, and delivers its first answers. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         AppProgressStatusManager.getInstance().setAppProgressStatus(2);
-        clicksEnabled();
+        TestBackend.enableClicks();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestBackend.idle();
         return activity;
@@ -48,20 +46,6 @@ public final class CatalogTestSupport {
     public static void click(View view) {
         view.performClick();
         TestBackend.idle();
-    }
-
-    /**
-     * ButterKnife ignores a click until the post that follows the previous one has run; when an
-     * earlier test ended before that post ran, its shared flag stays off, so it is set back here.
-     */
-    private static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The screen the activity started next (in the order started), or null. */

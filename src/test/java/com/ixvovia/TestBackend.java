@@ -43,7 +43,7 @@ public final class TestBackend {
      * that re-enables them; a test that ended before that post ran would leave clicks blocked for
      * the classes after it.
      */
-    private static void enableClicks() {
+    public static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -1,6 +1,7 @@
 package com.fn.adsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.Button;
 
 import com.fn.adsdk.common.listener.RewardVideoListener;
 import com.fn.adsdk.parallel.Ads;
+import com.fn.adsdk.parallel.preload.FNPreRewardAd;
 import com.qq.e.ads.rewardvideo.RewardVideoAdActivity;
 
 import org.junit.Test;
@@ -23,9 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** The app's rewarded video job: load, show the ad screen, close it, get the reward. */
+/** The app's rewarded video job (load, show the ad screen, close it, get the reward) and its preload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until com.ixvovia.AppApplication is in the build
 public class RewardVideoAdsTest {
@@ -34,7 +37,34 @@ public class RewardVideoAdsTest {
     public void closingTheAdScreenRewardsAndCloses() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> events = new ArrayList<>();
-        Ads.loadRewardVideoAd(activity, "b5f4a261182671", new RewardVideoListener() {
+        Ads.loadRewardVideoAd(activity, "b5f4a261182671", listener(events));
+
+        closeAdScreen(activity);
+
+        assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "close"), events);
+    }
+
+    @Test
+    public void preloadedAdLoadsWhenAskedAndShowsWhenAsked() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        FNPreRewardAd ad = Ads.preloadRewardVideoAd(activity, "pre_reward_unit", listener(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), events);
+
+        ad.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "cached"), events);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ad.show(activity);
+        closeAdScreen(activity);
+
+        assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "close"), events);
+    }
+
+    private static RewardVideoListener listener(final List<String> events) {
+        return new RewardVideoListener() {
             public void onAdShow() { events.add("show"); }
             public void onAdBarClick() { events.add("click"); }
             public void onAdClose(String action) { events.add("close"); }
@@ -45,8 +75,11 @@ public class RewardVideoAdsTest {
             public void onLoadSuccess() { events.add("loaded"); }
             public void onVideoCached() { events.add("cached"); }
             public void onReward(String action) { events.add("reward"); }
-        });
+        };
+    }
 
+    /** Waits for the ad screen the activity starts and closes it with its button. */
+    private static void closeAdScreen(Activity activity) throws InterruptedException {
         // the SDK prepares the show on a pool thread, then shows on the main thread
         Intent adScreen = null;
         for (int i = 0; i < 100 && adScreen == null; i++) {
@@ -58,8 +91,6 @@ public class RewardVideoAdsTest {
         Activity screen = Robolectric.buildActivity(RewardVideoAdActivity.class, adScreen).setup().get();
         findButton(screen.getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "close"), events);
     }
 
     private static Button findButton(View view) {

@@ -8,7 +8,9 @@ import android.view.View;
 import com.ixvovia.bean.MemberAddressListBean;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.http.response.CommonResponse;
+import com.ixvovia.utils.AppProgressStatusManager;
 import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.ToastUtils;
 import com.ixvovia.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +36,17 @@ public final class CommerceSupport {
     private CommerceSupport() {
     }
 
+    /**
+     * Signs the seed member in, marks the app as started through its splash screen (as
+     * SplashActivity does; otherwise Utils finishes every screen a test opens and restarts at the
+     * splash), and drops the toast ToastUtils keeps from an earlier test's application.
+     */
+    public static void signedIn() {
+        TestBackend.signIn();
+        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        ToastUtils.myToast = null;
+    }
+
     public static DataManager dataManager() {
         return Utils.getAppComponent().getDataManager();
     }
@@ -50,10 +63,15 @@ public final class CommerceSupport {
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                log.write(b);
-                out.write(b);
+                write(new byte[]{(byte) b}, 0, 1);
             }
-        }, true));
+
+            @Override
+            public void write(byte[] bytes, int off, int len) {
+                log.write(bytes, off, len);
+                out.write(bytes, off, len);
+            }
+        }, true, StandardCharsets.UTF_8));
         try {
             action.run();
         } finally {

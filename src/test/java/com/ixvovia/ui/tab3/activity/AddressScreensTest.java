@@ -13,11 +13,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
 import com.ixvovia.TestBackend;
 import com.ixvovia.bean.MemberAddressListBean;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +44,14 @@ public class AddressScreensTest {
         TestBackend.stop();
     }
 
+    @Before
+    public void signIn() {
+        CommerceSupport.signedIn();
+    }
+
     /** J44: the list shows the member's addresses; one is made default, another deleted. */
     @Test
     public void listMakesDefaultAndDeletes() {
-        TestBackend.signIn();
         int before = dataManager().memberAddressList(auth()).blockingFirst().getData().size();
         String first = addAddress("甲", true);
         String second = addAddress("乙", false);
@@ -72,7 +78,6 @@ public class AddressScreensTest {
     /** J45: a new address, its region picked level by level in the area dialog, is saved. */
     @Test
     public void newAddressWithRegionPickedFromTheAreaTree() {
-        TestBackend.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressAddActivity.class).putExtra("pageType", 0);
         AddressAddActivity activity = Robolectric.buildActivity(AddressAddActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_name)).setText("丙");

@@ -1,17 +1,29 @@
 package com.ixvovia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ixvovia.bean.LoginBean;
 import com.ixvovia.bean.MemberAddressListBean;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.http.response.CommonResponse;
 import com.ixvovia.utils.AppProgressStatusManager;
+import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.ToastUtils;
 import com.ixvovia.utils.Utils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -45,6 +57,17 @@ public final class CommerceSupport {
         TestBackend.signIn();
         AppProgressStatusManager.getInstance().setAppProgressStatus(2);
         ToastUtils.myToast = null;
+    }
+
+    /** Registers a member with that phone (invited by the seed member) and signs it in instead: no address, no money. */
+    public static void signedInAsNewMember(String phone) {
+        signedIn();
+        String code = smsCode(() -> ok(dataManager().messageSendTo(phone, "REGISTER_VERIFY").blockingFirst()));
+        ok(dataManager().register(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD), code, "LG8888").blockingFirst());
+        LoginBean bean = ok(dataManager().login(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD)).blockingFirst());
+        SPUtils.save("token", bean.getToken());
+        SPUtils.save("tokenHead", bean.getTokenHead());
+        SPUtils.save("tel", phone);
     }
 
     public static DataManager dataManager() {
@@ -107,5 +130,49 @@ public final class CommerceSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the digits on the number pad of the pay-password dialog on screen (the latest dialog). */
+    public static void typePayPassword(String digits) {
+        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char digit : digits.toCharArray()) {
+            key(pad, String.valueOf(digit)).performClick();
+        }
+        TestBackend.idle();
+    }
+
+    /** The view on screen under root showing that text, or null. */
+    public static View key(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the screen the activity started last, or null when it started none. */
+    public static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * Lets the Alipay stand-in's answer, which the app waits for on a thread of its own, reach the
+     * main thread, and runs it there.
+     */
+    public static void awaitAlipay() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && main.isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse("Alipay never answered", main.isIdle());
+        TestBackend.idle();
     }
 }

@@ -91,10 +91,9 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
     private PlaceOrderNewDialog placeOrderNewDialog;
 
     /**
-     * Starts non-empty, so the empty-address check on submit passes even before any address has
-     * been chosen or loaded.
+     * Empty until a default address is loaded or one is chosen; submit refuses while it is empty.
      */
-    private String memberReceiveAddressId = "12";
+    private String memberReceiveAddressId = "";
     private int orderType;
     private String productAttr;
     private String productSkuId;
@@ -206,8 +205,6 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 ActivityUtils.startActivityFadeWithBundle(this, AddressActivity.class,bundle);
                 break;
             case R.id.tv_submit:
-                // Never true unless an address callback sets an empty id, because the field starts
-                // with a value.
                 if (StringUtils.isEmpty(memberReceiveAddressId)){
                     onShowToast("请选择收货地址");
                     return;

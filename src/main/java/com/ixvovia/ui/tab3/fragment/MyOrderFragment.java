@@ -116,13 +116,12 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                 baseDialog.setDialogInterface(new BaseDialog.DialogInterface() {
                     @Override
                     public void ok() {
-
+                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
                     }
 
                     @Override
                     public void cancel() {
-                        // The cancel request is sent from the dialog's cancel() callback.
-                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
+
                     }
                 });
                 baseDialog.show();

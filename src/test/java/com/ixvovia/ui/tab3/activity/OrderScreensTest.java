@@ -1,0 +1,134 @@
+package com.ixvovia.ui.tab3.activity;
+
+import static com.ixvovia.CommerceSupport.TRADE_PASSWORD;
+import static com.ixvovia.CommerceSupport.addAddress;
+import static com.ixvovia.CommerceSupport.auth;
+import static com.ixvovia.CommerceSupport.dataManager;
+import static com.ixvovia.CommerceSupport.ok;
+import static com.ixvovia.CommerceSupport.row;
+import static com.ixvovia.CommerceSupport.setTradePassword;
+import static com.ixvovia.CommerceSupport.typePayPassword;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ixvovia.CommerceSupport;
+import com.ixvovia.R;
+import com.ixvovia.TestBackend;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J41 exchange orders, J42 my orders (cancel from the list), J43 order details (pay later). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest {
+
+    /** The goods of the backend's data: 99.00 or 5 coupons. */
+    private static final String PRODUCT_ID = "1";
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        TestBackend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        CommerceSupport.signedIn();
+    }
+
+    /** A new unpaid order of one item, made as PlaceOrderActivity makes it; its id. */
+    private static String unpaidOrder(String addressId) {
+        return ok(dataManager().orderGenerateOrder(auth(), addressId, "0", "", "1", PRODUCT_ID, "保温杯 500ml",
+                PRODUCT_ID, "1", "", "").blockingFirst()).getOrder().getId();
+    }
+
+    private static int status(String orderId) {
+        return ok(dataManager().orderDetailOrderId(auth(), orderId).blockingFirst()).getStatus();
+    }
+
+    /** The list of the screen's page whose fragment was made with that argument. */
+    private static RecyclerView page(AppCompatActivity activity, String argument, int value, int list) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt(argument, -9) == value) {
+                return fragment.getView().findViewById(list);
+            }
+        }
+        throw new AssertionError("no page for " + argument + " " + value);
+    }
+
+    /** J41: a coupon exchange shows under 待发货, and tapping it opens its details. */
+    @Test
+    public void exchangeOrderListedAndOpened() {
+        setTradePassword();
+        String address = addAddress("收货人", true);
+        String orderId = ok(dataManager().exchangeOrderPaySuccess(auth(), address, TRADE_PASSWORD, null, "1", PRODUCT_ID,
+                "保温杯 500ml", PRODUCT_ID, "1", "", "").blockingFirst()).getOrderItem().getOrderId();
+        ExchangeOrderActivity list = Robolectric.buildActivity(ExchangeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExchangeOrderActivity.class)).setup().get();
+        TestBackend.idle();
+        row(page(list, "pageType", 1, R.id.rvData), 0).performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(orderId, next.getStringExtra("orderId"));
+        ExchangeOrderDetailsActivity details = Robolectric.buildActivity(ExchangeOrderDetailsActivity.class, next).setup().get();
+        TestBackend.idle();
+        assertEquals("等待卖家发货 支付方式：兑换券", ((TextView) details.findViewById(R.id.tv_order_state)).getText()
+                + " " + ((TextView) details.findViewById(R.id.tv_order_pay_way)).getText());
+    }
+
+    /** J42: an unpaid order under 待付款 is cancelled from the list once the dialog is confirmed. */
+    @Test
+    public void cancelsAnUnpaidOrderFromTheList() {
+        String orderId = unpaidOrder(addAddress("收货人", true));
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("pageType", 1)).setup().get();
+        TestBackend.idle();
+        row(page(list, "status", 0, R.id.rv_data), 0).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestBackend.idle();
+
+        assertEquals(4, status(orderId));
+    }
+
+    /** J43: an unpaid order's details offer payment; paid from the balance, the screen closes and the order is paid. */
+    @Test
+    public void paysAnUnpaidOrderFromItsDetails() {
+        setTradePassword();
+        String orderId = unpaidOrder(addAddress("收货人", true));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId)).setup().get();
+        TestBackend.idle();
+        assertEquals("等待买家付款", ((TextView) details.findViewById(R.id.tv_order_state)).getText().toString());
+
+        details.findViewById(R.id.tv_pay).performClick();
+        TestBackend.idle();
+        Dialog payWays = ShadowDialog.getLatestDialog();
+        payWays.findViewById(R.id.ll_shopping_card).performClick();
+        TestBackend.idle();
+        payWays.findViewById(R.id.tv_pay).performClick();
+        TestBackend.idle();
+        typePayPassword(TRADE_PASSWORD);
+
+        assertTrue(details.isFinishing());
+        assertEquals(1, status(orderId));
+    }
+}

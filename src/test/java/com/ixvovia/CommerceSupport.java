@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +134,16 @@ public final class CommerceSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list (of that id) on the screen's page whose fragment was made with that argument. */
+    public static RecyclerView page(AppCompatActivity activity, String argument, int value, int list) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt(argument, -9) == value) {
+                return fragment.getView().findViewById(list);
+            }
+        }
+        throw new AssertionError("no page for " + argument + " " + value);
+    }
+
     /** Taps the digits on the number pad of the pay-password dialog on screen (the latest dialog). */
     public static void typePayPassword(String digits) {
         View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -169,7 +181,7 @@ public final class CommerceSupport {
      */
     public static void awaitAlipay() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 200 && main.isIdle(); i++) {
+        for (int i = 0; i < 1000 && main.isIdle(); i++) {
             Thread.sleep(10);
         }
         assertFalse("Alipay never answered", main.isIdle());

@@ -3,6 +3,7 @@ package com.ixvovia.ui.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvovia.R;
 import com.ixvovia.base.dialog.IBaseDialog;
@@ -55,7 +56,7 @@ public class AuthAccountsTwoDialog extends IBaseDialog {
                 // 60-second countdown, ticking once per second.
                 if (timerUtils == null) {
                     timerUtils = new CountDownTimerUtils(60000, 1000);
-                    timerUtils.setText(et_code, "获取验证码");
+                    timerUtils.setText((TextView) view, "获取验证码");
                 }
                 timerUtils.start();
                 // A code is requested on every tap, even while the countdown is running.

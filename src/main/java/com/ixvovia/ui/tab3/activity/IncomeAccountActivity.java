@@ -112,6 +112,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
     @Override
     public void initView(Bundle saveInstanceState) {
         tvTitle.setText("收益账户");
+        profitAccountStr = getIntent().getStringExtra("value");
 
         // Item clicks are registered but do nothing.
         adapter = new IncomeAccountAdapter(mContext);

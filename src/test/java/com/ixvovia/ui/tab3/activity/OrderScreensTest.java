@@ -5,6 +5,7 @@ import static com.ixvovia.CommerceSupport.addAddress;
 import static com.ixvovia.CommerceSupport.auth;
 import static com.ixvovia.CommerceSupport.dataManager;
 import static com.ixvovia.CommerceSupport.ok;
+import static com.ixvovia.CommerceSupport.page;
 import static com.ixvovia.CommerceSupport.row;
 import static com.ixvovia.CommerceSupport.setTradePassword;
 import static com.ixvovia.CommerceSupport.typePayPassword;
@@ -14,9 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvovia.CommerceSupport;
@@ -63,16 +61,6 @@ public class OrderScreensTest {
 
     private static int status(String orderId) {
         return ok(dataManager().orderDetailOrderId(auth(), orderId).blockingFirst()).getStatus();
-    }
-
-    /** The list of the screen's page whose fragment was made with that argument. */
-    private static RecyclerView page(AppCompatActivity activity, String argument, int value, int list) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && fragment.getArguments().getInt(argument, -9) == value) {
-                return fragment.getView().findViewById(list);
-            }
-        }
-        throw new AssertionError("no page for " + argument + " " + value);
     }
 
     /** J41: a coupon exchange shows under 待发货, and tapping it opens its details. */

@@ -1,15 +1,31 @@
 package com.ixvovia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ixvovia.bean.LoginBean;
 import com.ixvovia.bean.MemberAddressListBean;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.http.response.CommonResponse;
+import com.ixvovia.utils.AppProgressStatusManager;
+import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.ToastUtils;
 import com.ixvovia.utils.Utils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -34,6 +50,28 @@ public final class CommerceSupport {
     private CommerceSupport() {
     }
 
+    /**
+     * Signs the seed member in, marks the app as started through its splash screen (as
+     * SplashActivity does; otherwise Utils finishes every screen a test opens and restarts at the
+     * splash), and drops the toast ToastUtils keeps from an earlier test's application.
+     */
+    public static void signedIn() {
+        TestBackend.signIn();
+        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        ToastUtils.myToast = null;
+    }
+
+    /** Registers a member with that phone (invited by the seed member) and signs it in instead: no address, no money. */
+    public static void signedInAsNewMember(String phone) {
+        signedIn();
+        String code = smsCode(() -> ok(dataManager().messageSendTo(phone, "REGISTER_VERIFY").blockingFirst()));
+        ok(dataManager().register(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD), code, "LG8888").blockingFirst());
+        LoginBean bean = ok(dataManager().login(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD)).blockingFirst());
+        SPUtils.save("token", bean.getToken());
+        SPUtils.save("tokenHead", bean.getTokenHead());
+        SPUtils.save("tel", phone);
+    }
+
     public static DataManager dataManager() {
         return Utils.getAppComponent().getDataManager();
     }
@@ -50,10 +88,15 @@ public final class CommerceSupport {
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                log.write(b);
-                out.write(b);
+                write(new byte[]{(byte) b}, 0, 1);
             }
-        }, true));
+
+            @Override
+            public void write(byte[] bytes, int off, int len) {
+                log.write(bytes, off, len);
+                out.write(bytes, off, len);
+            }
+        }, true, StandardCharsets.UTF_8));
         try {
             action.run();
         } finally {
@@ -89,5 +132,59 @@ public final class CommerceSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list (of that id) on the screen's page whose fragment was made with that argument. */
+    public static RecyclerView page(AppCompatActivity activity, String argument, int value, int list) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt(argument, -9) == value) {
+                return fragment.getView().findViewById(list);
+            }
+        }
+        throw new AssertionError("no page for " + argument + " " + value);
+    }
+
+    /** Taps the digits on the number pad of the pay-password dialog on screen (the latest dialog). */
+    public static void typePayPassword(String digits) {
+        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char digit : digits.toCharArray()) {
+            key(pad, String.valueOf(digit)).performClick();
+        }
+        TestBackend.idle();
+    }
+
+    /** The view on screen under root showing that text, or null. */
+    public static View key(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the screen the activity started last, or null when it started none. */
+    public static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * Lets the Alipay stand-in's answer, which the app waits for on a thread of its own, reach the
+     * main thread, and runs it there.
+     */
+    public static void awaitAlipay() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && main.isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse("Alipay never answered", main.isIdle());
+        TestBackend.idle();
     }
 }

@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -177,14 +178,29 @@ public final class CommerceSupport {
 
     /**
      * Lets the Alipay stand-in's answer, which the app waits for on a thread of its own, reach the
-     * main thread, and runs it there.
+     * main thread, and runs it there. The answer may already have been run by an earlier idle, so
+     * this waits for the app's payment thread to end rather than for a message.
      */
     public static void awaitAlipay() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1000 && main.isIdle(); i++) {
+        for (int i = 0; i < 1000 && paymentThreadRunning(); i++) {
             Thread.sleep(10);
         }
-        assertFalse("Alipay never answered", main.isIdle());
+        assertFalse("Alipay never answered", paymentThreadRunning());
         TestBackend.idle();
+    }
+
+    /** Whether a thread other than this one runs a screen's payment runnable. */
+    private static boolean paymentThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().matches("com\\.ixvovia\\..*Activity\\$\\d+") && frame.getMethodName().equals("run")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -43,6 +43,7 @@ public class BackendServer {
         new CatalogRoutes(store, Catalog.load()).addTo(this);
         new CommerceRoutes(store).addTo(this);
         new GroupRoutes(store).addTo(this);
+        new MiscRoutes(store).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

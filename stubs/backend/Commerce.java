@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's backend server: the money-and-orders data (addresses, the
 // area tree, orders, exchange orders, the members' ledgers, recharge slips and withdrawals),
-// started from commerce.json on the class path. The balances themselves live on Account; every
-// change to them goes through post(), which also writes the ledger line the lists show.
+// started from commerce.json on the class path; orders are priced from the Catalog's goods.
+// The balances themselves live on Account; every change to them goes through post(), which also
+// writes the ledger line the lists show.
 package backend;
 
 import com.google.gson.Gson;
@@ -62,18 +63,6 @@ public class Commerce {
         String town;
         String detail;
         boolean isDefault;
-    }
-
-    /** What an order needs of a product: its name, price in money or coupons, beans and picture. */
-    static class Goods {
-        String productId;
-        String name;
-        String price;
-        String couponsCount;
-        String giftBean;
-        String pic;
-        /** "1" balance only, "2" Alipay only, anything else both (PlaceOrderNewDialog.setPayWay). */
-        String payment;
     }
 
     /** An order of goods paid in money (orderType 0, 1) or in coupons (an exchange order). */
@@ -156,7 +145,6 @@ public class Commerce {
         String _comment;
         List<Area> areas = new ArrayList<Area>();
         Payee payee;
-        List<Goods> goods = new ArrayList<Goods>();
         List<SeedEntry> ledgers = new ArrayList<SeedEntry>();
     }
 
@@ -172,7 +160,8 @@ public class Commerce {
     final Store store;
     final List<Area> areas;
     final Payee payee;
-    final List<Goods> goods;
+    /** The goods orders are priced from (read only here). */
+    final Catalog catalog;
     final List<Address> addresses = new ArrayList<Address>();
     final List<Order> orders = new ArrayList<Order>();
     final List<Entry> entries = new ArrayList<Entry>();
@@ -185,7 +174,7 @@ public class Commerce {
         this.store = store;
         this.areas = data.areas;
         this.payee = data.payee;
-        this.goods = data.goods;
+        this.catalog = Catalog.load();
     }
 
     static Commerce fromData(Store store) {
@@ -288,13 +277,26 @@ public class Commerce {
         throw BackendError.refused("订单不存在");
     }
 
-    Goods goods(String productId) throws BackendError {
-        for (Goods item : goods) {
-            if (item.productId.equals(productId)) {
-                return item;
+    /** The product of the catalog with that id; 500 when there is none. */
+    Catalog.Product product(String productId) throws BackendError {
+        Catalog.Product product = catalog.product(productId);
+        if (product == null) {
+            throw BackendError.refused("商品不存在");
+        }
+        return product;
+    }
+
+    /** The product's SKU with that id, with quantity in stock; 500 otherwise. */
+    static Catalog.Sku sku(Catalog.Product product, String skuId, int quantity) throws BackendError {
+        for (Catalog.Sku sku : product.skus) {
+            if (String.valueOf(sku.id).equals(skuId)) {
+                if (sku.stock < quantity) {
+                    throw BackendError.refused("库存不足");
+                }
+                return sku;
             }
         }
-        throw BackendError.refused("商品不存在");
+        throw BackendError.refused("请选择商品规格");
     }
 
     /** The children of the node with that code (the provinces for an empty code); null when unknown. */

@@ -5,7 +5,6 @@ package backend;
 
 import backend.Commerce.Address;
 import backend.Commerce.Area;
-import backend.Commerce.Goods;
 import backend.Commerce.Ledger;
 import backend.Commerce.Order;
 import backend.Commerce.PayRecharge;
@@ -168,7 +167,7 @@ public class CommerceRoutes {
     /**
      * JSON {memberReceiveAddressId, orderType "0"|"1", productAttr, productCategoryId, productId,
      * productName, productSkuId, quantity, remark, productImg} → an unpaid order priced from the
-     * goods (OrderGenerateOrderBean).
+     * catalog's SKU (OrderGenerateOrderBean); payment "0": balance or Alipay.
      */
     private Object generateOrder(Request request) throws BackendError {
         Account account = store.authorized(request.header("Authorization"));
@@ -177,12 +176,13 @@ public class CommerceRoutes {
         if (!orderType.equals("0") && !orderType.equals("1")) {
             throw BackendError.refused("订单类型错误");
         }
-        Goods goods = commerce.goods(order.productId);
+        Catalog.Product product = commerce.product(order.productId);
+        Catalog.Sku sku = Commerce.sku(product, order.productSkuId, order.quantity);
         order.orderType = Integer.parseInt(orderType);
-        order.unitPrice = new BigDecimal(goods.price).setScale(2);
-        order.giftBean = goods.giftBean == null ? 0 : Integer.parseInt(goods.giftBean);
-        order.payment = goods.payment == null ? "0" : goods.payment;
-        fillGoods(order, goods);
+        order.unitPrice = sku.price.setScale(2);
+        order.giftBean = product.giftBean;
+        order.payment = "0";
+        fillGoods(order, product);
         order.total = order.unitPrice.multiply(new BigDecimal(order.quantity));
         commerce.orders.add(order);
 
@@ -328,13 +328,14 @@ public class CommerceRoutes {
         Account account = store.authorized(request.header("Authorization"));
         Order order = newOrder(account, request);
         Commerce.checkTradePassword(account, request.json("payPassword"));
-        Goods goods = commerce.goods(order.productId);
-        if (goods.couponsCount == null || new BigDecimal(goods.couponsCount).signum() <= 0) {
+        Catalog.Product product = commerce.product(order.productId);
+        if (product.isExchange != 1) {
             throw BackendError.refused("该商品不可兑换");
         }
+        Catalog.Sku sku = Commerce.sku(product, order.productSkuId, order.quantity);
         order.exchange = true;
-        order.unitPrice = new BigDecimal(goods.couponsCount);
-        fillGoods(order, goods);
+        order.unitPrice = new BigDecimal(product.couponsCount(sku));
+        fillGoods(order, product);
         order.total = order.unitPrice.multiply(new BigDecimal(order.quantity));
         if (account.couponAccount.compareTo(order.total) < 0) {
             throw BackendError.refused("兑换券不足");
@@ -416,13 +417,13 @@ public class CommerceRoutes {
         return order;
     }
 
-    /** Name and picture as the app sent them, else the goods' own. */
-    private static void fillGoods(Order order, Goods goods) {
+    /** Name and picture as the app sent them, else the product's own. */
+    private static void fillGoods(Order order, Catalog.Product product) {
         if (order.productName == null || order.productName.isEmpty()) {
-            order.productName = goods.name;
+            order.productName = product.name;
         }
         if (order.productPic == null || order.productPic.isEmpty()) {
-            order.productPic = goods.pic;
+            order.productPic = product.pic;
         }
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,13 +24,14 @@ import com.ixvovia.utils.ToastUtils;
 import com.ixvovia.utils.Utils;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,6 +43,11 @@ import java.util.regex.Pattern;
 public final class CommerceSupport {
 
     public static final String TRADE_PASSWORD = "135790";
+    /** Goods of the catalog's data: a SKU at 89.00 giving 9 beans, and goods had for 3 coupons (its one SKU has its id). */
+    public static final String GOODS_ID = "1004";
+    public static final String GOODS_SKU_ID = "100401";
+    public static final String GOODS_NAME = "无线蓝牙耳机";
+    public static final String EXCHANGE_GOODS_ID = "1010";
     public static final String ACCOUNT_PASSWORD_VERIFY = "ACCOUNT_PASSWORD_VERIFY";
 
     private static final Pattern SMS_CODE = Pattern.compile("\\[backend\\] SMS code (\\d{6}) ");
@@ -121,6 +126,12 @@ public final class CommerceSupport {
         return list.get(list.size() - 1).getId();
     }
 
+    /** A new unpaid order of quantity GOODS_SKU_ID to that address, made as PlaceOrderActivity makes it; its id. */
+    public static String unpaidOrder(String addressId, int quantity) {
+        return ok(dataManager().orderGenerateOrder(auth(), addressId, "0", "", "211", GOODS_ID, GOODS_NAME,
+                GOODS_SKU_ID, String.valueOf(quantity), "", "").blockingFirst()).getOrder().getId();
+    }
+
     public static <T> T ok(CommonResponse<T> response) {
         assertTrue(response.getCode() + " " + response.getMessage(), response.isOk());
         return response.getData();
@@ -176,15 +187,19 @@ public final class CommerceSupport {
     }
 
     /**
-     * Lets the Alipay stand-in's answer, which the app waits for on a thread of its own, reach the
-     * main thread, and runs it there.
+     * Runs the action, which hands an order string to the Alipay stand-in on a thread of the app's
+     * own (an unnamed "Thread-N"), waits for that thread to end, and then runs on the main thread
+     * the answer it left there.
      */
-    public static void awaitAlipay() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1000 && main.isIdle(); i++) {
-            Thread.sleep(10);
+    public static void payThroughAlipay(Runnable action) throws InterruptedException {
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        action.run();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().matches("Thread-\\d+")) {
+                thread.join(10000);
+                assertFalse("Alipay never answered", thread.isAlive());
+            }
         }
-        assertFalse("Alipay never answered", main.isIdle());
         TestBackend.idle();
     }
 }

@@ -1,12 +1,16 @@
 package com.ixvovia.ui.tab2.activity;
 
+import static com.ixvovia.CommerceSupport.EXCHANGE_GOODS_ID;
+import static com.ixvovia.CommerceSupport.GOODS_ID;
+import static com.ixvovia.CommerceSupport.GOODS_NAME;
+import static com.ixvovia.CommerceSupport.GOODS_SKU_ID;
 import static com.ixvovia.CommerceSupport.TRADE_PASSWORD;
 import static com.ixvovia.CommerceSupport.addAddress;
 import static com.ixvovia.CommerceSupport.auth;
-import static com.ixvovia.CommerceSupport.awaitAlipay;
 import static com.ixvovia.CommerceSupport.dataManager;
 import static com.ixvovia.CommerceSupport.key;
 import static com.ixvovia.CommerceSupport.ok;
+import static com.ixvovia.CommerceSupport.payThroughAlipay;
 import static com.ixvovia.CommerceSupport.setTradePassword;
 import static com.ixvovia.CommerceSupport.started;
 import static com.ixvovia.CommerceSupport.typePayPassword;
@@ -50,9 +54,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderActivityTest {
 
-    /** The goods of the backend's data: 99.00 or 5 coupons, 10 beans each. */
-    private static final String PRODUCT_ID = "1";
-
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
@@ -71,14 +72,14 @@ public class PlaceOrderActivityTest {
     private static PlaceOrderActivity placeOrder(int orderType, int quantity) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class)
                 .putExtra("orderType", orderType)
-                .putExtra("productId", PRODUCT_ID)
-                .putExtra("productSkuId", PRODUCT_ID)
-                .putExtra("productCategoryId", "1")
+                .putExtra("productId", orderType == 2 ? EXCHANGE_GOODS_ID : GOODS_ID)
+                .putExtra("productSkuId", orderType == 2 ? EXCHANGE_GOODS_ID : GOODS_SKU_ID)
+                .putExtra("productCategoryId", "211")
                 .putExtra("productAttr", "")
-                .putExtra("productName", "保温杯 500ml")
-                .putExtra("productPrice", orderType == 2 ? "5" : "99.00")
+                .putExtra("productName", GOODS_NAME)
+                .putExtra("productPrice", orderType == 2 ? "3" : "89.00")
                 .putExtra("quantity", String.valueOf(quantity))
-                .putExtra("giftBean", "10")
+                .putExtra("giftBean", "9")
                 .putExtra("skuImg", "");
         PlaceOrderActivity activity = Robolectric.buildActivity(PlaceOrderActivity.class, intent).setup().get();
         TestBackend.idle();
@@ -100,7 +101,7 @@ public class PlaceOrderActivityTest {
         return ok(dataManager().ssoInfo(auth()).blockingFirst());
     }
 
-    /** J18: an order of two paid from the balance with the trade password opens its details, paid, with its beans given. */
+    /** J18: an order of two (2 x 89.00, 9 beans each) paid from the balance with the trade password opens its details, paid, with its beans given. */
     @Test
     public void paysWithTheBalanceAndOpensTheOrder() {
         setTradePassword();
@@ -113,10 +114,10 @@ public class PlaceOrderActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         OrderDetailOrderIdBean order = ok(dataManager().orderDetailOrderId(auth(), details.getStringExtra("orderId")).blockingFirst());
-        assertEquals("1 1 198.00", order.getStatus() + " " + order.getPayType() + " " + order.getPayAmount());
+        assertEquals("1 1 178.00", order.getStatus() + " " + order.getPayType() + " " + order.getPayAmount());
         SsoInfoBean after = account();
-        assertEquals(new BigDecimal(before.getBalanceAmount()).subtract(new BigDecimal("198")), new BigDecimal(after.getBalanceAmount()));
-        assertEquals(new BigDecimal(before.getBeanAccount()).add(new BigDecimal(20)), new BigDecimal(after.getBeanAccount()));
+        assertEquals(new BigDecimal(before.getBalanceAmount()).subtract(new BigDecimal("178")), new BigDecimal(after.getBalanceAmount()));
+        assertEquals(new BigDecimal(before.getBeanAccount()).add(new BigDecimal(18)), new BigDecimal(after.getBeanAccount()));
     }
 
     /** J18, exchange: goods for coupons, paid at once with the trade password, open the exchange order. */
@@ -133,7 +134,7 @@ public class PlaceOrderActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExchangeOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, ok(dataManager().exchangeOrderDetailOrderId(auth(), details.getStringExtra("orderId")).blockingFirst()).getStatus());
-        assertEquals(new BigDecimal(before.getCouponAccount()).subtract(new BigDecimal(5)), new BigDecimal(account().getCouponAccount()));
+        assertEquals(new BigDecimal(before.getCouponAccount()).subtract(new BigDecimal(3)), new BigDecimal(account().getCouponAccount()));
     }
 
     /** A wrong trade password, then a balance too low for the order: each refused with its message, the digits cleared for another try. */
@@ -142,7 +143,7 @@ public class PlaceOrderActivityTest {
         setTradePassword();
         addAddress("收货人", true);
         String balance = account().getBalanceAmount();
-        int tooMany = new BigDecimal(balance).divide(new BigDecimal("99"), 0, BigDecimal.ROUND_DOWN).intValue() + 1;
+        int tooMany = new BigDecimal(balance).divide(new BigDecimal("89"), 0, BigDecimal.ROUND_DOWN).intValue() + 1;
         PlaceOrderActivity activity = placeOrder(0, tooMany);
         submitAndPayBy(activity, R.id.ll_shopping_card);
         Dialog pad = ShadowDialog.getLatestDialog();
@@ -164,8 +165,7 @@ public class PlaceOrderActivityTest {
     public void unpaidAlipayOpensNoOrder() throws InterruptedException {
         addAddress("收货人", true);
         PlaceOrderActivity activity = placeOrder(0, 1);
-        submitAndPayBy(activity, R.id.ll_alipay);
-        awaitAlipay();
+        payThroughAlipay(() -> submitAndPayBy(activity, R.id.ll_alipay));
 
         assertNull(started(activity));
         List<OrderListBean> orders = ok(dataManager().orderList(auth(), 0, -1, 1, 10).blockingFirst());

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
 import com.ixvovia.TestBackend;
 import com.ixvovia.bean.AuthWithdrawalsInfoBean;
+import com.ixvovia.ui.main.activity.LoginActivity;
+import com.ixvovia.utils.Md5Utils;
+import com.ixvovia.utils.SPUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,9 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46 account security, J47–J49 Alipay, bank card and real name, J50 trade password; server refusals reaching these screens. */
+/** J46 account security, J47–J49 Alipay, bank card and real name, J50 trade password, J51 account deletion; server refusals reaching these screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityScreensTest {
 
@@ -128,6 +134,21 @@ public class AccountSecurityScreensTest {
         assertTrue(two.isFinishing());
         assertTrue(one.isFinishing());
         assertEquals(1, info().getAccoutPasswordStatus());
+    }
+
+    /** J51: deleting the account, once confirmed, signs out to the login screen and the account is gone. */
+    @Test
+    public void deletesTheAccount() {
+        CommerceSupport.signedInAsNewMember("13800000301");
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llCancellation).performClick();
+        TestBackend.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SPUtils.get("token", ""));
+        assertEquals("该手机号未注册", dataManager().login("13800000301", Md5Utils.Md5(TestBackend.SEED_PASSWORD)).blockingFirst().getMessage());
     }
 
     /** Types the code into step one, goes on to step two and confirms the digits 246810 there. */

@@ -4,13 +4,14 @@ import static com.ixvovia.CommerceSupport.ACCOUNT_PASSWORD_VERIFY;
 import static com.ixvovia.CommerceSupport.TRADE_PASSWORD;
 import static com.ixvovia.CommerceSupport.addAddress;
 import static com.ixvovia.CommerceSupport.auth;
-import static com.ixvovia.CommerceSupport.awaitAlipay;
 import static com.ixvovia.CommerceSupport.dataManager;
 import static com.ixvovia.CommerceSupport.ok;
 import static com.ixvovia.CommerceSupport.page;
+import static com.ixvovia.CommerceSupport.payThroughAlipay;
 import static com.ixvovia.CommerceSupport.row;
 import static com.ixvovia.CommerceSupport.setTradePassword;
 import static com.ixvovia.CommerceSupport.smsCode;
+import static com.ixvovia.CommerceSupport.unpaidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,9 +121,10 @@ public class MoneyScreensTest {
         TestBackend.idle();
         PayTask.setPaidForTestsOnly(true);
         try {
-            recharge.findViewById(R.id.tv_recharge).performClick();
-            TestBackend.idle();
-            awaitAlipay();
+            payThroughAlipay(() -> {
+                recharge.findViewById(R.id.tv_recharge).performClick();
+                TestBackend.idle();
+            });
         } finally {
             PayTask.setPaidForTestsOnly(false);
         }
@@ -202,8 +204,7 @@ public class MoneyScreensTest {
         setTradePassword();
         ok(dataManager().authAliapyBind(auth(), "alipay@example.com").blockingFirst());
         String shown = DecimalFormatUtils.decimal(account().getBalanceAmount());
-        String orderId = ok(dataManager().orderGenerateOrder(auth(), addAddress("收货人", true), "0", "", "1", "1",
-                "保温杯 500ml", "1", "1", "", "").blockingFirst()).getOrder().getId();
+        String orderId = unpaidOrder(addAddress("收货人", true), 1);
         ok(dataManager().orderPaySuccess(auth(), orderId, TRADE_PASSWORD, 1).blockingFirst());
         String left = account().getBalanceAmount();
 
@@ -251,13 +252,12 @@ public class MoneyScreensTest {
     @Test
     public void beansOfAPaidOrderAreListed() {
         setTradePassword();
-        String orderId = ok(dataManager().orderGenerateOrder(auth(), addAddress("收货人", true), "0", "", "1", "1",
-                "保温杯 500ml", "1", "1", "", "").blockingFirst()).getOrder().getId();
+        String orderId = unpaidOrder(addAddress("收货人", true), 1);
         ok(dataManager().orderPaySuccess(auth(), orderId, TRADE_PASSWORD, 1).blockingFirst());
         MyPinDouActivity beans = open(MyPinDouActivity.class, intent(MyPinDouActivity.class).putExtra("value", ""));
 
         assertEquals(account().getBeanAccount(), text(beans, R.id.tv_pin_dou));
-        assertEquals("+10", text(row((RecyclerView) beans.findViewById(R.id.rv_data), 0), R.id.tv_amount));
+        assertEquals("+9", text(row((RecyclerView) beans.findViewById(R.id.rv_data), 0), R.id.tv_amount));
     }
 
     /** J37: the coupon count and the coupon lines, the first one the seed member's 20. */

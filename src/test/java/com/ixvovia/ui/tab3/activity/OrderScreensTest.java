@@ -1,5 +1,6 @@
 package com.ixvovia.ui.tab3.activity;
 
+import static com.ixvovia.CommerceSupport.EXCHANGE_GOODS_ID;
 import static com.ixvovia.CommerceSupport.TRADE_PASSWORD;
 import static com.ixvovia.CommerceSupport.addAddress;
 import static com.ixvovia.CommerceSupport.auth;
@@ -9,6 +10,7 @@ import static com.ixvovia.CommerceSupport.page;
 import static com.ixvovia.CommerceSupport.row;
 import static com.ixvovia.CommerceSupport.setTradePassword;
 import static com.ixvovia.CommerceSupport.typePayPassword;
+import static com.ixvovia.CommerceSupport.unpaidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
 
-    /** The goods of the backend's data: 99.00 or 5 coupons. */
-    private static final String PRODUCT_ID = "1";
-
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
@@ -53,12 +52,6 @@ public class OrderScreensTest {
         CommerceSupport.signedIn();
     }
 
-    /** A new unpaid order of one item, made as PlaceOrderActivity makes it; its id. */
-    private static String unpaidOrder(String addressId) {
-        return ok(dataManager().orderGenerateOrder(auth(), addressId, "0", "", "1", PRODUCT_ID, "保温杯 500ml",
-                PRODUCT_ID, "1", "", "").blockingFirst()).getOrder().getId();
-    }
-
     private static int status(String orderId) {
         return ok(dataManager().orderDetailOrderId(auth(), orderId).blockingFirst()).getStatus();
     }
@@ -68,8 +61,8 @@ public class OrderScreensTest {
     public void exchangeOrderListedAndOpened() {
         setTradePassword();
         String address = addAddress("收货人", true);
-        String orderId = ok(dataManager().exchangeOrderPaySuccess(auth(), address, TRADE_PASSWORD, null, "1", PRODUCT_ID,
-                "保温杯 500ml", PRODUCT_ID, "1", "", "").blockingFirst()).getOrderItem().getOrderId();
+        String orderId = ok(dataManager().exchangeOrderPaySuccess(auth(), address, TRADE_PASSWORD, null, "411", EXCHANGE_GOODS_ID,
+                "不锈钢保温杯", EXCHANGE_GOODS_ID, "1", "", "").blockingFirst()).getOrderItem().getOrderId();
         ExchangeOrderActivity list = Robolectric.buildActivity(ExchangeOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExchangeOrderActivity.class)).setup().get();
         TestBackend.idle();
@@ -86,7 +79,7 @@ public class OrderScreensTest {
     /** J42: an unpaid order under 待付款 is cancelled from the list once the dialog is confirmed. */
     @Test
     public void cancelsAnUnpaidOrderFromTheList() {
-        String orderId = unpaidOrder(addAddress("收货人", true));
+        String orderId = unpaidOrder(addAddress("收货人", true), 1);
         MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("pageType", 1)).setup().get();
         TestBackend.idle();
@@ -101,7 +94,7 @@ public class OrderScreensTest {
     @Test
     public void paysAnUnpaidOrderFromItsDetails() {
         setTradePassword();
-        String orderId = unpaidOrder(addAddress("收货人", true));
+        String orderId = unpaidOrder(addAddress("收货人", true), 1);
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId)).setup().get();
         TestBackend.idle();

@@ -77,6 +77,7 @@ public class Commerce {
         String statusDesc = "";
         /** 0 unpaid, 1 balance, 2 Alipay, 3 coupons. */
         int payType;
+        /** "0" for every order here: either way (PlaceOrderNewDialog.setPayWay: "1" balance only, "2" Alipay only). */
         String payment;
         LocalDateTime createTime;
         LocalDateTime paymentTime;

@@ -211,9 +211,6 @@ public class CommerceRoutes {
         if (!"1".equals(request.json("payType"))) {
             throw BackendError.refused("不支持的支付方式");
         }
-        if ("2".equals(order.payment)) {
-            throw BackendError.refused("本商品仅支持支付宝支付");
-        }
         Commerce.checkTradePassword(account, request.json("payPassword"));
         if (account.balanceAmount.compareTo(order.total) < 0) {
             throw BackendError.refused("购物卡余额不足");
@@ -244,9 +241,6 @@ public class CommerceRoutes {
             Order order = commerce.order(account, required(request.json("payOrderId"), "订单不存在"), false);
             if (order.status != 0) {
                 throw BackendError.refused("订单不是待付款状态");
-            }
-            if ("1".equals(order.payment)) {
-                throw BackendError.refused("本商品仅支持余额支付");
             }
             outTradeNo = order.orderSn;
             amount = order.total;

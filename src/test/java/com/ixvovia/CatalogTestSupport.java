@@ -1,7 +1,5 @@
 package com.ixvovia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -9,9 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.ixvovia.utils.AppProgressStatusManager;
-
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,22 +30,11 @@ public final class CatalogTestSupport {
 
     /** Opens the screen with the intent, as after the splash, and delivers its first answers. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.enableClicks();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestBackend.idle();
         return activity;
-    }
-
-    /** Taps the view and runs what the tap handed the main thread (ButterKnife re-enables clicks there). */
-    public static void click(View view) {
-        view.performClick();
-        TestBackend.idle();
-    }
-
-    /** The screen the activity started next (in the order started), or null. */
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The texts of the shown TextViews with the id under root, in layout order. */

@@ -2,10 +2,7 @@ package com.ixvovia;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +14,6 @@ import com.ixvovia.bean.LoginBean;
 import com.ixvovia.bean.MemberAddressListBean;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.http.response.CommonResponse;
-import com.ixvovia.utils.AppProgressStatusManager;
 import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.ToastUtils;
@@ -25,20 +21,13 @@ import com.ixvovia.utils.Utils;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * What the money-and-orders tests share, on top of TestBackend: the SMS code the backend stand-in
- * prints for a request, and a signed-in member made ready for a job (trade password, address,
- * bound Alipay account) through the app's own DataManager.
+ * What the money-and-orders tests share, on top of TestBackend: a signed-in member made ready for
+ * a job (trade password, address, bound Alipay account) through the app's own DataManager.
  */
 public final class CommerceSupport {
 
@@ -50,8 +39,6 @@ public final class CommerceSupport {
     public static final String EXCHANGE_GOODS_ID = "1010";
     public static final String ACCOUNT_PASSWORD_VERIFY = "ACCOUNT_PASSWORD_VERIFY";
 
-    private static final Pattern SMS_CODE = Pattern.compile("\\[backend\\] SMS code (\\d{6}) ");
-
     private CommerceSupport() {
     }
 
@@ -62,14 +49,14 @@ public final class CommerceSupport {
      */
     public static void signedIn() {
         TestBackend.signIn();
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         ToastUtils.myToast = null;
     }
 
     /** Registers a member with that phone (invited by the seed member) and signs it in instead: no address, no money. */
     public static void signedInAsNewMember(String phone) {
         signedIn();
-        String code = smsCode(() -> ok(dataManager().messageSendTo(phone, "REGISTER_VERIFY").blockingFirst()));
+        String code = SmsLog.codeSentWhile(phone, () -> ok(dataManager().messageSendTo(phone, "REGISTER_VERIFY").blockingFirst()));
         ok(dataManager().register(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD), code, "LG8888").blockingFirst());
         LoginBean bean = ok(dataManager().login(phone, Md5Utils.Md5(TestBackend.SEED_PASSWORD)).blockingFirst());
         SPUtils.save("token", bean.getToken());
@@ -86,35 +73,10 @@ public final class CommerceSupport {
         return SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", "");
     }
 
-    /** Runs the action, which makes the backend issue an SMS code, and returns that code from its log. */
-    public static String smsCode(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                write(new byte[]{(byte) b}, 0, 1);
-            }
-
-            @Override
-            public void write(byte[] bytes, int off, int len) {
-                log.write(bytes, off, len);
-                out.write(bytes, off, len);
-            }
-        }, true, StandardCharsets.UTF_8));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher matcher = SMS_CODE.matcher(new String(log.toByteArray(), StandardCharsets.UTF_8));
-        assertTrue("the backend issued no SMS code", matcher.find());
-        return matcher.group(1);
-    }
-
     /** Sets the signed-in member's trade password to TRADE_PASSWORD. */
     public static void setTradePassword() {
-        String code = smsCode(() -> ok(dataManager().messageSendTo(TestBackend.SEED_PHONE, ACCOUNT_PASSWORD_VERIFY).blockingFirst()));
+        String code = SmsLog.codeSentWhile(TestBackend.SEED_PHONE,
+                () -> ok(dataManager().messageSendTo(TestBackend.SEED_PHONE, ACCOUNT_PASSWORD_VERIFY).blockingFirst()));
         ok(dataManager().authAccountPassword(auth(), TRADE_PASSWORD, code).blockingFirst());
     }
 
@@ -178,12 +140,6 @@ public final class CommerceSupport {
             }
         }
         return null;
-    }
-
-    /** The class name of the screen the activity started last, or null when it started none. */
-    public static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /**

@@ -34,6 +34,14 @@ public final class UiSteps {
         if (Utils.mActivityStack != null) {
             Utils.mActivityStack.clear();
         }
+        startedThroughSplash();
+    }
+
+    /**
+     * The start recorded as normal, as SplashActivity records it (otherwise Utils finishes every
+     * screen a test opens and restarts at the splash).
+     */
+    public static void startedThroughSplash() {
         AppProgressStatusManager.getInstance().setAppProgressStatus(2);
     }
 
@@ -57,9 +65,14 @@ public final class UiSteps {
         OPENED.clear();
     }
 
+    /** The screen the activity started next (in the order started), or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** The intent of the screen the activity started last, checked to name the expected screen. */
     public static Intent started(Activity activity, Class<? extends Activity> screen) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = started(activity);
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + next);
         }

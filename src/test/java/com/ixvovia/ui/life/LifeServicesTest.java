@@ -14,9 +14,9 @@ import android.webkit.WebView;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.main.activity.SonicAgentWebActivity;
-import com.ixvovia.utils.AppProgressStatusManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -48,7 +48,7 @@ public class LifeServicesTest {
 
     @Before
     public void signIn() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
     }
 

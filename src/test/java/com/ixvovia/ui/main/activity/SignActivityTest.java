@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixvovia.R;
 import com.ixvovia.TestBackend;
-import com.ixvovia.utils.AppProgressStatusManager;
+import com.ixvovia.UiSteps;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +36,7 @@ public class SignActivityTest {
 
     @Test
     public void signingTodayMarksTheDay() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("inviteCode", "LG8888");
         SignActivity activity = Robolectric.buildActivity(SignActivity.class, intent).setup().get();

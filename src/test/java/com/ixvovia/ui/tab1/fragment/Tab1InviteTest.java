@@ -7,9 +7,9 @@ import android.content.Intent;
 
 import com.ixvovia.R;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.main.activity.SonicAgentWebActivity;
-import com.ixvovia.utils.AppProgressStatusManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +34,7 @@ public class Tab1InviteTest {
 
     @Test
     public void theInvitePageGetsTheTeamCountsAndTheInviteCode() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.idle();

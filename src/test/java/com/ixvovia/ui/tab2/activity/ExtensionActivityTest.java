@@ -1,10 +1,10 @@
 package com.ixvovia.ui.tab2.activity;
 
-import static com.ixvovia.CatalogTestSupport.click;
 import static com.ixvovia.CatalogTestSupport.intent;
 import static com.ixvovia.CatalogTestSupport.open;
-import static com.ixvovia.CatalogTestSupport.started;
 import static com.ixvovia.CatalogTestSupport.texts;
+import static com.ixvovia.UiSteps.click;
+import static com.ixvovia.UiSteps.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

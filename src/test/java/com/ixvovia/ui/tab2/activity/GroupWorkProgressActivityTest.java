@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ViewCalls;
 import com.ixvovia.bean.ClusterGetRecordBean;
 import com.ixvovia.bean.ClusterParticipateBean;
@@ -25,7 +26,6 @@ import com.ixvovia.bean.ClusterWinnerBean;
 import com.ixvovia.contract.IContract;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.presenter.tab2.GroupWorkProgressPresenter;
-import com.ixvovia.utils.AppProgressStatusManager;
 import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.Utils;
@@ -60,7 +60,7 @@ public class GroupWorkProgressActivityTest {
 
     @Before
     public void signIn() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
     }
 

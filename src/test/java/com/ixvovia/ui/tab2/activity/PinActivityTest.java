@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
-import com.ixvovia.utils.AppProgressStatusManager;
+import com.ixvovia.UiSteps;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +34,7 @@ public class PinActivityTest {
 
     @Test
     public void theFirstGroupTypeIsShownAndItsButtonOpensItsProgress() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
         PinActivity activity = Robolectric.buildActivity(PinActivity.class).setup().get();
         TestBackend.idle();

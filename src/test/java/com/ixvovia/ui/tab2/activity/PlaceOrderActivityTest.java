@@ -12,8 +12,8 @@ import static com.ixvovia.CommerceSupport.key;
 import static com.ixvovia.CommerceSupport.ok;
 import static com.ixvovia.CommerceSupport.payThroughAlipay;
 import static com.ixvovia.CommerceSupport.setTradePassword;
-import static com.ixvovia.CommerceSupport.started;
 import static com.ixvovia.CommerceSupport.typePayPassword;
+import static com.ixvovia.UiSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -181,7 +181,7 @@ public class PlaceOrderActivityTest {
         submitAndPayBy(activity, R.id.ll_shopping_card);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
-        assertEquals(PayPasswordSettingOneActivity.class.getName(), started(activity));
+        assertEquals(PayPasswordSettingOneActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     /** A member without an address is told to choose one; no order is made. */

@@ -12,9 +12,9 @@ import android.widget.PopupWindow;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.tab2.activity.GroupWorkProgressActivity;
-import com.ixvovia.utils.AppProgressStatusManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +40,7 @@ public class GroupBuyTabTest {
 
     @Test
     public void theTabShowsTheWindowAndItsPopupOpensAGroupType() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.idle();

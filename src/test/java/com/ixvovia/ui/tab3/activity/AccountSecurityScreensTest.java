@@ -3,7 +3,6 @@ package com.ixvovia.ui.tab3.activity;
 import static com.ixvovia.CommerceSupport.auth;
 import static com.ixvovia.CommerceSupport.dataManager;
 import static com.ixvovia.CommerceSupport.ok;
-import static com.ixvovia.CommerceSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
+import com.ixvovia.SmsLog;
 import com.ixvovia.TestBackend;
 import com.ixvovia.bean.AuthWithdrawalsInfoBean;
 import com.ixvovia.ui.main.activity.LoginActivity;
@@ -122,7 +122,7 @@ public class AccountSecurityScreensTest {
     @Test
     public void setsTheTradePasswordWithAnSmsCode() {
         PayPasswordSettingOneActivity one = open(PayPasswordSettingOneActivity.class);
-        String code = smsCode(() -> one.findViewById(R.id.tv_get_code).performClick());
+        String code = SmsLog.codeSentWhile(TestBackend.SEED_PHONE, () -> one.findViewById(R.id.tv_get_code).performClick());
         TestBackend.idle();
         assertEquals(TestBackend.SEED_PHONE, ((TextView) one.findViewById(R.id.tv_tel)).getText().toString());
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.dagger.DataManager;
 import com.ixvovia.ui.tab3.fragment.GroupReward1Fragment;
 import com.ixvovia.ui.tab3.fragment.GroupReward2Fragment;
-import com.ixvovia.utils.AppProgressStatusManager;
 import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.Utils;
@@ -44,7 +44,7 @@ public class GroupScreensTest {
 
     @Before
     public void signIn() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
     }
 

@@ -1,5 +1,7 @@
 package com.ixvovia.ui.tab3.activity;
 
+import static com.ixvovia.CatalogTestSupport.intent;
+import static com.ixvovia.CatalogTestSupport.open;
 import static com.ixvovia.CommerceSupport.ACCOUNT_PASSWORD_VERIFY;
 import static com.ixvovia.CommerceSupport.TRADE_PASSWORD;
 import static com.ixvovia.CommerceSupport.addAddress;
@@ -10,7 +12,6 @@ import static com.ixvovia.CommerceSupport.page;
 import static com.ixvovia.CommerceSupport.payThroughAlipay;
 import static com.ixvovia.CommerceSupport.row;
 import static com.ixvovia.CommerceSupport.setTradePassword;
-import static com.ixvovia.CommerceSupport.smsCode;
 import static com.ixvovia.CommerceSupport.unpaidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
+import com.ixvovia.SmsLog;
 import com.ixvovia.TestBackend;
 import com.ixvovia.bean.CashRechargeListBean;
 import com.ixvovia.bean.SsoInfoBean;
@@ -39,9 +41,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,16 +69,6 @@ public class MoneyScreensTest {
     @Before
     public void signIn() {
         CommerceSupport.signedIn();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestBackend.idle();
-        return activity;
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     private static String text(View root, int id) {
@@ -175,7 +165,7 @@ public class MoneyScreensTest {
         TestBackend.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.et_password)).setText(TRADE_PASSWORD);
-        String code = smsCode(() -> confirm.findViewById(R.id.tv_get_code).performClick());
+        String code = SmsLog.codeSentWhile(TestBackend.SEED_PHONE, () -> confirm.findViewById(R.id.tv_get_code).performClick());
         TestBackend.idle();
         ((EditText) confirm.findViewById(R.id.et_code)).setText(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -219,7 +209,8 @@ public class MoneyScreensTest {
     public void withdrawalRecordsListAWithdrawal() {
         setTradePassword();
         ok(dataManager().authAliapyBind(auth(), "alipay@example.com").blockingFirst());
-        String code = smsCode(() -> ok(dataManager().messageSendTo(TestBackend.SEED_PHONE, ACCOUNT_PASSWORD_VERIFY).blockingFirst()));
+        String code = SmsLog.codeSentWhile(TestBackend.SEED_PHONE,
+                () -> ok(dataManager().messageSendTo(TestBackend.SEED_PHONE, ACCOUNT_PASSWORD_VERIFY).blockingFirst()));
         ok(dataManager().payWithdraw(auth(), "12.50", "1", TRADE_PASSWORD, code).blockingFirst());
         WithdrawalRecordActivity records = open(WithdrawalRecordActivity.class, intent(WithdrawalRecordActivity.class));
         View first = row(page(records, "pageType", 2, R.id.rv_data), 0);

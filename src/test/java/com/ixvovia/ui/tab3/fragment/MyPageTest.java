@@ -11,9 +11,9 @@ import android.view.View;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.main.activity.SonicAgentWebActivity;
-import com.ixvovia.utils.AppProgressStatusManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +38,7 @@ public class MyPageTest {
 
     @Test
     public void theMemberIsShownAndTheTopUpOrdersTileOpensItsPage() {
-        AppProgressStatusManager.getInstance().setAppProgressStatus(2);
+        UiSteps.startedThroughSplash();
         TestBackend.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.idle();

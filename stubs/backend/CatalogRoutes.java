@@ -47,6 +47,7 @@ public class CatalogRoutes {
         server.route("GET", "/product/hotProduct", this::hotProduct);
         server.route("GET", "/product/freeExchange", this::freeExchange);
         server.route("GET", "/img/{name}", this::image);
+        server.route("GET", "/product/page/{id}", this::descriptionPage);
     }
 
     /** → List<HomeBannerBean> {pic, url, note}. */
@@ -165,6 +166,18 @@ public class CatalogRoutes {
         return bean;
     }
 
+    /** The description of the goods of the path id, as the web page detailMobileHtml names. */
+    private Object descriptionPage(Request request) throws BackendError {
+        Catalog.Product product = existing(request.path("id"));
+        return new Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>"
+                + product.detailMobileHtml + "</body></html>");
+    }
+
+    private static String host(Request request) {
+        String host = request.header("Host");
+        return host == null ? "127.0.0.1:" + BackendServer.DEFAULT_PORT : host;
+    }
+
     /** Path id → ProductDetailBean {product, list: groups {productAttributeName, list: values {value, imagePath, skuIds}}}. */
     private Object detail(Request request) throws BackendError {
         Catalog.Product product = existing(request.path("id"));
@@ -174,7 +187,8 @@ public class CatalogRoutes {
         goods.put("albumPics", String.join(",", product.albumPics));
         goods.put("isLabel", product.isLabel);
         goods.put("labelDesc", product.labelDesc);
-        goods.put("detailMobileHtml", product.detailMobileHtml);
+        // the app loads the description as a page from this URL
+        goods.put("detailMobileHtml", "http://" + host(request) + "/product/page/" + product.id);
         bean.put("product", goods);
         List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
         for (Catalog.Attribute attribute : product.attributes) {

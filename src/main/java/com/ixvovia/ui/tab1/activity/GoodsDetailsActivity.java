@@ -246,9 +246,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         settings.setGeolocationEnabled(false);
         settings.setBlockNetworkLoads(false);
 
-        // The product description is the HTML the server supplies, shown with JavaScript enabled
-        // above.
-        webView.loadDataWithBaseURL(null, bean.getProduct().getDetailMobileHtml(), "text/html", "UTF-8", null);
+        // The product description is loaded as a page from the URL the server supplies, with
+        // JavaScript enabled above.
+        webView.loadUrl(bean.getProduct().getDetailMobileHtml());
     }
 
     @Override

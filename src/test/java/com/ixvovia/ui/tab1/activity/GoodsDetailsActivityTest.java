@@ -23,6 +23,10 @@ import com.ixvovia.TestBackend;
 import com.ixvovia.bean.AuthWithdrawalsInfoBean;
 import com.ixvovia.ui.tab2.activity.PlaceOrderActivity;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,7 +64,7 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
-    public void detailsShowTheGoodsAndTheChosenSkuGoesToTheOrder() {
+    public void detailsShowTheGoodsAndTheChosenSkuGoesToTheOrder() throws Exception {
         TestBackend.signIn();
         GoodsDetailsActivity activity = details("1001", 0);
         assertEquals("纯棉圆领T恤", text(activity, R.id.tv_name));
@@ -70,7 +74,11 @@ public class GoodsDetailsActivityTest {
         ViewPager album = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, album.getAdapter().getCount());
         assertEquals("1/3", text(activity, R.id.tv_pageNum));
-        assertTrue(shadowOf((WebView) activity.findViewById(R.id.wb)).getLastLoadDataWithBaseURL().data.contains("100%棉"));
+        String description = shadowOf((WebView) activity.findViewById(R.id.wb)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:18089/product/page/1001", description);
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(description).build()).execute()) {
+            assertTrue(page.body().string().contains("100%棉"));
+        }
 
         Dialog dialog = pickSkuDialog(activity);
         pick(dialog, 0, 1);

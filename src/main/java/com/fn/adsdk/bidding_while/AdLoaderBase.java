@@ -152,6 +152,15 @@ public abstract class AdLoaderBase {
     }
 
     /**
+     * Head-bidding results for the request, best unit first: the best one is loaded.
+     */
+    final void onLoaded(List<AdConfig.AdConfigEntry> entries) {
+        if (!destroyed && !entries.isEmpty()) {
+            loadATUnit(entries.get(0), null);
+        }
+    }
+
+    /**
      * @param serverExtra the settings the adapter loads with; null to take the unit's own (its
      *                    content, and its unit id as "unit_id")
      */

@@ -1,6 +1,6 @@
 package com.fn.adsdk.bidding_while;
 
-import com.fn.adsdk.publish.Logger;
+import com.fn.adsdk.logging.Logger;
 import com.fn.adsdk.publish.TaskExecutor;
 import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.config.AdConfigManager;
@@ -12,14 +12,14 @@ import java.util.List;
  * Bridges bidding results to the owner's loaders and the shared result store.
  */
 final class BiddingLoadCallback implements LoadCallback {
-    final ImageLoader owner;
+    final AdLoadCallback owner;
     final long[] startTimes;
     final String placementId;
     final Sequence sequence;
     final AdConfig network;
     final AdRequestParams request;
 
-    BiddingLoadCallback(ImageLoader owner, String placementId, AdConfig config, AdRequestParams params, long[] startTs, Sequence seq) {
+    BiddingLoadCallback(AdLoadCallback owner, String placementId, AdConfig config, AdRequestParams params, long[] startTs, Sequence seq) {
         this.owner = owner;
         this.placementId = placementId;
         this.network = config;
@@ -38,7 +38,7 @@ final class BiddingLoadCallback implements LoadCallback {
         if(loader != null) {
             loader.finish();
         }
-        ImageLoader head = this.owner;
+        AdLoadCallback head = this.owner;
         AdConfig config = this.network;
         int isCache = this.request.cached ? 1 : 0;
         // Entries are read after this type's results were saved in onSuccess or onFailed.
@@ -53,7 +53,7 @@ final class BiddingLoadCallback implements LoadCallback {
     public final void onSuccess(String adType, List<AdConfig.AdConfigEntry> items) {
         Logger.debug("HeadBidding", "onSuccess: ----------------------------------------------");
         AdLoaderBase loader = owner.loaders.get(adType);
-        AdConfig config = AdConfigManager.getInstance(this.owner.context).getConfig(this.owner.placementId);
+        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.adType);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Only sources still enabled in the current placement config are kept; disabled ones are
         // dropped before reaching the loader.
@@ -70,7 +70,7 @@ final class BiddingLoadCallback implements LoadCallback {
 
     @Override
     public final void onFailed(String adType, List<AdConfig.AdConfigEntry> items) {
-        AdConfig config = AdConfigManager.getInstance(this.owner.context).getConfig(this.owner.placementId);
+        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.adType);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Every failed entry starts its failure cooldown, even if it is filtered out as disabled.
         for(AdConfig.AdConfigEntry item : items) {

@@ -43,6 +43,10 @@ public class AdConfig {
      */
     public int loadCap;
     public long loadCapDuration;
+    /**
+     * The placement's network units.
+     */
+    public List<AdConfigEntry> units;
 
     public String getAdType() {
         return adType;
@@ -136,9 +140,31 @@ public class AdConfig {
     }
 
     /**
+     * True when the placement has the unit of that key and it is not switched off.
+     */
+    public boolean isSourceEnabled(String key) {
+        if (units != null) {
+            for (AdConfigEntry unit : units) {
+                if (unit.key != null && unit.key.equals(key)) {
+                    return unit.status != 1;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * One network unit of the placement.
      */
-    public static class AdConfigEntry {
+    public static class AdConfigEntry implements Comparable<AdConfigEntry> {
+        /**
+         * The head-bidding channel that bids for the unit (kind); 0 for a unit that is not bid for.
+         */
+        public static final int KIND_PRIMARY = 1;
+        public static final int KIND_PRIMARY_ALT = 2;
+        public static final int KIND_SECONDARY = 3;
+        public static final int KIND_TERTIARY = 4;
+        public int kind;
         /**
          * The unit's key within the strategy, and its network unit id.
          */
@@ -175,5 +201,13 @@ public class AdConfig {
         public String networkName;
         public int sortIndex;
         public String adapterClassName;
+
+        /**
+         * Units with a higher price come first.
+         */
+        @Override
+        public int compareTo(AdConfigEntry other) {
+            return Double.compare(other.adPrice, adPrice);
+        }
     }
 }

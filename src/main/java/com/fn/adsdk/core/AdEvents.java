@@ -20,6 +20,10 @@ public final class AdEvents {
      * Preference file of the cached values kept across runs.
      */
     public static final String configPrefName = "fn_adsdk_config";
+    /**
+     * Preference file of the ids of the own-offer ads shown last, per placement.
+     */
+    public static final String HISTORY_KEY = "fn_adsdk_history";
 
     /**
      * Keys of the tracking events: the ad format, the step, and the step's state or field.

@@ -10,7 +10,7 @@ import com.fn.adsdk.bidding.AdSpec;
 import com.fn.adsdk.bidding.AdUnit;
 import com.fn.adsdk.bidding.CacheSpec;
 import com.fn.adsdk.factory.AdLoaderFactory;
-import com.fn.adsdk.feedback.AdError;
+import com.fn.adsdk.feedback.ResultCodes;
 import com.fn.adsdk.listener.AdLoadListener;
 import com.fn.adsdk.util.AdValidator;
 
@@ -85,13 +85,13 @@ public abstract class ImageLoader {
                     // The FIRST path rejects a missing request, bidId or placementId before
                     // reaching the factory, reporting code "30001".
                     if (this.request == null || TextUtils.isEmpty(this.request.bidId) || TextUtils.isEmpty(this.request.placementId)) {
-                        listener.onAdLoadFailed(AdError.of("30001", "bidid、placementid can not be null!"));
+                        listener.onAdLoadFailed(ResultCodes.of("30001", "bidid、placementid can not be null!"));
                         return;
                     }
                     AdLoaderFactory.create(this.context).load(this.request, new LoadCallbackForwarderV2(this, listener));
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    listener.onAdLoadFailed(AdError.of("-9999", e.getMessage()));
+                    listener.onAdLoadFailed(ResultCodes.of("-9999", e.getMessage()));
                 }
                 break;
             case LoadMode.SECOND:
@@ -100,7 +100,7 @@ public abstract class ImageLoader {
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
-                    listener.onAdLoadFailed(AdError.of("-9999", th.getMessage()));
+                    listener.onAdLoadFailed(ResultCodes.of("-9999", th.getMessage()));
                     return;
                 }
         }

@@ -49,7 +49,7 @@ public final class RecordCache {
             ArrayList list = this.records.get(key);
             if (list == null) {
                 list = new ArrayList();
-                String stored = PreferenceStore.getStoredString(context, AdEvents.HISTORY_KEY, key, "");
+                String stored = PreferenceStore.getString(context, AdEvents.HISTORY_KEY, key, "");
 
                 int i;
                 // If the stored value does not parse as a JSON array, the list starts empty.
@@ -87,7 +87,7 @@ public final class RecordCache {
     public final String[] getRecords(Context context, String key) {
         ArrayList list = (ArrayList) this.records.get(key);
         if (list == null) {
-            String stored = PreferenceStore.getStoredString(context, AdEvents.HISTORY_KEY, key, "");
+            String stored = PreferenceStore.getString(context, AdEvents.HISTORY_KEY, key, "");
 
             try {
                 JSONArray storedArray = new JSONArray(stored);

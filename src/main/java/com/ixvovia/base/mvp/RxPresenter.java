@@ -20,15 +20,12 @@ public class RxPresenter<T extends IBaseView> implements IPresenter<T> {
     }
 
     /**
-     * Stops tracking a finished request; with isDispose it is disposed as well.
+     * Stops tracking a finished request. Presenters call it from onNext, so it is never disposed
+     * here (isDispose or not): that would cut off its onComplete, which hides the loading view; the
+     * request ends itself when it terminates.
      */
     protected void removeDisposable(boolean isDispose, Disposable disposable) {
-        if (mCompositeDisposable == null) {
-            return;
-        }
-        if (isDispose) {
-            mCompositeDisposable.remove(disposable);
-        } else {
+        if (mCompositeDisposable != null) {
             mCompositeDisposable.delete(disposable);
         }
     }

@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.bakumon.library.view.BulletinView;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 /**
  * Home screen for group buying: shows a countdown to the end of the current window, a scrolling
@@ -162,6 +164,16 @@ public class Tab2NewFragment extends BaseMvpFragment<Tab2Presenter> implements I
 
     }
 
+
+    /**
+     * MainActivity posts this each time the group-buy tab is chosen: the popup's counts and the
+     * winners ticker are loaded again.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "Tab2Fragment")
+    public void refresh(String event) {
+        mPresenter.clusterListNew((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.clusterWinner();
+    }
 
     @Override
     public void clusterList(List<ClusterListBean> beanList) {

@@ -221,10 +221,11 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
 
     /**
      * Receives posts tagged "IncomeAccountActivity" on the main thread. The posted string is
-     * formatted and replaces only the balance text.
+     * formatted into the balance text and kept as the amount the transfer dialog's "all" offers.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "IncomeAccountActivity")
     public void refresh(String amount) {
+        profitAccountStr = amount;
         tvBalance.setText(DecimalFormatUtils.decimal(amount));
     }
 

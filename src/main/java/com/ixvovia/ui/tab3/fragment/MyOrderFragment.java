@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -203,7 +204,8 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
 
     @Override
     public void orderCancelUserOrder() {
-
+        // Every order tab shows the cancelled order's new state.
+        EventBus.getDefault().post("", "MyOrderFragment");
     }
 
     /**

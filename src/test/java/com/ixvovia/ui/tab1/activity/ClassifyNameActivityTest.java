@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -46,6 +47,8 @@ public class ClassifyNameActivityTest {
         ClassifyNameActivity activity = open(ClassifyNameActivity.class,
                 intent(ClassifyNameActivity.class).putExtra("from", "tab1"));
         search(activity, "耳机");
+        assertEquals("the loading view hides once the answer is in",
+                View.GONE, activity.findViewById(R.id.loading_view_imag_ll).getVisibility());
         assertEquals(Arrays.asList("无线蓝牙耳机"), CatalogTestSupport.texts(activity.findViewById(R.id.rvData), R.id.tv_goods_name));
         assertEquals(Arrays.asList("¥89.00"), CatalogTestSupport.texts(activity.findViewById(R.id.rvData), R.id.tv_price));
 

@@ -13,8 +13,12 @@ import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
+import com.ixvovia.dagger.DataManager;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.tab2.activity.GroupWorkProgressActivity;
+import com.ixvovia.utils.Md5Utils;
+import com.ixvovia.utils.SPUtils;
+import com.ixvovia.utils.Utils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +43,7 @@ public class GroupBuyTabTest {
     }
 
     @Test
-    public void theTabShowsTheWindowAndItsPopupOpensAGroupType() {
+    public void theTabShowsTheWindowItsPopupOpensAGroupTypeAndChoosingItAgainReloadsTheCounts() {
         UiSteps.startedThroughSplash();
         TestBackend.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,5 +64,21 @@ public class GroupBuyTabTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupWorkProgressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));
+
+        // Choosing the tab again shows the counts as they are now: a join made meanwhile is counted.
+        DataManager dataManager = Utils.getAppComponent().getDataManager();
+        String auth = SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", "");
+        String id = dataManager.ssoInfo(auth).blockingFirst().getData().getId();
+        dataManager.clusterParticipate(auth, "1", Md5Utils.Md5(id + ":pin_mall")).blockingFirst();
+
+        activity.findViewById(R.id.llMy).performClick();
+        TestBackend.idle();
+        activity.findViewById(R.id.llPin).performClick();
+        TestBackend.idle();
+        ScreenText.fragment(activity, Tab2NewFragment.class).getView().findViewById(R.id.ivPin).performClick();
+        TestBackend.idle();
+
+        shown = ScreenText.of(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(shown, shown.contains("[9.90元团][1/3次]"));
     }
 }

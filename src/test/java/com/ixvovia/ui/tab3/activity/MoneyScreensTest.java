@@ -23,6 +23,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,10 +31,14 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
+import com.ixvovia.ScreenText;
 import com.ixvovia.SmsLog;
 import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 import com.ixvovia.bean.CashRechargeListBean;
 import com.ixvovia.bean.SsoInfoBean;
+import com.ixvovia.ui.main.activity.MainActivity;
+import com.ixvovia.ui.tab3.fragment.Tab3Fragment;
 import com.ixvovia.utils.DecimalFormatUtils;
 
 import org.junit.AfterClass;
@@ -100,6 +105,26 @@ public class MoneyScreensTest {
         Intent next = shadowOf(card).getNextStartedActivity();
         assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(text(card, R.id.tv_price), next.getStringExtra("value"));
+    }
+
+    /** The empty state of a member with no bills covers the list only: 充值 above it still takes a tap. */
+    @Test
+    public void anEmptyMonthLeavesTheShoppingCardButtonsReachable() {
+        CommerceSupport.signedInAsNewMember("13900000301");
+        MyShoppingCardActivity card = open(MyShoppingCardActivity.class, intent(MyShoppingCardActivity.class));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.empty_view).getVisibility());
+
+        View recharge = card.findViewById(R.id.tv_recharge);
+        int[] at = new int[2];
+        recharge.getLocationInWindow(at);
+        float x = at[0] + recharge.getWidth() / 2f;
+        float y = at[1] + recharge.getHeight() / 2f;
+        View window = card.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.idle();
+
+        assertEquals(RechargeActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J30: a recharge through Alipay, when the stand-in is set to pay, says so and closes; the recharge is recorded. */
@@ -237,6 +262,25 @@ public class MoneyScreensTest {
         assertEquals(new BigDecimal(before.getBalanceAmount()).add(new BigDecimal(before.getProfitAccount())),
                 new BigDecimal(after.getBalanceAmount()));
         assertEquals("-" + before.getProfitAccount(), text(row((RecyclerView) income.findViewById(R.id.rv_data), 0), R.id.tv_amount));
+    }
+
+    /** J35 from the account tab: after a transfer the account refreshes, and 全部 offers the profit left, not the old one. */
+    @Test
+    public void afterATransferAllOffersTheProfitLeft() {
+        MainActivity main = UiSteps.open(MainActivity.class);
+        UiSteps.click(main, R.id.llMy);
+        RecyclerView tiles = ScreenText.fragment(main, Tab3Fragment.class).getView().findViewById(R.id.recyclerView);
+        UiSteps.click(tiles.findViewHolderForAdapterPosition(1).itemView);
+        IncomeAccountActivity income = UiSteps.open(IncomeAccountActivity.class, UiSteps.started(main, IncomeAccountActivity.class));
+        UiSteps.click(income, R.id.tv_to_shopping_card);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("8");
+        UiSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+
+        UiSteps.click(income, R.id.tv_to_shopping_card);
+        UiSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
+        String offered = ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).getText().toString();
+        UiSteps.closeAll();
+        assertEquals(account().getProfitAccount(), offered);
     }
 
     /** J36: beans given for a paid order show in the bean account and its list. */

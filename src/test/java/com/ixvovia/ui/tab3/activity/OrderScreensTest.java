@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvovia.CommerceSupport;
@@ -79,15 +80,20 @@ public class OrderScreensTest {
     /** J42: an unpaid order under 待付款 is cancelled from the list once the dialog is confirmed. */
     @Test
     public void cancelsAnUnpaidOrderFromTheList() {
-        String orderId = unpaidOrder(addAddress("收货人", true), 1);
+        String address = addAddress("收货人", true);
+        unpaidOrder(address, 1);
+        String orderId = unpaidOrder(address, 1);
         MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("pageType", 1)).setup().get();
         TestBackend.idle();
-        row(page(list, "status", 0, R.id.rv_data), 0).findViewById(R.id.tv_cancel).performClick();
+        RecyclerView unpaid = page(list, "status", 0, R.id.rv_data);
+        int listed = unpaid.getAdapter().getItemCount();
+        row(unpaid, 0).findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         TestBackend.idle();
 
         assertEquals(4, status(orderId));
+        assertEquals("the cancelled order leaves 待付款 at once, the other stays", listed - 1, unpaid.getAdapter().getItemCount());
     }
 
     /** J43: an unpaid order's details offer payment; paid from the balance, the screen closes and the order is paid. */

@@ -3,6 +3,7 @@
 package backend;
 
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
 
 public class Account {
 
@@ -13,6 +14,8 @@ public class Account {
     String inviteCode;
     /** Id of the member whose invite code this account registered with; 0 for none. */
     long invitedBy;
+    /** Registration time, yyyy-MM-dd HH:mm:ss; seed members' is the server's start. */
+    String createTime = Commerce.format(LocalDateTime.now());
     String avatar = "";
     String memberLevelImg = "";
     BigDecimal balanceAmount = new BigDecimal("0.00");

@@ -41,8 +41,9 @@ public class BackendServer {
         this.store = Store.fromSeed();
         new AccountRoutes(store).addTo(this);
         new CatalogRoutes(store, Catalog.load()).addTo(this);
-        new CommerceRoutes(store).addTo(this);
-        new GroupRoutes(store).addTo(this);
+        Commerce commerce = Commerce.fromData(store);
+        new CommerceRoutes(store, commerce).addTo(this);
+        new GroupRoutes(store, commerce).addTo(this);
         new MiscRoutes(store).addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

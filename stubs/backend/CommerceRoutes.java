@@ -29,9 +29,9 @@ public class CommerceRoutes {
     private final Store store;
     private final Commerce commerce;
 
-    CommerceRoutes(Store store) {
+    CommerceRoutes(Store store, Commerce commerce) {
         this.store = store;
-        this.commerce = Commerce.fromData(store);
+        this.commerce = commerce;
     }
 
     void addTo(BackendServer server) {

@@ -40,6 +40,9 @@ public class GroupData {
         boolean fullMonth;
         String name;
         String desc;
+        /** The ledger the reward credits (BEAN or COUPON) and how much; none for a gift sent by post. */
+        String ledger;
+        String amount;
     }
 
     static class LifePage {

@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's backend server: the group-buy (/cluster/*), team (/group/*),
 // sign-in (/member/sign*, /member/receive) and life-service (/jfshou/*) paths of CommonApi, over
-// GroupState and group.json; life services answer links to small pages this server serves itself
-// (/page/{name}).
+// GroupState and group.json; claimed subsidies and sign rewards are credited through Commerce's
+// ledgers; life services answer links to small pages this server serves itself (/page/{name}).
 package backend;
 
+import backend.Commerce.Ledger;
+
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -26,11 +29,13 @@ public class GroupRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
+    private final Commerce commerce;
     private final GroupData data;
     private final GroupState state = new GroupState();
 
-    GroupRoutes(Store store) {
+    GroupRoutes(Store store, Commerce commerce) {
         this.store = store;
+        this.commerce = commerce;
         this.data = GroupData.load();
         for (GroupData.TeamMember member : data.team) {
             Account inviter = store.accountByPhone(member.invitedBy);
@@ -228,7 +233,7 @@ public class GroupRoutes {
         return list;
     }
 
-    /** Query rewardId → claims one of the member's rewards, once. */
+    /** Query rewardId → claims one of the member's rewards, once, crediting its amount to the profit account. */
     private Object getReward(Request request) throws BackendError {
         Account account = store.authorized(request.header("Authorization"));
         GroupState.Reward reward = state.reward(account.id, number(request.query("rewardId"), "rewardId"));
@@ -239,6 +244,7 @@ public class GroupRoutes {
             throw BackendError.refused("该奖励已领取");
         }
         reward.status = 1;
+        commerce.post(account, Ledger.PROFIT, reward.amount, reward.name);
         return "领取成功";
     }
 
@@ -279,8 +285,7 @@ public class GroupRoutes {
                 bean.put("id", String.valueOf(member.id));
                 bean.put("phone", member.phone);
                 bean.put("avatar", member.avatar);
-                // Account keeps no registration time.
-                bean.put("createTime", "");
+                bean.put("createTime", member.createTime);
                 list.add(bean);
             }
         }
@@ -355,7 +360,7 @@ public class GroupRoutes {
         return list;
     }
 
-    /** JSON {rewardId} → claims an earned sign reward of this month, once. */
+    /** JSON {rewardId} → claims an earned sign reward of this month, once, crediting what it gives to its ledger. */
     private Object receive(Request request) throws BackendError {
         Account account = store.authorized(request.header("Authorization"));
         int rewardId = number(request.json("rewardId"), "rewardId");
@@ -376,6 +381,9 @@ public class GroupRoutes {
             throw BackendError.refused("未达到领取条件");
         }
         state.claimSign(account.id, month, rewardId);
+        if (reward.ledger != null) {
+            commerce.post(account, Ledger.valueOf(reward.ledger), new BigDecimal(reward.amount), reward.name);
+        }
         return "领取成功";
     }
 

@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixvovia.CatalogTestSupport;
+import com.ixvovia.CommerceSupport;
 import com.ixvovia.R;
+import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
+import com.ixvovia.ui.tab3.activity.MyPinDouActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** J15: daily sign-in. */
+/** J15: daily sign-in, and its one-day reward credited to the beans. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 
@@ -35,7 +39,7 @@ public class SignActivityTest {
     }
 
     @Test
-    public void signingTodayMarksTheDay() {
+    public void signingTodayMarksTheDayAndItsRewardGivesBeans() {
         UiSteps.startedThroughSplash();
         TestBackend.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("inviteCode", "LG8888");
@@ -48,6 +52,12 @@ public class SignActivityTest {
 
         assertEquals(View.VISIBLE, today(activity).findViewById(R.id.ivSigned).getVisibility());
         assertEquals(View.GONE, today(activity).findViewById(R.id.tvName).getVisibility());
+
+        Robolectric.buildActivity(SignActivity.class, intent).setup().get().findViewById(R.id.llReward1).performClick();
+        TestBackend.idle();
+        MyPinDouActivity beans = CatalogTestSupport.open(MyPinDouActivity.class, CatalogTestSupport.intent(MyPinDouActivity.class));
+        assertEquals("[10]", ScreenText.of(beans.findViewById(R.id.tv_pin_dou)));
+        assertEquals("[签到1天奖励]", ScreenText.of(CommerceSupport.row((RecyclerView) beans.findViewById(R.id.rv_data), 0).findViewById(R.id.tv_title)));
     }
 
     /** Today's cell of the month grid: after the 7 weekday names and the blanks before the 1st. */

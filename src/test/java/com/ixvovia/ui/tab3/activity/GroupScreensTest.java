@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38 my group-buys, J39 group-buy rewards, J40 my team; and who counts as an effective team member. */
+/** J38 my group-buys, J39 group-buy rewards credited to the income account, J40 my team; and who counts as an effective team member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
 
@@ -62,7 +62,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void aClaimedRewardMovesToTheClaimedTab() {
+    public void aClaimedRewardMovesToTheClaimedTabAndIntoTheIncomeAccount() {
         String auth = SPUtils.get("tokenHead", "") + "" + SPUtils.get("token", "");
         for (int i = 0; i < 3; i++) {
             join(auth, 1);
@@ -80,6 +80,12 @@ public class GroupScreensTest {
         assertEquals(1, claimed.getAdapter().getItemCount());
         assertEquals("[拼团补贴（团号A00001）]", ScreenText.of(claimed.getChildAt(0).findViewById(R.id.tv_name)));
         assertEquals("已领取", ((TextView) claimed.getChildAt(0).findViewById(R.id.tv_reward)).getText().toString());
+
+        IncomeAccountActivity income = Robolectric.buildActivity(IncomeAccountActivity.class).setup().get();
+        TestBackend.idle();
+        assertEquals("[88.5][38.5]", ScreenText.of(income.findViewById(R.id.tv_balance)) + ScreenText.of(income.findViewById(R.id.tv_same_day)));
+        String line = ScreenText.of(((RecyclerView) income.findViewById(R.id.rv_data)).getChildAt(0));
+        assertTrue(line, line.startsWith("[拼团补贴（团号A00001）]") && line.endsWith("[+0.50]"));
     }
 
     @Test
@@ -91,6 +97,7 @@ public class GroupScreensTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_effective_num)).getText().toString());
         String shown = ScreenText.of(activity.findViewById(R.id.rv_data));
         assertTrue(shown, shown.contains("[139****0101]") && shown.contains("[139****0102]"));
+        assertTrue(shown, shown.matches(".*\\[注册时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d].*"));
     }
 
     /** Members invited directly (13900000101) and through them (13900000201) count once they join a group-buy. */

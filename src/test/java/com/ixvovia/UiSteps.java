@@ -89,6 +89,13 @@ public final class UiSteps {
         TestBackend.idle();
     }
 
+    /** A tap on the first view under root that shows the text or is described by it. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(found.get(0));
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

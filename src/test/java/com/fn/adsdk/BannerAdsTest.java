@@ -1,19 +1,18 @@
 package com.fn.adsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-import com.anythink.banner.api.ATBannerView;
 import com.fn.adsdk.common.listener.BannerListener;
 import com.fn.adsdk.parallel.Ads;
-import com.fn.adsdk.parallel.FNBannerAd;
 import com.fn.adsdk.parallel.preload.FNPreBannerAd;
+import com.ixvovia.ScreenText;
+import com.ixvovia.TestBackend;
+import com.ixvovia.UiSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,63 +21,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** Banners, loaded into a container at once or preloaded and shown; the network has no fill here. */
+/** Banners, loaded into a container at once or preloaded and shown, through the SDK's banner manager to the network. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BannerAdsTest {
 
     @Test
-    public void bannerHearsTheNoFillLoadErrorAndItsHandleRemovesAndDestroysIt() {
+    public void bannersShowTheNetworksAdAndTheCallerHearsLoadClickAndClose() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
+        LinearLayout screen = new LinearLayout(activity);
+        FrameLayout loaded = new FrameLayout(activity);
+        FrameLayout preloaded = new FrameLayout(activity);
+        screen.addView(loaded);
+        screen.addView(preloaded);
+        activity.setContentView(screen);
         List<String> events = new ArrayList<>();
-        FNBannerAd ad = Ads.loadBannerAd(activity, container, "banner_unit", listener(events));
-        ATBannerView view = (ATBannerView) container.getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("loadError 4001 4001:No fill for banner_unit.()"), events);
 
-        ad.remove(container);
-        ad.destroy();
-        view.loadAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ads.loadBannerAd(activity, loaded, "banner_unit", listener(events, "banner"));
+        FNPreBannerAd ad = Ads.preloadBannerAd(activity, "pre_banner_unit", listener(events, "pre"));
+        ad.load();
+        TestBackend.idle();
+        ad.show(preloaded);
+        assertEquals("[广告 ×][广告 banner_unit][一则普通的广告][查看]", ScreenText.of(loaded));
+        assertEquals("[广告 ×][广告 pre_banner_unit][一则普通的广告][查看]", ScreenText.of(preloaded));
 
-        assertEquals(0, container.getChildCount());
-        assertEquals(1, events.size());
+        for (FrameLayout container : Arrays.asList(loaded, preloaded)) {
+            UiSteps.click(container, "查看");
+            UiSteps.click(container, "关闭");
+        }
+
+        assertEquals(Arrays.asList("banner loaded", "pre loaded", "banner click", "banner cancel", "pre click",
+                "pre cancel"), events);
+        assertEquals("", ScreenText.of(screen));
     }
 
-    @Test
-    public void preloadedBannerShowsInItsContainerAndLoadsWhenAsked() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        List<String> events = new ArrayList<>();
-        FNPreBannerAd ad = Ads.preloadBannerAd(activity, "pre_banner_unit", listener(events));
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(320, 50);
-        ad.setLayoutParams(params);
-        ad.show(container);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(50, container.getChildAt(0).getLayoutParams().height);
-        assertEquals(Collections.emptyList(), events);
-
-        ad.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        ad.destroy();
-        ad.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        ad.remove(container);
-
-        assertEquals(Collections.singletonList("loadError 4001 4001:No fill for pre_banner_unit.()"), events);
-        assertEquals(0, container.getChildCount());
-    }
-
-    private static BannerListener listener(final List<String> events) {
+    private static BannerListener listener(final List<String> events, final String name) {
         return new BannerListener() {
-            public void onLoadSuccess() { events.add("loaded"); }
-            public void onLoadError(String msg, int code) { events.add("loadError " + code + " " + msg); }
-            public void onAdClicked() { events.add("click"); }
-            public void onCancel() { events.add("cancel"); }
+            public void onLoadSuccess() { events.add(name + " loaded"); }
+            public void onLoadError(String msg, int code) { events.add(name + " loadError " + code + " " + msg); }
+            public void onAdClicked() { events.add(name + " click"); }
+            public void onCancel() { events.add(name + " cancel"); }
         };
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the anythink native ad material (com.anythink.nativead.unitgroup.api.CustomNativeAd),
 // part of an ad network's SDK that no registry serves; members as the callers in this project use
-// them. It holds the ad's texts and image addresses and binds click handling to the host's views.
+// them. It holds the ad's texts and image addresses; the network's ad reports through it its
+// impression, clicks, video start and end and its close to the listeners of the NativeAd that hands
+// it out.
 package com.anythink.nativead.unitgroup.api;
 
 import android.graphics.Bitmap;
@@ -10,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventListener;
+import com.fn.adsdk.floating.AdInfo;
 import com.fn.adsdk.nativead.NativeAdBase;
 
 import java.util.List;
@@ -28,7 +31,9 @@ public abstract class CustomNativeAd extends NativeAdBase {
     private String adChoiceIconUrl;
     private Map<String, Object> networkInfoMap;
     private ATNativeEventListener eventListener;
+    private AdInfo adInfo;
     private ATNativeAdView adView;
+    private View.OnClickListener dislikeListener;
 
     public String getTitle() {
         return title;
@@ -136,7 +141,7 @@ public abstract class CustomNativeAd extends NativeAdBase {
         return false;
     }
 
-    /** This stand-in's material has no click or impression tracking to bind to the views. */
+    /** Binds nothing here; a network's ad binds its impression and click tracking to the views. */
     @Override
     public void prepare(View view, FrameLayout.LayoutParams layoutParams) {
     }
@@ -149,8 +154,12 @@ public abstract class CustomNativeAd extends NativeAdBase {
     public void clear(View view) {
     }
 
+    /**
+     * What runs when the user closes the ad (notifyAdDislikeClick).
+     */
     @Override
     public void bindDislikeListener(View.OnClickListener listener) {
+        this.dislikeListener = listener;
     }
 
     @Override
@@ -166,18 +175,37 @@ public abstract class CustomNativeAd extends NativeAdBase {
     }
 
     /**
-     * Where the ad's video events go, and the view the ad is shown in; set by the NativeAd that
-     * hands the ad out.
+     * Where the ad's events go, with what the SDK tells of the ad, and the view the ad is shown in;
+     * set by the NativeAd that hands the ad out.
      */
-    public void setNativeEventListener(ATNativeEventListener eventListener) {
+    public void setNativeEventListener(ATNativeEventListener eventListener, AdInfo adInfo) {
         this.eventListener = eventListener;
+        this.adInfo = adInfo;
     }
 
     public void setAdView(ATNativeAdView adView) {
         this.adView = adView;
     }
 
-    /** Called by the network's ad when its video starts or ends. */
+    /** Called by the network's ad when it is shown, clicked or closed, or its video starts or ends. */
+    public final void notifyAdImpression() {
+        if (eventListener != null) {
+            eventListener.onAdImpressed(adView, adInfo);
+        }
+    }
+
+    public final void notifyAdClicked() {
+        if (eventListener != null) {
+            eventListener.onAdClicked(adView, adInfo);
+        }
+    }
+
+    public final void notifyAdDislikeClick() {
+        if (dislikeListener != null) {
+            dislikeListener.onClick(adView);
+        }
+    }
+
     public final void notifyAdVideoStart() {
         if (eventListener != null) {
             eventListener.onAdVideoStart(adView);

@@ -1,13 +1,14 @@
 // Stand-in for the GDT ad network SDK's native ad loader (com.qq.e.ads.nativ.NativeUnifiedAD), which
-// no registry serves. This stand-in network has no native ad to give: every load is answered, on
-// the main thread, with onNoAD.
+// no registry serves. A load is answered at once, posted to the main thread, with the number of
+// plain ads asked (NativeUnifiedADData).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.e.comm.util.AdError;
+import java.util.ArrayList;
+import java.util.List;
 
 public class NativeUnifiedAD {
     private final String posId;
@@ -18,11 +19,15 @@ public class NativeUnifiedAD {
         this.listener = listener;
     }
 
-    public void loadData(int count) {
+    public void loadData(final int count) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onNoAD(new AdError(5004, "No fill for " + posId + "."));
+                List<NativeUnifiedADData> ads = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    ads.add(new NativeUnifiedADData(posId));
+                }
+                listener.onADLoaded(ads);
             }
         });
     }

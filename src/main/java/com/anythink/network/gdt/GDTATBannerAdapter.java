@@ -3,6 +3,7 @@ package com.anythink.network.gdt;
 import android.content.Context;
 import android.view.View;
 
+import com.anythink.banner.api.ATBannerView;
 import com.fn.adsdk.banner.BannerAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
@@ -49,8 +50,8 @@ public class GDTATBannerAdapter extends BannerAdapter {
     }
 
     /**
-     * The network's banner events, as the SDK's banner listener hears them; it has no close event,
-     * so a closed banner is only left to its view.
+     * The network's banner events, as the SDK's banner listener hears them; a close goes to the
+     * ATBannerView that shows the banner.
      */
     final class ShowEvents {
         void onAdShow() {
@@ -66,6 +67,10 @@ public class GDTATBannerAdapter extends BannerAdapter {
         }
 
         void onAdClosed() {
+            ATBannerView shownIn = ((BannerAdapter) GDTATBannerAdapter.this).bannerView;
+            if (shownIn != null) {
+                shownIn.closeBanner();
+            }
         }
     }
 }

@@ -45,7 +45,7 @@ public final class BannerAdEventForwarder implements com.fn.adsdk.banner.BannerE
             AdStatsReporter.getInstance(ConfigManager.getInstance().getContext()).report(6, info);
             TrackingUtil.addEvent(info , AdEvents.TrackingKeys.shownEvent , AdEvents.TrackingKeys.eventCategory , "");
             if (listener != null){
-                listener.onClosed(cached, ad);
+                listener.onShown(cached, ad);
             }
         }
     }
@@ -54,7 +54,7 @@ public final class BannerAdEventForwarder implements com.fn.adsdk.banner.BannerE
     public final void onBannerClicked() {
         if (ad != null) {
             if (listener != null) {
-                listener.onShown(cached, ad);
+                listener.onClicked(cached, ad);
             }
             TrackingInfo info = ad.getTrackingInfo();
             TrackingUtil.addEvent(info , AdEvents.TrackingKeys.clickedEvent , AdEvents.TrackingKeys.eventCategory , "");

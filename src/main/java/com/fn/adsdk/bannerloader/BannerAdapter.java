@@ -6,6 +6,7 @@ import com.anythink.banner.api.ATBannerView;
 import com.fn.adsdk.bidding_while.AdLoadCallback;
 import com.fn.adsdk.bidding_while.AdLoaderBase;
 import com.fn.adsdk.bidding_while.AdRequestParams;
+import com.fn.adsdk.bidding_while.CachedAd;
 import com.fn.adsdk.bidding_while.ConfigCache;
 import com.fn.adsdk.floating.AdError2;
 
@@ -45,6 +46,17 @@ public class BannerAdapter extends AdLoadCallback {
         requestParams.context = context;
         requestParams.cached = cached;
         super.requestAd(adContext, "2", adType, requestParams);
+    }
+
+    /**
+     * Takes the placement's loaded banner out of the cache for showing; null when none is ready.
+     */
+    public final synchronized CachedAd takeCachedAd(Context context) {
+        CachedAd cached = getCachedAd(context, true);
+        if (cached != null) {
+            consumeCached(cached);
+        }
+        return cached;
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface BannerEventListener {
 
     void onDeepLink(boolean cached, com.fn.adsdk.banner.BannerAdapter ad, boolean success);
 
-    void onShown(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
+    void onClicked(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
 
-    void onClosed(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
+    void onShown(boolean cached, com.fn.adsdk.banner.BannerAdapter ad);
 }

@@ -32,6 +32,17 @@ public final class BiddingCache {
     }
 
     /**
+     * Takes the placement's oldest ad out of the cache; null when it has none.
+     */
+    public synchronized CachedAd takeCachedAd(String placementId) {
+        CachedAd cached = getCachedAd(null, placementId);
+        if (cached != null) {
+            ads.get(placementId).values().remove(cached);
+        }
+        return cached;
+    }
+
+    /**
      * Keeps the ad under the key; an ad stored again under a new key leaves its old one.
      */
     public synchronized void storeAd(String placementId, String key, CachedAd cached) {

@@ -1,10 +1,11 @@
-// Stand-in for the anythink banner API's listener (com.anythink.banner.api.ATBannerListener),
-// an ad network's SDK that no registry serves; members as the callers in this project use them.
 package com.anythink.banner.api;
 
 import com.fn.adsdk.floating.AdError2;
 import com.fn.adsdk.floating.AdInfo;
 
+/**
+ * What an ATBannerView tells its caller: its banner loaded or failed, was shown, clicked or closed.
+ */
 public interface ATBannerListener {
     void onBannerLoaded();
 

@@ -2,6 +2,7 @@ package com.fn.adsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +10,16 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.fn.adsdk.common.listener.FNInterstitialListener;
+import com.fn.adsdk.floating.AdTracker;
 import com.fn.adsdk.parallel.Ads;
 import com.fn.adsdk.parallel.preload.FNPreFullVideoAd;
-import com.fn.adsdk.parallel.preload.FNPreInterstitialAd;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -24,43 +27,53 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Interstitial and full-screen video, loaded at once or preloaded; the network has no fill here. */
+/**
+ * Interstitial and full-screen video (the interstitial's way, as Ads.loadFullVideoAd goes): the ad
+ * screen the network shows through the SDK, tapped and closed; shown at once on load, or preloaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InterstitialAdsTest {
 
-    @Test
-    public void interstitialAndFullVideoHearTheNoFillLoadError() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> events = new ArrayList<>();
-        Ads.loadInterstitialAd(activity, "inter_unit", listener(events));
-        Ads.loadFullVideoAd(activity, "video_unit", listener(events));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList("loadError 4001 4001:No fill for inter_unit.(5004)",
-                "loadError 4001 4001:No fill for video_unit.(5004)"), events);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    /** Shows need the SDK set up with the app's id and key, as Ads.init does it (whose once-only part SdkInitTest checks). */
+    @Before
+    public void setUpTheSdk() {
+        AdTracker.init(RuntimeEnvironment.getApplication(), "app_id", "app_key");
     }
 
     @Test
-    public void preloadsLoadWhenAskedAndShowNothingWithoutAnAd() {
+    public void interstitialShowsItsScreenOnLoadAndReportsTheTapAndTheClose() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        FNPreInterstitialAd interstitial = Ads.preloadInterstitialAd(activity, "pre_inter_unit", listener(events));
-        FNPreFullVideoAd fullVideo = Ads.preloadFullVideo(activity, "pre_video_unit", listener(events));
+        Ads.loadInterstitialAd(activity, "inter_unit", listener(events));
+
+        Activity screen = AdScreens.opened(activity);
+        AdScreens.tap(screen, "广告");
+        AdScreens.tap(screen, "关闭");
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "close"), events);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void preloadedFullVideoLoadsWhenAskedAndShowsWhenAsked() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        FNPreFullVideoAd ad = Ads.preloadFullVideo(activity, "pre_video_unit", listener(events));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.emptyList(), events);
 
-        interstitial.load();
-        fullVideo.load();
+        ad.load();
         shadowOf(Looper.getMainLooper()).idle();
-        interstitial.show(activity);
-        fullVideo.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList("loadError 4001 4001:No fill for pre_inter_unit.(5004)",
-                "loadError 4001 4001:No fill for pre_video_unit.(5004)"), events);
+        assertEquals(Collections.singletonList("loaded"), events);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ad.show(activity);
+        Activity screen = AdScreens.opened(activity);
+        AdScreens.tap(screen, "广告");
+        AdScreens.tap(screen, "关闭");
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "close"), events);
     }
 
     private static FNInterstitialListener listener(final List<String> events) {

@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.fn.adsdk.common.listener.RewardVideoListener;
 import com.fn.adsdk.parallel.Ads;
 import com.fn.adsdk.parallel.preload.FNPreRewardAd;
-import com.qq.e.ads.rewardvideo.RewardVideoAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +34,7 @@ public class RewardVideoAdsTest {
         final List<String> events = new ArrayList<>();
         Ads.loadRewardVideoAd(activity, "b5f4a261182671", listener(events));
 
-        closeAdScreen(activity);
+        AdScreens.tap(AdScreens.opened(activity), "关闭");
 
         assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "close"), events);
     }
@@ -58,7 +53,7 @@ public class RewardVideoAdsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ad.show(activity);
-        closeAdScreen(activity);
+        AdScreens.tap(AdScreens.opened(activity), "关闭");
 
         assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "close"), events);
     }
@@ -76,33 +71,5 @@ public class RewardVideoAdsTest {
             public void onVideoCached() { events.add("cached"); }
             public void onReward(String action) { events.add("reward"); }
         };
-    }
-
-    /** Waits for the ad screen the activity starts and closes it with its button. */
-    private static void closeAdScreen(Activity activity) throws InterruptedException {
-        // the SDK prepares the show on a pool thread, then shows on the main thread
-        Intent adScreen = null;
-        for (int i = 0; i < 100 && adScreen == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            adScreen = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(RewardVideoAdActivity.class.getName(), adScreen.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(RewardVideoAdActivity.class, adScreen).setup().get();
-        findButton(screen.getWindow().getDecorView()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Button findButton(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button button = findButton(((ViewGroup) view).getChildAt(i));
-            if (button != null) {
-                return button;
-            }
-        }
-        return null;
     }
 }

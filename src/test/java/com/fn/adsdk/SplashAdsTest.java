@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.fn.adsdk.common.listener.SplashListener;
 import com.fn.adsdk.parallel.Ads;
+import com.qq.e.ads.splash.SplashAD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** The splash job: the splash manager loads through the network's adapter, which has no fill here. */
+/** The splash job: loaded through the SDK's splash manager and shown in the caller's container. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SplashAdsTest {
 
     @Test
-    public void noFillFromTheNetworkReachesTheListenerAsALoadError() {
+    public void splashShowsInItsContainerTakesATapAndDismissesItselfAfterItsTime() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         final List<String> events = new ArrayList<>();
@@ -39,9 +41,13 @@ public class SplashAdsTest {
             public void onLoadError(String msg, int code) { events.add("loadError " + code + " " + msg); }
             public void onLoadTimeout() { events.add("timeout"); }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        AdScreens.await(() -> container.getChildCount() > 0);
+        AdScreens.tap(container, "广告");
+        assertEquals(Arrays.asList("loaded", "show", "click"), events);
 
-        assertEquals(Collections.singletonList("loadError 4001 4001:No fill for splash_unit.(5004)"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAD.SHOW_TIME));
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "dismiss"), events);
         assertEquals(0, container.getChildCount());
     }
 }

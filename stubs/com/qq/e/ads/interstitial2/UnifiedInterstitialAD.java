@@ -1,6 +1,7 @@
 // Stand-in for the GDT ad network SDK's interstitial ad (com.qq.e.ads.interstitial2.UnifiedInterstitialAD),
-// which no registry serves. This stand-in network has no interstitial to give: every load is
-// answered, on the main thread, with onNoAD.
+// which no registry serves. It "loads" at once (onADReceive, posted to the main thread); show opens
+// AdScreenActivity, a plain ad screen: the screen's opening reports onADOpened, a tap on it
+// onADClicked and its close button onADClosed.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -8,14 +9,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.e.comm.util.AdError;
+import com.qq.e.ads.AdScreenActivity;
 
 public class UnifiedInterstitialAD {
-    private final String posId;
     private UnifiedInterstitialADListener listener;
+    private boolean loaded;
 
     public UnifiedInterstitialAD(Context context, String posId, UnifiedInterstitialADListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
@@ -24,16 +24,38 @@ public class UnifiedInterstitialAD {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onNoAD(new AdError(5004, "No fill for " + posId + "."));
+                    loaded = true;
+                    listener.onADReceive();
                 }
             }
         });
     }
 
     /**
-     * Shows nothing: this stand-in never has an interstitial loaded.
+     * Opens the ad screen; an ad not loaded, or already shown or destroyed, shows nothing.
      */
     public void show(Activity activity) {
+        final UnifiedInterstitialADListener shown = listener;
+        if (!loaded || shown == null) {
+            return;
+        }
+        loaded = false;
+        AdScreenActivity.open(activity, new AdScreenActivity.Ad() {
+            @Override
+            public void onScreenShown() {
+                shown.onADOpened();
+            }
+
+            @Override
+            public void onScreenClicked() {
+                shown.onADClicked();
+            }
+
+            @Override
+            public void onScreenClosed() {
+                shown.onADClosed();
+            }
+        });
     }
 
     public void destroy() {

@@ -3,8 +3,12 @@
 // callbacks the stand-in UnifiedInterstitialAD makes.
 package com.qq.e.ads.interstitial2;
 
-import com.qq.e.comm.util.AdError;
-
 public interface UnifiedInterstitialADListener {
-    void onNoAD(AdError adError);
+    void onADReceive();
+
+    void onADOpened();
+
+    void onADClicked();
+
+    void onADClosed();
 }

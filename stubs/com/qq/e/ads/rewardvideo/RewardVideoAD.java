@@ -1,28 +1,21 @@
 // Stand-in for the GDT ad network SDK's rewarded video ad (com.qq.e.ads.rewardvideo.RewardVideoAD),
 // which no registry serves. It "loads" at once (onADLoad, onVideoCached, posted to the main
-// thread); showAD opens RewardVideoAdActivity, a plain ad screen, and when that screen's close
-// button is pressed the ad reports, in order: onADShow, onVideoComplete, onReward, onADClose.
+// thread); showAD opens AdScreenActivity, a plain ad screen: the screen's opening reports onADShow,
+// a tap on it onADClick, and its close button, in order, onVideoComplete, onReward, onADClose.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.qq.e.ads.AdScreenActivity;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RewardVideoAD {
-    static final String EXTRA_AD_ID = "reward_video_ad_id";
-    /**
-     * Ads on screen, by the id their screen carries.
-     */
-    static final Map<Integer, RewardVideoAD> SHOWING = new HashMap<>();
-    private static int nextId;
-
     private final String posId;
     private final RewardVideoADListener listener;
     private boolean loaded;
@@ -49,20 +42,28 @@ public class RewardVideoAD {
             return;
         }
         loaded = false;
-        int id = ++nextId;
-        SHOWING.put(id, this);
-        activity.startActivity(new Intent(activity, RewardVideoAdActivity.class).putExtra(EXTRA_AD_ID, id));
-    }
+        AdScreenActivity.open(activity, new AdScreenActivity.Ad() {
+            @Override
+            public void onScreenShown() {
+                listener.onADShow();
+            }
 
-    /**
-     * The ad screen was closed: the video counts as played to the end.
-     */
-    void onScreenClosed() {
-        listener.onADShow();
-        listener.onVideoComplete();
-        Map<String, Object> reward = new HashMap<>();
-        reward.put("pos_id", posId);
-        listener.onReward(reward);
-        listener.onADClose();
+            @Override
+            public void onScreenClicked() {
+                listener.onADClick();
+            }
+
+            /**
+             * The ad screen was closed: the video counts as played to the end.
+             */
+            @Override
+            public void onScreenClosed() {
+                listener.onVideoComplete();
+                Map<String, Object> reward = new HashMap<>();
+                reward.put("pos_id", posId);
+                listener.onReward(reward);
+                listener.onADClose();
+            }
+        });
     }
 }

@@ -14,6 +14,8 @@ public interface RewardVideoADListener {
 
     void onADShow();
 
+    void onADClick();
+
     void onVideoComplete();
 
     void onReward(Map<String, Object> map);

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fn.adsdk.AdScreens;
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
@@ -29,7 +26,6 @@ import com.ixvovia.presenter.tab2.GroupWorkProgressPresenter;
 import com.ixvovia.utils.Md5Utils;
 import com.ixvovia.utils.SPUtils;
 import com.ixvovia.utils.Utils;
-import com.qq.e.ads.rewardvideo.RewardVideoAdActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,7 +70,7 @@ public class GroupWorkProgressActivityTest {
         assertEquals("参与拼团¥99.00", ((TextView) activity.findViewById(R.id.tv_group_work)).getText().toString());
 
         activity.findViewById(R.id.tv_group_work).performClick();
-        closeTheAdScreen(activity);
+        AdScreens.tap(AdScreens.opened(activity), "关闭");
         activity.findViewById(R.id.ivGif).performClick();
         TestBackend.idle();
 
@@ -135,32 +131,5 @@ public class GroupWorkProgressActivityTest {
             names.add(record.getClusterName());
         }
         return names;
-    }
-
-    /** The ad SDK opens the stand-in ad screen from a pool thread; its close button ends the ad. */
-    private static void closeTheAdScreen(Activity activity) throws InterruptedException {
-        Intent adScreen = null;
-        for (int i = 0; i < 100 && adScreen == null; i++) {
-            Thread.sleep(20);
-            TestBackend.idle();
-            adScreen = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(RewardVideoAdActivity.class.getName(), adScreen.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(RewardVideoAdActivity.class, adScreen).setup().get();
-        findButton(screen.getWindow().getDecorView()).performClick();
-        TestBackend.idle();
-    }
-
-    private static Button findButton(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button button = findButton(((ViewGroup) view).getChildAt(i));
-            if (button != null) {
-                return button;
-            }
-        }
-        return null;
     }
 }

@@ -108,7 +108,7 @@ public class BackendServer {
                             return;
                         }
                         if (data instanceof Page) {
-                            send(exchange, ((Page) data).status, Page.TYPE, ((Page) data).bytes);
+                            send(exchange, ((Page) data).status, ((Page) data).type, ((Page) data).bytes);
                             return;
                         }
                         envelope.put("code", 200);

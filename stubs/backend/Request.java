@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend server: one incoming request, with its headers,
-// query, form fields (application/x-www-form-urlencoded), JSON body fields and path parameters.
+// query, form fields (application/x-www-form-urlencoded or multipart/form-data), JSON body fields
+// and path parameters.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -15,12 +16,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Request {
 
+    private static final Pattern PART_NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
+
     private final HttpExchange exchange;
     private final Map<String, String> pathParams;
-    private String body;
+    private byte[] bytes;
     private Map<String, String> form;
     private JsonObject json;
 
@@ -48,6 +53,29 @@ public class Request {
         return form.get(name);
     }
 
+    /**
+     * The fields of a multipart/form-data body by name, each as ISO-8859-1 text, so that a file's
+     * bytes come back as they were sent with getBytes(ISO_8859_1).
+     */
+    public Map<String, String> parts() {
+        Map<String, String> parts = new HashMap<String, String>();
+        String type = String.valueOf(header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String delimiter = "\r\n--" + type.substring(at + 9).replace("\"", "");
+        String body = "\r\n" + new String(bytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(delimiter))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = PART_NAME.matcher(headersEnd < 0 ? "" : part.substring(0, headersEnd));
+            if (name.find()) {
+                parts.put(name.group(1), part.substring(headersEnd + 4));
+            }
+        }
+        return parts;
+    }
+
     /** A field of the JSON object body as text; null when absent or null. */
     public String json(String name) throws BackendError {
         if (json == null) {
@@ -66,15 +94,19 @@ public class Request {
     }
 
     private String body() {
-        if (body == null) {
+        return new String(bytes(), StandardCharsets.UTF_8);
+    }
+
+    private byte[] bytes() {
+        if (bytes == null) {
             try {
                 InputStream in = exchange.getRequestBody();
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
-        return body;
+        return bytes;
     }
 
     private static Map<String, String> decodePairs(String text) {

@@ -1,9 +1,10 @@
 // Stand-in for PictureSelector's com.luck.picture.lib.PictureSelectionModel (no registry serves
 // PictureSelector): records the options of one camera or gallery request; forResult starts it with
-// an Android intent. The system camera and gallery have no crop, compression or preview settings,
-// so those options are only recorded.
+// an Android intent (a picture taken goes into a new MediaStore entry). The system camera and
+// gallery have no crop, compression or preview settings, so those options are only recorded.
 package com.luck.picture.lib;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
 
@@ -213,7 +214,11 @@ public class PictureSelectionModel {
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);
             } else {
+                // the camera writes the picture into a new MediaStore entry, which obtainMultipleResult reads
+                PictureSelector.cameraOutput = selector.context().getContentResolver()
+                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, PictureSelector.cameraOutput);
             }
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);

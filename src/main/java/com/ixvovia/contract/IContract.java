@@ -383,12 +383,16 @@ public interface IContract {
              */
             void aliyunOssPolicy(AliyunOssPolicyBean data);
 
+            /** The picture is stored at address (the policy's host and the key). */
+            void ossUpload(String address);
         }
 
         interface Presenter extends IPresenter<View> {
             void ssoUpdateAvatar(String authorizationToken, String avatar);
 
             void aliyunOssPolicy(String authorizationToken);
+
+            void ossUpload(AliyunOssPolicyBean policy, byte[] picture);
         }
     }
 

@@ -65,16 +65,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * The presenters' one door to data. Each request goes to the CommonApi method of the same name;
  * where CommonApi takes a request body, it is a JSON object whose keys are this method's
- * parameter names (the Authorization header left out).
+ * parameter names (the Authorization header left out); ossUpload's is the upload's form instead.
  */
 public class DataManager {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType PNG = MediaType.parse("image/png");
 
     private HttpHelper mHttpHelper;
     private DBHelper mDbHelper;
@@ -292,6 +295,22 @@ public class DataManager {
 
     public Flowable<CommonResponse<AliyunOssPolicyBean>> aliyunOssPolicy(String authorization) {
         return mHttpHelper.getCommonApi().aliyunOssPolicy(authorization);
+    }
+
+    /**
+     * An OSS form upload (PostObject) to the policy's host: the key, the policy's fields, then the
+     * picture; success_action_status 200 asks for an empty 200 answer.
+     */
+    public Flowable<ResponseBody> ossUpload(AliyunOssPolicyBean policy, String key, byte[] picture) {
+        return mHttpHelper.getCommonApi().ossUpload(policy.getHost(), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("key", key)
+                .addFormDataPart("policy", policy.getPolicy())
+                .addFormDataPart("OSSAccessKeyId", policy.getAccessKeyId())
+                .addFormDataPart("Signature", policy.getSignature())
+                .addFormDataPart("success_action_status", "200")
+                .addFormDataPart("file", key.substring(key.lastIndexOf('/') + 1), RequestBody.create(PNG, picture))
+                .build());
     }
 
     public Flowable<CommonResponse<String>> authPasswordUpdate(String authorization, String password, String validateCode) {

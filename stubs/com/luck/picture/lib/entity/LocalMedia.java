@@ -1,7 +1,17 @@
 // Stand-in for PictureSelector's com.luck.picture.lib.entity.LocalMedia (no registry serves
-// PictureSelector): one picked picture or video. The app only keeps lists of them and hands them
-// back to PictureSelectionModel.selectionMedia; it reads no member of them.
+// PictureSelector): one picked picture or video, named by the content address the camera or
+// gallery handed back (getPath; ContentResolver.openInputStream reads it).
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
+
+    private final String path;
+
+    public LocalMedia(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
 }

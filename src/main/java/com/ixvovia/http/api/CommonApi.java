@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -70,10 +71,12 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the app backend; every call returns a Flowable of CommonResponse wrapping
- * the typed payload. Authorization is passed per call as a header value.
+ * the typed payload (but ossUpload, which goes to object storage). Authorization is passed per
+ * call as a header value.
  */
 public interface CommonApi {
 
@@ -434,6 +437,15 @@ public interface CommonApi {
     @GET("/aliyun/oss/policy")
     Flowable<CommonResponse<AliyunOssPolicyBean>> aliyunOssPolicy(
             @Header("Authorization") String authorization
+    );
+
+    /**
+     * 上传到阿里云oss（表单直传，host 为策略的上传地址）；成功时 oss 不回通用格式，只回空内容
+     */
+    @POST
+    Flowable<ResponseBody> ossUpload(
+            @Url String host,
+            @Body RequestBody form
     );
 
 

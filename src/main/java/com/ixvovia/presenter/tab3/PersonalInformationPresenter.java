@@ -10,6 +10,8 @@ import com.ixvovia.http.util.RxUtil;
 
 import javax.inject.Inject;
 
+import okhttp3.ResponseBody;
+
 public class PersonalInformationPresenter extends RxPresenter<IContract.IPersonalInformation.View> implements IContract.IPersonalInformation.Presenter {
 
     private DataManager mDataManager;
@@ -65,6 +67,31 @@ public class PersonalInformationPresenter extends RxPresenter<IContract.IPersona
                     public void onNext(CommonResponse<String> response) {
                         removeDisposable(true, this);
                         mView.ssoUpdateAvatar();
+                    }
+                }));
+    }
+
+    /**
+     * Uploads the picture under the policy's directory (a key named by the time); the view gets
+     * the address it is stored at, the policy's host and the key.
+     */
+    @Override
+    public void ossUpload(AliyunOssPolicyBean policy, byte[] picture) {
+        final String key = policy.getDir() + System.currentTimeMillis() + ".png";
+        final String address = policy.getHost() + "/" + key;
+        addSubscribe(mDataManager.ossUpload(policy, key, picture)
+                .compose(RxUtil.<ResponseBody>rxSchedulerFlowableHelper())
+                .subscribeWith(new CommonSubscriber<ResponseBody>() {
+                    @Override
+                    public void onFailure(int errorResult, String errorMessage) {
+                        removeDisposable(true, this);
+                        mView.onShowError(errorResult, errorMessage);
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody response) {
+                        removeDisposable(true, this);
+                        mView.ossUpload(address);
                     }
                 }));
     }

@@ -6,18 +6,27 @@ import static com.ixvovia.UiSteps.started;
 import static com.ixvovia.UiSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.ixvovia.R;
 import com.ixvovia.ScreenText;
 import com.ixvovia.TestBackend;
 import com.ixvovia.UiSteps;
+import com.ixvovia.bean.AliyunOssPolicyBean;
+import com.ixvovia.dagger.DataManager;
 import com.ixvovia.ui.main.activity.MainActivity;
 import com.ixvovia.ui.tab3.fragment.Tab3Fragment;
 import com.ixvovia.utils.SPUtils;
@@ -30,12 +39,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Base64;
 
-/** Personal information (J52), reached from Settings 个人资料, shows the avatar the account has. */
+import retrofit2.HttpException;
+
+/**
+ * Personal information (J52), reached from Settings 个人资料, shows the avatar the account has; a
+ * picture picked from the gallery is uploaded with the policy and becomes the avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalInformationActivityTest {
@@ -58,11 +77,11 @@ public class PersonalInformationActivityTest {
     }
 
     @Test
-    public void theAccountsAvatarIsShown() throws Exception {
+    public void theAccountsAvatarIsShownAndAPickedPictureReplacesIt() throws Exception {
         UiSteps.normalStart();
         TestBackend.signIn();
-        String auth = (String) SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
-        assertTrue(Utils.getAppComponent().getDataManager().ssoUpdateAvatar(auth, AVATAR).blockingFirst().isOk());
+        DataManager data = Utils.getAppComponent().getDataManager();
+        assertTrue(data.ssoUpdateAvatar(auth(), AVATAR).blockingFirst().isOk());
 
         MainActivity main = open(MainActivity.class);
         click(main, R.id.llMy);
@@ -73,18 +92,64 @@ public class PersonalInformationActivityTest {
                 started(setting, PersonalInformationActivity.class));
 
         assertEquals("个人资料", text(info, R.id.tv_title));
-        int avatarColour = centre(served());
         ImageView avatar = info.findViewById(R.id.iv_avatar);
-        for (int i = 0; i < 100 && shownColour(avatar) != avatarColour; i++) {
+        assertShows(avatar, centre(served(AVATAR)));
+        assertNull(ShadowToast.getTextOfLatestToast()); // the upload policy came without error
+
+        click(avatar);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
+        IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(info.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(Color.BLUE)));
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        TestBackend.idle();
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String saved = data.ssoInfo(auth()).blockingFirst().getData().getAvatar();
+        assertTrue(saved, saved.startsWith("http://127.0.0.1:18089/avatar/1/"));
+        assertEquals(Color.BLUE, centre(served(saved)));
+        assertShows(avatar, Color.BLUE);
+        assertShows(ScreenText.fragment(main, Tab3Fragment.class).getView().findViewById(R.id.iv_head), Color.BLUE);
+    }
+
+    @Test
+    public void theObjectStorageRefusesUploadsThePolicyDoesNotAllow() {
+        TestBackend.signIn();
+        DataManager data = Utils.getAppComponent().getDataManager();
+        AliyunOssPolicyBean policy = data.aliyunOssPolicy(auth()).blockingFirst().getData();
+        byte[] picture = {1, 2, 3};
+        // a key outside the policy's directory (another member's)
+        assertEquals(403, assertThrows(HttpException.class,
+                () -> data.ossUpload(policy, "avatar/2/a.png", picture).blockingFirst()).code());
+        // a policy other than the one signed: its own, with no conditions and an expiry long past
+        policy.setPolicy(Base64.getEncoder().encodeToString("{\"expiration\":\"2000-01-01T00:00:00Z\",\"conditions\":[]}".getBytes()));
+        assertEquals(403, assertThrows(HttpException.class,
+                () -> data.ossUpload(policy, policy.getDir() + "a.png", picture).blockingFirst()).code());
+    }
+
+    private static String auth() {
+        return (String) SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
+    }
+
+    private static byte[] png(int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static void assertShows(ImageView view, int colour) throws InterruptedException {
+        for (int i = 0; i < 100 && shownColour(view) != colour; i++) {
             Thread.sleep(20); // Glide loads on its own threads
             TestBackend.idle();
         }
-        assertEquals(avatarColour, shownColour(avatar));
-        assertNull(ShadowToast.getTextOfLatestToast()); // the upload policy came without error
+        assertEquals(colour, shownColour(view));
     }
 
-    private static Bitmap served() throws Exception {
-        try (InputStream in = new URL(AVATAR).openStream()) {
+    private static Bitmap served(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
             return BitmapFactory.decodeStream(in);
         }
     }

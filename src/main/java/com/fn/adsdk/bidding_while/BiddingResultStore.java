@@ -34,12 +34,18 @@ public final class BiddingResultStore {
         Map<String, List<AdConfig.AdConfigEntry>> byType = entries.get(placementId);
         if (byType == null) {
             byType = new ConcurrentHashMap<>();
-            entries.put(placementId, byType);
+            Map<String, List<AdConfig.AdConfigEntry>> prior = entries.putIfAbsent(placementId, byType);
+            if (prior != null) {
+                byType = prior;
+            }
         }
         List<AdConfig.AdConfigEntry> saved = byType.get(adType);
         if (saved == null) {
             saved = new ArrayList<>();
-            byType.put(adType, saved);
+            List<AdConfig.AdConfigEntry> priorList = byType.putIfAbsent(adType, saved);
+            if (priorList != null) {
+                saved = priorList;
+            }
         }
         synchronized (saved) {
             saved.addAll(items);
@@ -50,7 +56,10 @@ public final class BiddingResultStore {
         Set<String> keys = finishedKeys.get(placementId);
         if (keys == null) {
             keys = ConcurrentHashMap.newKeySet();
-            finishedKeys.put(placementId, keys);
+            Set<String> priorKeys = finishedKeys.putIfAbsent(placementId, keys);
+            if (priorKeys != null) {
+                keys = priorKeys;
+            }
         }
         keys.add(adType);
     }

@@ -16,12 +16,26 @@ public final class DeviceIdServiceClient {
      */
     ZuiDeviceIdInterface deviceIdService;
     
+    /**
+     * Callback waiting for the first connection; answered from onServiceConnected.
+     */
+    private ResultCallback pendingCallback;
+    
     ServiceConnection serviceConnection = new ServiceConnection() {
         
         @Override
         public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             // Wraps the raw binder in a proxy; a later connection replaces the earlier proxy.
             deviceIdService = new ZuiDeviceIdInterface.ZuiDeviceIdProxy(iBinder);
+            ResultCallback pending = pendingCallback;
+            pendingCallback = null;
+            if (pending != null) {
+                try {
+                    pending.onResult(deviceIdService.getZuiId(), false);
+                } catch (Throwable th) {
+                    pending.onError();
+                }
+            }
         }
         
         @Override
@@ -46,11 +60,12 @@ public final class DeviceIdServiceClient {
             Intent startServiceIntent = new Intent();
             startServiceIntent.setClassName("com.zui.deviceidservice",
                     "com.zui.deviceidservice.DeviceidService");
-            // Flag 1 is Context.BIND_AUTO_CREATE. onError is called if binding is refused or no
-            // proxy has been set yet.
-            if (!context.bindService(startServiceIntent, serviceConnection, 1)
-                    || deviceIdService == null) {
+            // Flag 1 is Context.BIND_AUTO_CREATE. onError is called if binding is refused; if no
+            // proxy has been set yet, the callback is answered once the service connects.
+            if (!context.bindService(startServiceIntent, serviceConnection, 1)) {
                 callback.onError();
+            } else if (deviceIdService == null) {
+                pendingCallback = callback;
             } else {
                 String ZUIID = deviceIdService.getZuiId();
                 // The id may be null when the remote call fails; it is passed on unchanged with

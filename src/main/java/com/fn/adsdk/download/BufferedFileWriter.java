@@ -71,7 +71,7 @@ public class BufferedFileWriter implements Closeable {
 
     @Override
     public void close() {
-        HttpUtils.closeQuietly(file, out);
+        HttpUtils.closeQuietly(out, file);
     }
 
     public void flush() throws IOException {

@@ -20,6 +20,6 @@ public abstract class ForbiddenChecker implements StringListCallback {
 
     @Override
     public boolean isEmpty() {
-        return forbidden;
+        return !forbidden;
     }
 }

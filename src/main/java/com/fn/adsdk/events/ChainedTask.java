@@ -11,6 +11,7 @@ import java.lang.ref.SoftReference;
 public class ChainedTask<P, R> implements Runnable {
 
     private SoftReference<Transformer2<P, R>> functionRef;
+    private Transformer2<P, R> function;
     private ChainedTask<?, P> parent;
     private ChainedTask<R, ?> child;
     private P input;
@@ -20,6 +21,7 @@ public class ChainedTask<P, R> implements Runnable {
 
     private ChainedTask(int mode, Transformer2<P, R> function, P input) {
         this.mode = mode;
+        this.function = function;
         functionRef = new SoftReference<>(function);
         this.input = input;
     }
@@ -74,8 +76,8 @@ public class ChainedTask<P, R> implements Runnable {
             input = this.parent.getResult();
         }
 
-        // The function is held softly; if it was reclaimed, this step and every later step never
-        // run.
+        // The function is also held strongly by this step, so the soft reference is not cleared
+        // while the chain is alive.
         Transformer2<P, R> function = this.functionRef.get();
         if (function == null)
             return;

@@ -42,7 +42,7 @@ public final class CapStorage {
             boolean today = day.equals(c.getString(c.getColumnIndexOrThrow("day")));
             counter.dayShowCount = today ? c.getInt(c.getColumnIndexOrThrow("day_count")) : 0;
             counter.dayClicks = today ? c.getInt(c.getColumnIndexOrThrow("day_clicks")) : 0;
-            counter.hourShowCount = hour.equals(c.getString(c.getColumnIndexOrThrow("hour"))) ? c.getInt(c.getColumnIndexOrThrow("hour_count")) : 0;
+            counter.hourShowCount = today && hour.equals(c.getString(c.getColumnIndexOrThrow("hour"))) ? c.getInt(c.getColumnIndexOrThrow("hour_count")) : 0;
             counter.lastShowTime = c.getLong(c.getColumnIndexOrThrow("last_show"));
             return counter;
         } finally {

@@ -21,10 +21,10 @@ public final class AdDataCopier {
                     adSpec.setWidth(spec.getWidth());
                     adSpec.setHeight(spec.getHeight());
                     adSpec.setBidId(spec.getBidId());
-                    adSpec.setCacheLimit(spec.getInterval());
-                    adSpec.setInterval(spec.getCount());
-                    adSpec.setCount(spec.getTimeout());
-                    adSpec.setTimeout(spec.getCacheLimit());
+                    adSpec.setCacheLimit(spec.getCacheLimit());
+                    adSpec.setInterval(spec.getInterval());
+                    adSpec.setCount(spec.getCount());
+                    adSpec.setTimeout(spec.getTimeout());
                     // The request's spec is replaced by the instance-made object, so later readers
                     // of request.spec see that object.
                     request.spec = adSpec;

@@ -61,6 +61,7 @@ final class SocketRequestTask extends PoolTask {
                     throw new Exception("Response Error Code:" + responseCode);
                 }
             } catch (Throwable t) {
+                closeSocket();
                 // The host and port may still be unset if no endpoint was ever resolved.
                 request.reportError("", t.getMessage(), connection.host,connection.port);
                 if (callback != null) {
@@ -68,9 +69,22 @@ final class SocketRequestTask extends PoolTask {
                 }
             }
         } catch (Throwable ex) {
+            closeSocket();
             request.reportError("", ex.getMessage(), connection.host,connection.port);
             if (callback != null) {
                 callback.onFailure();
+            }
+        }
+    }
+
+    private void closeSocket() {
+        synchronized (connection) {
+            try {
+                if (connection.socket != null) {
+                    connection.socket.close();
+                    connection.socket = null;
+                }
+            } catch (Exception ignored) {
             }
         }
     }

@@ -41,8 +41,8 @@ public final class FNative {
     }
 
     public FNativeAd getAd() {
-        // The wrapper is built once on the first call and then reused, so a later load does not
-        // replace the ad it holds; call getAd only after onLoadSuccess.
+        // The wrapper is built on the first call after each load and then reused until the next
+        // load replaces it; call getAd only after onLoadSuccess.
         if (ad == null) {
             ad = new FNativeAd(atNative.getNativeAd());
         }
@@ -53,6 +53,7 @@ public final class FNative {
 
         @Override
         public void onNativeAdLoaded() {
+            ad = null;
             if (listener != null) {
                 listener.onLoadSuccess();
             }

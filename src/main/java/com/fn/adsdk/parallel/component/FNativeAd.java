@@ -26,6 +26,7 @@ public final class FNativeAd  {
      */
     private FNativeEventListener eventListener;
     private final NativeAd nativeAd;
+    private FNativeAdView preparedView;
 
 
     public FNativeAd(NativeAd nativeAd) {
@@ -84,13 +85,15 @@ public final class FNativeAd  {
      * 设置关闭按钮反馈
      */
     public void setDislikeListener(FNDislikeListener listener) {
-        // The close view is wrapped in a new FNativeAdView, which adds the original as a child of
-        // the wrapper.
+        // The close view is reported through the FNativeAdView it was prepared with; any other view
+        // is wrapped in a new FNativeAdView, which adds the original as a child of the wrapper.
         nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView view, AdInfo adInfo) {
                 if (listener != null) {
-                    listener.onCloseClick(new FNativeAdView(view));
+                    FNativeAdView prepared = preparedView;
+                    listener.onCloseClick(prepared != null && prepared.getAdView() == view
+                            ? prepared : new FNativeAdView(view));
                 }
             }
         });
@@ -127,12 +130,15 @@ public final class FNativeAd  {
     public void prepare(FNativeAdView view) {
         // The prepare overloads bind the inner ATNativeAdView, never the FNativeAdView wrapper
         // itself.
+        preparedView = view;
         nativeAd.prepare(view.getAdView());
     }
     public void prepare(FNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams params) {
+        preparedView = view;
         nativeAd.prepare(view.getAdView(), clickViews, params);
     }
     public void prepare(FNativeAdView view, FrameLayout.LayoutParams params) {
+        preparedView = view;
         nativeAd.prepare(view.getAdView(), params);
     }
 

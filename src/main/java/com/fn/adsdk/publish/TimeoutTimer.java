@@ -27,9 +27,9 @@ public abstract class TimeoutTimer {
 		TimerTask task = new TimerTask() {
 			@Override
 			public final void run() {
-				// This locks the TimerTask, not the outer timer, so each task only guards against
-				// itself.
-				synchronized (this) {
+				// This locks the outer timer, so tasks from every startTimer call share one
+				// guard.
+				synchronized (TimeoutTimer.this) {
 					if (!fired) {
 						fired = true;
 						onTimeout();

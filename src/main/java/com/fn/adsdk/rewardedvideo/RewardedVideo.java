@@ -22,14 +22,14 @@ import com.fn.adsdk.publish.TaskExecutor;
 public class RewardedVideo extends AdLoadCallback {
 
     /**
-     * Passed to each loader by createLoader; never assigned in this class, so it may still be null
-     * there.
+     * Passed to each loader by createLoader; placementId is set from the constructor argument.
      */
     String placementId;
     String scenario;
 
     private RewardedVideo(Context context, String placementId) {
         super(context, placementId);
+        this.placementId = placementId;
     }
 
     /**

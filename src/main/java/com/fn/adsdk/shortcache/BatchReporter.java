@@ -135,6 +135,13 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
     @Override
     public final void load(LoadCallback loadCallback) {
         this.sink = loadCallback;
+        if (this.primaryDone && this.secondaryDone && this.tertiaryDone) {
+            if (this.sink != null) {
+                this.sink.onFinished(this.channelName);
+            }
+            this.sink = null;
+            return;
+        }
         this.flushTimer = new Timer();
         FlushTask task = new FlushTask(this);
         // A zero or negative interval falls back to a 2000 ms first flush; the task runs once, so

@@ -39,6 +39,14 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /**
+     * Waits for an async query to finish; the rows here are always ready, so it only reads them.
+     */
+    public boolean load() {
+        rows();
+        return true;
+    }
+
+    /**
      * The same rows ordered by the field called fieldName (null values first when ascending).
      */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {

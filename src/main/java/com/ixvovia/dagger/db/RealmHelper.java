@@ -299,8 +299,9 @@ public class RealmHelper implements DBHelper {
 
     @Override
     public List<? extends RealmObject> queryAllFromRealmAsync(Class<? extends RealmObject> cls) {
-        // findAllAsync may not have loaded yet, so the copy can come back empty.
+        // load() waits for findAllAsync to finish, so the copy holds every matching row.
         RealmResults<? extends RealmObject> result = mRealm.where(cls).findAllAsync();
+        result.load();
         List<? extends RealmObject> resultList = mRealm.copyFromRealm(result);
         return resultList;
     }
@@ -389,13 +390,12 @@ public class RealmHelper implements DBHelper {
      */
     @Override
     public void updateFromRealm(final RealmObject object) {
-        // Uses copyToRealm, not an upsert, so a model with a primary key that already exists makes
-        // the transaction fail.
+        // Uses copyToRealmOrUpdate, so a stored row with the same primary key is overwritten.
         mRealm.executeTransactionAsync(
                 new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        RealmObject realmObject = bgRealm.copyToRealm(object);
+                        RealmObject realmObject = bgRealm.copyToRealmOrUpdate(object);
                     }
                 },
                 new Realm.Transaction.OnSuccess() {

@@ -118,7 +118,9 @@ public class RxUtil {
             @Override
             public void subscribe(FlowableEmitter<T> emitter) {
                 try {
-                    emitter.onNext(t);
+                    if (t != null) {
+                        emitter.onNext(t);
+                    }
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -203,7 +205,9 @@ public class RxUtil {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
                 try {
-                    emitter.onNext(data);
+                    if (data != null) {
+                        emitter.onNext(data);
+                    }
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);

@@ -389,17 +389,18 @@ public class ProductDetailOrderDialog extends IBaseDialog {
 
             String[] sku = skuStr.split(",");
             // With one group, all of its skuIds are sent in one request. With several groups, each
-            // id that appears in more than one group's lists triggers its own request. For
-            // example, {1,2} and {2,3} request "2". An id shared by three groups is requested more
-            // than once.
+            // id that appears in every group's lists triggers its own request, once. For
+            // example, {1,2} and {2,3} request "2".
             if (xuazeSKU.size() == 1) {
                 isLoadingView(View.VISIBLE);
                 dialogInterface.productStock(skuStr);
             } else {
                 //判断重复的
+                List<String> requested = new ArrayList<>();
                 for (int i = 0; i < sku.length - 1; i++) {
                     for (int j = i + 1; j < sku.length; j++) {
-                        if (sku[i].equals(sku[j]) && i != j) {
+                        if (sku[i].equals(sku[j]) && i != j && inAllGroups(sku[j]) && !requested.contains(sku[j])) {
+                            requested.add(sku[j]);
                             System.out.println("重复元素 : " + sku[j]);
                             LogUtils.d("——重复元素——" + sku[j]);
 
@@ -418,6 +419,22 @@ public class ProductDetailOrderDialog extends IBaseDialog {
      */
     public void setDialogInterface(DialogInterface dialogInterface) {
         this.dialogInterface = dialogInterface;
+    }
+
+    private boolean inAllGroups(String id) {
+        for (List<Long> ids : xuazeSKU.values()) {
+            boolean found = false;
+            for (Long skuId : ids) {
+                if (String.valueOf(skuId).equals(id)) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }

@@ -77,8 +77,8 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     // 规格选择弹框
     private ProductDetailOrderDialog orderDialog;
     /**
-     * Set only when productDetail arrives. The click handlers and dialog callbacks dereference it,
-     * so they assume the detail has loaded before the user taps buy.
+     * Set only when productDetail arrives. authWithdrawalsInfo does nothing while it is still null,
+     * and the dialog callbacks dereference it.
      */
     private ProductDetailBean detailBean;
 
@@ -256,6 +256,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         // An addressStatus other than 1 sends the user to add an address (pageType 0) instead of
         // ordering. After that the user must tap buy again.
         if (bean.getAddressStatus() == 1) {
+            if (detailBean == null) {
+                return;
+            }
             switch (orderType) {
                 case 0:
                 case 1:

@@ -129,9 +129,10 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG+"————空数据");
-                // These empty-state handlers only reset pageNo to 1. None of them requests data
+                // These empty-state handlers reset pageNo to 1 and request the first page
                 // again.
                 pageNo = 1;
+                mPresenter.productNewMember(pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -139,6 +140,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             public void onClick(View v) {
                 LogUtils.d(TAG+"————没有网络");
                 pageNo = 1;
+                mPresenter.productNewMember(pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -146,6 +148,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             public void onClick(View v) {
                 LogUtils.d(TAG+"————加载错误");
                 pageNo = 1;
+                mPresenter.productNewMember(pageNo, 10);
             }
         });
 

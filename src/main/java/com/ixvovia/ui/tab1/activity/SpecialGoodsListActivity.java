@@ -146,8 +146,9 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // These retry handlers only reset the page; they send no new request.
+                // These retry handlers reset the page and request it again.
                 pageNo = 1;
+                mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -155,6 +156,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -162,6 +164,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
 

@@ -162,7 +162,8 @@ public class Tab1Fragment extends BaseMvpFragment<Tab1Presenter> implements ICon
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvNewUser.setLayoutManager(layoutManager);
-        // theCoupleAdapter is never assigned in this class. homeNewMemberBuy calls setItems on it.
+        // homeNewMemberBuy calls setItems on theCoupleAdapter.
+        theCoupleAdapter = new TheCoupleAdapter(mContext);
         rvNewUser.setAdapter(theCoupleAdapter);
 
         // 热品

@@ -55,10 +55,15 @@ public class ExtensionActivity extends BaseMvpActivity<FreeExchangePresenter> im
     public void initView(Bundle savedInstanceState) {
         // Hidden here although initImmersionBar still uses it as the status bar view.
         topView.setVisibility(View.GONE);
+        if (savedInstanceState != null) {
+            extensionFragment = (ExtensionFragment) getSupportFragmentManager().findFragmentById(R.id.layout);
+            if (extensionFragment != null) {
+                return;
+            }
+        }
         extensionFragment = ExtensionFragment.newInstance();
         transaction = getSupportFragmentManager().beginTransaction();
-        // Adding a fresh fragment on every initView can stack a second copy after recreation,
-        // since savedInstanceState is not checked.
+        // A fresh fragment is added only when none was restored after recreation.
         transaction.add(R.id.layout, extensionFragment);
         transaction.commit();
     }

@@ -51,11 +51,16 @@ public class FreeExchangeActivity extends BaseMvpActivity<FreeExchangePresenter>
     @Override
     public void initView(Bundle savedInstanceState) {
         topView.setVisibility(View.GONE);
-        exchangeFragment = ExchangeFragment.newInstance();
-        exchangeFragment.showBack();
-        transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.layout, exchangeFragment);
-        transaction.commit();
+        exchangeFragment = (ExchangeFragment) getSupportFragmentManager().findFragmentById(R.id.layout);
+        if (exchangeFragment == null) {
+            exchangeFragment = ExchangeFragment.newInstance();
+            exchangeFragment.showBack();
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.layout, exchangeFragment);
+            transaction.commit();
+        } else {
+            exchangeFragment.showBack();
+        }
     }
 
 

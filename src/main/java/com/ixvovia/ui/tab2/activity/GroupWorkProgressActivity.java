@@ -146,8 +146,14 @@ public class GroupWorkProgressActivity extends BaseMvpActivity<GroupWorkProgress
             LogUtils.d(TAG + "——广告关闭——");
             isLookedAD = true;
             flGif.setClickable(true);
-            ivGif.setOnClickListener(view -> mPresenter.clusterParticipate((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
-                    typeId + "", Md5Utils.Md5(ssoInfoBean.getId() + ":pin_mall")));
+            ivGif.setOnClickListener(view -> {
+                if (ssoInfoBean == null) {
+                    mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                    return;
+                }
+                mPresenter.clusterParticipate((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        typeId + "", Md5Utils.Md5(ssoInfoBean.getId() + ":pin_mall"));
+            });
 
             Glide.with(GroupWorkProgressActivity.this).load(R.drawable.pay).into(ivGif);
         }

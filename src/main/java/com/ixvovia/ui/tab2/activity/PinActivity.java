@@ -57,11 +57,12 @@ public class PinActivity extends BaseMvpActivity<FreeExchangePresenter> implemen
         // The fragment draws its own top area, so the activity's status bar spacer is hidden.
         topView.setVisibility(View.GONE);
         extensionFragment = Tab2Fragment.newInstance();
-        // A new transaction is begun on every initView call, so a recreated activity adds another
-        // fragment unless initView is skipped on restore.
-        transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.layout, extensionFragment);
-        transaction.commit();
+        // The fragment is only added on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.layout, extensionFragment);
+            transaction.commit();
+        }
     }
 
     @Override

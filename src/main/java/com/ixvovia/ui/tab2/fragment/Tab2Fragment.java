@@ -231,6 +231,9 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
                 break;
             case R.id.tv_state:
                 // Relies on clusterListBean having been set by clusterList.
+                if (clusterListBean == null) {
+                    break;
+                }
                 bundle.putInt("id", Integer.valueOf(clusterListBean.getTypeId()));
                 ActivityUtils.startActivityFadeWithBundle(getActivity(), GroupWorkProgressActivity.class, bundle);
                 break;

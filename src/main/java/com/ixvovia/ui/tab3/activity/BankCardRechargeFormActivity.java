@@ -145,11 +145,13 @@ public class BankCardRechargeFormActivity extends BaseMvpActivity<BankCardRechar
                 onShowToast("复制成功");
                 break;
             case R.id.tv_cancel: //取消
-                // rechargeBean is set only by cashRecharge(), so pressing cancel or confirm before
-                // the order comes back, or in list mode, hits a null rechargeBean.
+                // rechargeBean is set only by cashRecharge(), so before the order comes back, or in
+                // list mode, there is no order and cancel or confirm does nothing.
+                if (rechargeBean == null) break;
                 mPresenter.cashCancel(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), rechargeBean.getId());
                 break;
             case R.id.tv_recharge: //确认充值
+                if (rechargeBean == null) break;
                 mPresenter.cashConfirm(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), rechargeBean.getId());
                 break;
             default:

@@ -121,12 +121,13 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
                 }, 2000);
             }
         });
-        // These empty-state handlers only reset pageNo and do not send a request.
+        // These empty-state handlers reset pageNo and request the first page again.
         emptyView.setOnClickListenerEmpty(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
@@ -135,6 +136,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -142,6 +144,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
 

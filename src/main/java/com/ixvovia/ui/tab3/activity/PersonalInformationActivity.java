@@ -19,6 +19,7 @@ import com.ixvovia.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -107,7 +108,12 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
         if (selectList.isEmpty()) {
             return;
         }
-        try (InputStream in = getContentResolver().openInputStream(Uri.parse(selectList.get(0).getPath()))) {
+        String path = selectList.get(0).getPath();
+        Uri uri = Uri.parse(path);
+        if (uri.getScheme() == null) {
+            uri = Uri.fromFile(new File(path));
+        }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             mPresenter.ossUpload(policyBean, Okio.buffer(Okio.source(in)).readByteArray());
         } catch (IOException e) {
             onShowToast("图片读取失败");

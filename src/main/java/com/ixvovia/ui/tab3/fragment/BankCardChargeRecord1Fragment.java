@@ -51,6 +51,7 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
      * treats page 1 as a full replacement.
      */
     private int pageNo = 1;
+    private boolean loading;
     private BankCardChargeRecordAdapter adapter;
 
     @Override
@@ -100,10 +101,15 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so a failed or empty page has to roll it back
                 // (see cashRechargeList and onShowErrorPage).
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 ++pageNo;
                 mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
-                // Finishes the footer right away instead of waiting for the response, so another
-                // load-more can fire while one is still in flight.
+                // Finishes the footer right away instead of waiting for the response; the loading
+                // flag keeps another request from starting while one is still in flight.
                 refreshLayout.finishLoadMore();
             }
 
@@ -115,8 +121,11 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
                     @Override
                     public void run() {
                         //刷新回调
-                        pageNo = 1;
-                        mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -147,12 +156,14 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
         });
         // First load with page 1 and 10 rows per page; -1 is passed as the last argument as in
         // every call here.
+        loading = true;
         mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
 
     }
 
     @Override
     public void cashRechargeList(List<CashRechargeListBean> beanList) {
+        loading = false;
         // Page 1 replaces the list and an empty page 1 shows the empty view. Later pages append,
         // and an empty later page steps pageNo back. For example, after asking for page 3 and
         // getting nothing, pageNo returns to 2, so the next load-more asks for 3 again.
@@ -176,6 +187,16 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

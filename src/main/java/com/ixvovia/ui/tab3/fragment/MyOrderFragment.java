@@ -109,15 +109,16 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                 placeOrderDialog.setPrice("");
             }
 
-            // Position is captured when the dialog opens; if the list reloads before cancel fires,
-            // it may point to another order or be out of range.
+            // The order id is captured when the dialog opens, so a reload before cancel fires
+            // still cancels the same order.
             @Override
             public void Cancel(final int position) {
+                final String orderId = adapter.datas.get(position).getId();
                 baseDialog = new BaseDialog(mContext, R.style.Custom_Dialog);
                 baseDialog.setDialogInterface(new BaseDialog.DialogInterface() {
                     @Override
                     public void ok() {
-                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
+                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), orderId);
                     }
 
                     @Override
@@ -172,6 +173,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -179,6 +181,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -186,6 +189,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         // Initial load: page 1, size 10, status from the arguments; 0 is passed as the second

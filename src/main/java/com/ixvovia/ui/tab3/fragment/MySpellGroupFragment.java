@@ -111,8 +111,10 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // Tapping the empty view only resets the page number; no reload is requested here.
+                // Tapping the empty view resets the page number and reloads the first page.
                 pageNo = 1;
+                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        pageType, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -120,6 +122,8 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        pageType, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -127,6 +131,8 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        pageType, pageNo, 10);
             }
         });
         // The first load uses pageNo 1 and asks for 10 rows per page, the same size used by

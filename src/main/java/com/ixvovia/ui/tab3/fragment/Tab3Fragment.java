@@ -157,21 +157,21 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 		myFunctionAdapter.setOnItemClickListener((adapter, view, position) -> {
 			Bundle bundle = new Bundle();
 			// Tiles 0 to 3 read from ssoInfoBean, which is only set once ssoInfo has delivered a
-			// result; tapping them earlier dereferences null.
-			if (TextUtils.equals("0", myFunctionBeanList.get(position).getId())) {//购物卡
+			// result; tapping them earlier does nothing.
+			if (ssoInfoBean != null && TextUtils.equals("0", myFunctionBeanList.get(position).getId())) {//购物卡
 				bundle.putString("value", ssoInfoBean.getBalanceAmount());
 				bundle.putString("freezeAmount", ssoInfoBean.getFreezeAmount());
 				ActivityUtils.startActivityFadeWithBundle(getActivity(), MyShoppingCardActivity.class, bundle);
 			}
-			if (TextUtils.equals("1", myFunctionBeanList.get(position).getId())) {//补贴
+			if (ssoInfoBean != null && TextUtils.equals("1", myFunctionBeanList.get(position).getId())) {//补贴
 				bundle.putString("value", ssoInfoBean.getProfitAccount());
 				ActivityUtils.startActivityFadeWithBundle(getActivity(), IncomeAccountActivity.class, bundle);
 			}
-			if (TextUtils.equals("2", myFunctionBeanList.get(position).getId())) {//乐豆
+			if (ssoInfoBean != null && TextUtils.equals("2", myFunctionBeanList.get(position).getId())) {//乐豆
 				bundle.putString("value", ssoInfoBean.getBeanAccount());
 				ActivityUtils.startActivityFadeWithBundle(getActivity(), MyPinDouActivity.class, bundle);
 			}
-			if (TextUtils.equals("3", myFunctionBeanList.get(position).getId())) {//兑换券
+			if (ssoInfoBean != null && TextUtils.equals("3", myFunctionBeanList.get(position).getId())) {//兑换券
 				bundle.putString("value", ssoInfoBean.getCouponAccount());
 				ActivityUtils.startActivityFadeWithBundle(getActivity(), ExchangeCouponActivity.class, bundle);
 			}
@@ -297,6 +297,9 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 				break;
 			case R.id.ivCopy:
 				// Copies the invite code from ssoInfoBean, so this needs a prior ssoInfo result.
+				if (ssoInfoBean == null) {
+					break;
+				}
 				cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 				mClipData = ClipData.newPlainText("Label", ssoInfoBean.getInviteCode());
 				cm.setPrimaryClip(mClipData);
@@ -332,8 +335,10 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 				Unicorn.openServiceActivity(mContext, title, source);
 				break;
 			case R.id.iv_setting://设置
-				// Passes the avatar on to settings, which again requires ssoInfoBean to be loaded.
-				bundle.putString("avatar", ssoInfoBean.getAvatar());
+				// Passes the avatar on to settings once ssoInfoBean has loaded; settings opens either way.
+				if (ssoInfoBean != null) {
+					bundle.putString("avatar", ssoInfoBean.getAvatar());
+				}
 				ActivityUtils.startActivityFadeWithBundle(getActivity(), SettingActivity.class, bundle);
 				break;
 			case R.id.llPinReward://拼团奖励

@@ -498,7 +498,11 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                             return;
                         }
                         if (!retry(e)) {
-                            fail(e);
+                            if (stopped) {
+                                onStopped();
+                            } else {
+                                fail(e);
+                            }
                             return;
                         }
                     }

@@ -271,7 +271,7 @@ public class TaskStore implements DownloadCache {
             // The index is compared against hostChunkIndex, and the child list is searched for
             // chunkIndex. If a chunk matches but none of its children do, the method returns
             // without touching any other chunk.
-            if (downloadChunk != null && downloadChunk.getChunkIndex() == hostChunkIndex && !downloadChunk.isHostChunk()) {
+            if (downloadChunk != null && downloadChunk.getChunkIndex() == hostChunkIndex && downloadChunk.isHostChunk()) {
                 if (downloadChunk.getChildChunks() != null) {
                     for (DownloadChunk childChunk : downloadChunk.getChildChunks()) {
                         if (childChunk != null && childChunk.getChunkIndex() == chunkIndex) {

@@ -179,6 +179,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -186,6 +187,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -193,6 +195,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
         // Without a category id nothing is loaded at start; the sort is always 1 here, matching

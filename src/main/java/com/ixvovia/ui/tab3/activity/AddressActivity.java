@@ -163,18 +163,21 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
+                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
+                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
+                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
             }
         });
         // Each call rebuilds the authorization value from the stored tokenHead and token; if

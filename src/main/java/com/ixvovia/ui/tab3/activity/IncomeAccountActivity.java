@@ -156,13 +156,13 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             }
         });
 
-        // The three empty-state taps only log and reset pageNo to 1. None of them sends a new
-        // request.
+        // The three empty-state taps log, reset pageNo to 1 and request the first page again.
         emptyView.setOnClickListenerEmpty(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogUtils.d(TAG+"————空数据");
                 pageNo = 1;
+                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -170,6 +170,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————没有网络");
                 pageNo = 1;
+                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -177,6 +178,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————加载错误");
                 pageNo = 1;
+                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
 

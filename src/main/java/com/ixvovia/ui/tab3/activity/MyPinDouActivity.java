@@ -133,9 +133,9 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // The empty-view buttons only reset the page counter here. No request is issued
-                // from these handlers.
+                // The empty-view buttons reset the page counter and request the first page again.
                 pageNo = 1;
+                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -143,6 +143,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -150,6 +151,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
 

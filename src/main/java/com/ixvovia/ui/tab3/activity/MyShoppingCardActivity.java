@@ -146,6 +146,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -153,6 +154,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -160,6 +162,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
 

@@ -106,12 +106,13 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                 }, 2000);
             }
         });
-        // These retry handlers only log and reset pageNo to 1. They send no request.
+        // These retry handlers log, reset pageNo to 1 and request the first page again.
         emptyView.setOnClickListenerEmpty(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -119,6 +120,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -126,6 +128,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
             }
         });
         // The token sent is tokenHead followed by token. If either is unset it is taken as an

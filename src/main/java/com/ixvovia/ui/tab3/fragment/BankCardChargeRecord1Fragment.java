@@ -136,8 +136,10 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // Only resets the page counter; no request is made from this click.
+                // Resets the page counter and requests the first page again.
                 pageNo = 1;
+                loading = true;
+                mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -145,6 +147,8 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
+                mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -152,6 +156,8 @@ public class BankCardChargeRecord1Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
+                mPresenter.cashRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         // First load with page 1 and 10 rows per page; -1 is passed as the last argument as in

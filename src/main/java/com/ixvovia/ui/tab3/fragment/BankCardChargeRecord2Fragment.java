@@ -112,8 +112,9 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // Only resets the counter; nothing is re-requested here.
+                // Resets the counter and requests the first page again.
                 pageNo = 1;
+                mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -121,6 +122,7 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -128,6 +130,7 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
         mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);

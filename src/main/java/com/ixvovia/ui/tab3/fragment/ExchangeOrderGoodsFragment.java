@@ -125,8 +125,9 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                // Only resets pageNo; no request is sent from these clicks.
+                // Resets pageNo and requests the first page again.
                 pageNo = 1;
+                mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -134,6 +135,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -141,6 +143,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
         mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);

@@ -124,6 +124,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -131,6 +132,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -138,6 +140,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         // The whole list for this status is loaded in one request; no page number is passed.

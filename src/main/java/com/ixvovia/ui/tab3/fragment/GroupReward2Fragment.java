@@ -119,6 +119,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -126,6 +127,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -133,6 +135,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
             }
         });
         // Loads every reward for this status at once; pageNo is not used for requests.

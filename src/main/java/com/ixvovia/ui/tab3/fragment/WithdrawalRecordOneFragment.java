@@ -139,10 +139,14 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
         this.emptyView.setOnClickListenerEmpty(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This only resets pageNo to 1 and makes no request, so the list is not reloaded
-                // by this tap.
+                // This resets pageNo to 1 and reloads the list.
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                if (pageType == 1) {
+                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                } else {
+                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                }
             }
         });
 
@@ -152,6 +156,11 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             public void onClick(View view) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                if (pageType == 1) {
+                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                } else {
+                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                }
             }
         });
 
@@ -161,6 +170,11 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             public void onClick(View view) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                if (pageType == 1) {
+                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                } else {
+                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                }
             }
         });
         // First load with pageNo 1, page size 10 and the same -1 flag used by every request here.

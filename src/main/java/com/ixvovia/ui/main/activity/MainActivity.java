@@ -117,6 +117,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements ICon
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // The tabs restored after recreation are dropped, so onTabSelect adds each tab once.
+            transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
+        }
         setNavigationBar();
         onTabSelect(0);
         Glide.with(this).load(R.drawable.icon_main_pin_gif).into(ivPin);

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvovia.CommerceSupport;
@@ -94,6 +95,29 @@ public class OrderScreensTest {
 
         assertEquals(4, status(orderId));
         assertEquals("the cancelled order leaves 待付款 at once, the other stays", listed - 1, unpaid.getAdapter().getItemCount());
+    }
+
+    /** An empty 待付款 shows its empty view; tapped after an order is placed, it loads that order. */
+    @Test
+    public void anEmptyOrderListLoadsAgainWhenItsEmptyViewIsTapped() {
+        CommerceSupport.signedInAsNewMember("13900000401");
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("pageType", 1)).setup().get();
+        TestBackend.idle();
+        RecyclerView unpaid = page(list, "status", 0, R.id.rv_data);
+        View page = unpaid;
+        while (page.findViewById(R.id.empty_view) == null) {
+            page = (View) page.getParent();
+        }
+        View empty = page.findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        unpaidOrder(addAddress("收货人", true), 1);
+        empty.performClick();
+        TestBackend.idle();
+
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(1, unpaid.getAdapter().getItemCount());
     }
 
     /** J43: an unpaid order's details offer payment; paid from the balance, the screen closes and the order is paid. */

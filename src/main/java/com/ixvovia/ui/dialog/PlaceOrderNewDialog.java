@@ -44,7 +44,7 @@ public class PlaceOrderNewDialog extends IBaseDialog {
     ImageView ivAlipay;
 
     @BindView(R.id.tv_2)
-    TextView tv_2;
+    TextView tvPayWayHint;
     @BindView(R.id.tv_pay)
     TextView tvPay;
 
@@ -134,7 +134,7 @@ public class PlaceOrderNewDialog extends IBaseDialog {
         if (payment.equals("1")) {
             llShoppingCard.setClickable(true);
             llAlipay.setClickable(false);
-            tv_2.setText("本商品仅支付余额支付");
+            tvPayWayHint.setText("本商品仅支付余额支付");
             payType = 1;
             llShoppingCard.setBackgroundResource(R.drawable.shape_edge_62d79a_30);
             ivShoppingIcon.setImageResource(R.drawable.icon_place_order_3);
@@ -148,7 +148,7 @@ public class PlaceOrderNewDialog extends IBaseDialog {
         } else if (payment.equals("2")) {
             llShoppingCard.setClickable(false);
             llAlipay.setClickable(true);
-            tv_2.setText("本商品仅支付支付宝支付");
+            tvPayWayHint.setText("本商品仅支付支付宝支付");
             payType = 2;
             llAlipay.setBackgroundResource(R.drawable.shape_edge_62d79a_30);
             ivAlipayIcon.setImageResource(R.drawable.icon_place_order_5);
@@ -162,7 +162,7 @@ public class PlaceOrderNewDialog extends IBaseDialog {
         } else {
             llShoppingCard.setClickable(true);
             llAlipay.setClickable(true);
-            tv_2.setText("本商品支付混合支付");
+            tvPayWayHint.setText("本商品支付混合支付");
         }
     }
 

@@ -70,7 +70,7 @@ public final class CommerceSupport {
 
     /** The Authorization value the screens send. */
     public static String auth() {
-        return SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", "");
+        return SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
     }
 
     /** Sets the signed-in member's trade password to TRADE_PASSWORD. */

@@ -90,12 +90,12 @@ public abstract class BaseMvpActivity<T extends IPresenter> extends BaseActivity
 
     private void getLoginBean() {
         loginBean = new LoginBean();
-        if (StringUtils.isEmpty((String) SPUtils.get("token", ""))) {
+        if (StringUtils.isEmpty(SPUtils.get("token", ""))) {
             loginBean.setLogin(false);
         } else {
             loginBean.setLogin(true);
         }
-        loginBean.setToken((String) SPUtils.get("token", ""));
+        loginBean.setToken(SPUtils.get("token", ""));
     }
 
     @Subscriber(tag = "updata_loginbean", mode = ThreadMode.MAIN)

@@ -69,12 +69,12 @@ public abstract class BaseMvpFragment<T extends IPresenter> extends BaseFragment
 
     private void getLoginBean() {
         loginBean = new LoginBean();
-        if (StringUtils.isEmpty((String) SPUtils.get("token", ""))) {
+        if (StringUtils.isEmpty(SPUtils.get("token", ""))) {
             loginBean.setLogin(false);
         } else {
             loginBean.setLogin(true);
         }
-        loginBean.setToken((String) SPUtils.get("token", ""));
+        loginBean.setToken(SPUtils.get("token", ""));
     }
 
     @Subscriber(tag = "updata_loginbean",mode = ThreadMode.MAIN)

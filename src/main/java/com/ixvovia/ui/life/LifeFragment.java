@@ -51,7 +51,7 @@ public class LifeFragment extends BaseMvpFragment<LifePresenter> implements ICon
     public void initView(Bundle savedInstanceState) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        mPresenter.jfshouClassify((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.jfshouClassify(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
     @Override

@@ -167,16 +167,16 @@ public class LifeNewFragment extends BaseMvpFragment<LifeNewPresenter> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivAddOil:
-                mPresenter.oil((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.oil(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             case R.id.ivM:
-                mPresenter.mcdonald((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.mcdonald(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             case R.id.ivKFC:
-                mPresenter.kfc((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.kfc(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             case R.id.ivIxvoVia:
-                mPresenter.movie((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.movie(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             default:
                 break;

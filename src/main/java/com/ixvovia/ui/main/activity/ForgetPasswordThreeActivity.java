@@ -116,7 +116,7 @@ public class ForgetPasswordThreeActivity extends BaseMvpActivity<ForgetPasswordT
                 }
 
                 if (pageType == 1) {
-                    mPresenter.authPasswordUpdate((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), Md5Utils.Md5(etPassword.getText().toString().trim()), authCodeStr);
+                    mPresenter.authPasswordUpdate(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), Md5Utils.Md5(etPassword.getText().toString().trim()), authCodeStr);
                 } else {
                     mPresenter.updatePassword(telephoneStr, authCodeStr, Md5Utils.Md5(etPassword.getText().toString().trim()));
                 }

@@ -67,7 +67,7 @@ public class ForgetPasswordTwoActivity extends BaseMvpActivity<ForgetPasswordTwo
     public void initView(Bundle savedInstanceState) {
         pageType = getIntent().getIntExtra("pageType", 0);
         if (pageType == 1) {
-            telephoneStr = (String) SPUtils.get("tel", "");
+            telephoneStr = SPUtils.get("tel", "");
         } else {
             telephoneStr = getIntent().getStringExtra("telephone");
         }

@@ -165,10 +165,10 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
 
         // Both requests use the auth header built as tokenHead followed by token from SPUtils.
         // When either is absent, an empty string is used in its place.
-        mPresenter.signInfo((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""));
+        mPresenter.signInfo(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""));
 
         // Calendar.MONTH is zero-based, so add 1. For example, March gives 2 + 1 = 3.
-        mPresenter.signReward((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""),calendar.get(Calendar.MONTH) + 1);
+        mPresenter.signReward(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""),calendar.get(Calendar.MONTH) + 1);
     }
 
     @Override
@@ -176,13 +176,13 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
         // Uses a fresh Calendar so the month is the current one at the time of the callback, not
         // the one from when the screen opened.
         Calendar calendar1 = Calendar.getInstance();
-        mPresenter.signReward((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""),calendar1.get(Calendar.MONTH) + 1);
+        mPresenter.signReward(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""),calendar1.get(Calendar.MONTH) + 1);
     }
 
     @Override
     public void sign(String bean) {
         // Reloads the sign-in days after a successful sign so the new day is marked in the grid.
-        mPresenter.signInfo((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""));
+        mPresenter.signInfo(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""));
     }
 
     @Override
@@ -370,7 +370,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
             case R.id.ivSign:
                 // Signing does not update the grid by itself. The sign callback triggers signInfo
                 // to refresh it.
-                mPresenter.sign((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""));
+                mPresenter.sign(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""));
                 break;
             case R.id.ivPin://跳转到首页的拼团
                 finish();
@@ -379,7 +379,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
                 EventBus.getDefault().post(2,"MainActivity");
                 break;
             case R.id.ivSubCommission:
-                mPresenter.profitShow((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""));
+                mPresenter.profitShow(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""));
                 break;
             //领取奖励
             case R.id.llReward1:
@@ -404,7 +404,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
         // is missing, this starts fetching it and asks the user to retry instead of opening a link
         // without it.
         if(TextUtils.isEmpty(inviteCode)){
-            mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+            mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
             ToastUtils.showToast(this,"请稍后重试");
             return;
         }
@@ -445,7 +445,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements ICon
                 this.currentReward=currentReward;
                 SignReceiveRequestBean receiveRequestBean = new SignReceiveRequestBean();
                 receiveRequestBean.rewardId = signRewardBeanList.get(currentReward).getId();
-                mPresenter.signReceive((String) SPUtils.get("tokenHead", "")+ (String) SPUtils.get("token", ""), receiveRequestBean);
+                mPresenter.signReceive(SPUtils.get("tokenHead", "")+ SPUtils.get("token", ""), receiveRequestBean);
             }
         }
     }

@@ -130,7 +130,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             case R.id.ll_specifications:
             case R.id.tv_purchase:
                 //判断是否授权过后转跳订单页面
-                mPresenter.authWithdrawalsInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             default:
                 break;
@@ -272,7 +272,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                             // Each spec change asks the server for stock and price. The answer
                             // returns asynchronously through productIdAttributeIds or
                             // productIdAttributeIdsFalse.
-                            mPresenter.productIdAttributeIds((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), productAttr, detailBean.getProduct().getId());
+                            mPresenter.productIdAttributeIds(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), productAttr, detailBean.getProduct().getId());
                         }
 
                         @Override

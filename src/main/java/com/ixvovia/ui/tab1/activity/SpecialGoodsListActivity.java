@@ -93,15 +93,15 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                 LogUtils.d(TAG + "——新人推荐——" + position);
                 // Only isExchange values 0 and 1 open the detail screen; any other value ignores
                 // the tap.
-                if (((ProductSearchBean.ListBean) adapter.datas.get(position)).getIsExchange() == 0) {
+                if (adapter.datas.get(position).getIsExchange() == 0) {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("orderType", 0);//0表示普通商品;2表示兑换商品
-                    mBundle.putString("id", ((ProductSearchBean.ListBean) adapter.datas.get(position)).getId());
+                    mBundle.putString("id", adapter.datas.get(position).getId());
                     ActivityUtils.startActivityFadeWithBundle(SpecialGoodsListActivity.this, GoodsDetailsActivity.class, mBundle);
-                } else if (((ProductSearchBean.ListBean) adapter.datas.get(position)).getIsExchange() == 1) {
+                } else if (adapter.datas.get(position).getIsExchange() == 1) {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("orderType", 2);//0表示普通商品;2表示兑换商品
-                    mBundle.putString("id", ((ProductSearchBean.ListBean) adapter.datas.get(position)).getId());
+                    mBundle.putString("id", adapter.datas.get(position).getId());
                     ActivityUtils.startActivityFadeWithBundle(SpecialGoodsListActivity.this, GoodsDetailsActivity.class, mBundle);
                 }
             }

@@ -156,7 +156,7 @@ public class Tab1Fragment extends BaseMvpFragment<Tab1Presenter> implements ICon
     public void initView(Bundle savedInstanceState) {
 
         // 邀请码
-        mPresenter.ssoInfo((String) SPUtils.get("tokenHead","") + (String) SPUtils.get("token",""));
+        mPresenter.ssoInfo(SPUtils.get("tokenHead","") + SPUtils.get("token",""));
 
         // 新人专享
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -266,7 +266,7 @@ public class Tab1Fragment extends BaseMvpFragment<Tab1Presenter> implements ICon
                 break;
             case R.id.ivInvitation:
                 // 邀请赚钱
-                mPresenter.profitShow((String) SPUtils.get("tokenHead","") + (String) SPUtils.get("token",""));
+                mPresenter.profitShow(SPUtils.get("tokenHead","") + SPUtils.get("token",""));
                 break;
             case R.id.llSign:
                 // 签到
@@ -438,7 +438,7 @@ public class Tab1Fragment extends BaseMvpFragment<Tab1Presenter> implements ICon
         // is requested again and the user is asked to retry, instead of opening the page without
         // it.
         if (TextUtils.isEmpty(inviteCode)) {
-            mPresenter.ssoInfo((String) SPUtils.get("tokenHead","") + (String) SPUtils.get("token",""));
+            mPresenter.ssoInfo(SPUtils.get("tokenHead","") + SPUtils.get("token",""));
             ToastUtils.showToast(getActivity(),"请稍后重试");
             return;
         }

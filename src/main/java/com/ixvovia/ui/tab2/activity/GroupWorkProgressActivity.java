@@ -109,10 +109,10 @@ public class GroupWorkProgressActivity extends BaseMvpActivity<GroupWorkProgress
         }
         llBaseLine.setLayoutParams(layoutParams);
 
-        mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
-        mPresenter.clusterDetail((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), typeId);
-        mPresenter.clusterWhether((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), typeId);
-        mPresenter.clusterStatistics((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), typeId);
+        mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        mPresenter.clusterDetail(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), typeId);
+        mPresenter.clusterWhether(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), typeId);
+        mPresenter.clusterStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), typeId);
     }
 
 
@@ -148,10 +148,10 @@ public class GroupWorkProgressActivity extends BaseMvpActivity<GroupWorkProgress
             flGif.setClickable(true);
             ivGif.setOnClickListener(view -> {
                 if (ssoInfoBean == null) {
-                    mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                    mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                     return;
                 }
-                mPresenter.clusterParticipate((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.clusterParticipate(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         typeId + "", Md5Utils.Md5(ssoInfoBean.getId() + ":pin_mall"));
             });
 

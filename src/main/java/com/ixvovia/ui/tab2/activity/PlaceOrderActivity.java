@@ -190,7 +190,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
 
         // Only the address marked as default in the response is shown and used; if none is marked,
         // the initial id is kept.
-        mPresenter.memberAddressList(SPUtils.get("tokenHead","")+(String) SPUtils.get("token",""));
+        mPresenter.memberAddressList(SPUtils.get("tokenHead","")+SPUtils.get("token",""));
     }
 
     @OnClick({R.id.iv_back, R.id.ll_address,R.id.tv_submit})
@@ -210,7 +210,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                     return;
                 }
                 if (orderType == 0 | orderType == 1) {
-                    mPresenter.orderGenerateOrder(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                    mPresenter.orderGenerateOrder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                             memberReceiveAddressId,
                             orderType + "",
                             productAttr,
@@ -225,7 +225,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 }else {
                     // Exchange orders first check whether a payment password exists, then ask for
                     // it; no order is generated beforehand.
-                    mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead","")+(String) SPUtils.get("token",""));
+                    mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead","")+SPUtils.get("token",""));
                 }
         }
     }
@@ -295,11 +295,11 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                     if (orderType == 0 | orderType == 1) {
                         // Needs generateOrderBean, which is set only by orderGenerateOrder. This
                         // path is reached through the payWay choice of 1.
-                        mPresenter.orderPaySuccess(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), generateOrderBean.getOrder().getId(), passContent, payType);
+                        mPresenter.orderPaySuccess(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), generateOrderBean.getOrder().getId(), passContent, payType);
                     }else {
                         // The exchange order is created and paid in one call. The productId
                         // argument is passed twice, and the productAttr slot is passed as null.
-                        mPresenter.exchangeOrderPaySuccess(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        mPresenter.exchangeOrderPaySuccess(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                                 memberReceiveAddressId,
                                 passContent+"",
                                 null,
@@ -344,10 +344,10 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 // payType 1 pays with the trade password. Any other value goes to the Alipay
                 // preorder, with a fixed final argument of 2.
                 if (payType == 1){
-                    mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead","")+(String)SPUtils.get("token",""));
+                    mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead","")+SPUtils.get("token",""));
                 }else {
                     mPresenter.payPreorder(
-                            SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                            SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                             bean.getOrder().getPayAmount(),
                             bean.getOrderItem().getOrderId(),
                             2);

@@ -181,7 +181,7 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.clusterList(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                        mPresenter.clusterList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                         pageNo = 1;
                         mPresenter.productFreeExchange(pageNo, 10);
                         refreshLayout.finishRefresh();
@@ -250,7 +250,7 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
     public void refresh(String event) {
         // The auth header value is tokenHead followed by token. Either part falls back to "" when
         // it is not stored.
-        mPresenter.clusterList(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.clusterList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
     private ClusterListBean clusterListBean;
@@ -290,7 +290,7 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
         }
         // The type id has to be a numeric string. Integer.valueOf throws NumberFormatException
         // otherwise.
-        mPresenter.clusterStatistics(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), Integer.valueOf(beanList.get(0).getTypeId()));
+        mPresenter.clusterStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), Integer.valueOf(beanList.get(0).getTypeId()));
     }
 
     @Override
@@ -371,6 +371,6 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
         super.onResume();
         // The cluster reloads every time the tab resumes, so status and statistics stay current
         // after returning from other screens.
-        mPresenter.clusterList(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.clusterList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 }

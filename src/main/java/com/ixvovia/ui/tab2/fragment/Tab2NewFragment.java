@@ -156,8 +156,8 @@ public class Tab2NewFragment extends BaseMvpFragment<Tab2Presenter> implements I
         recyclerView.setAdapter(adapter);
         // The auth header is built by joining the stored tokenHead and token, each falling back to
         // an empty string.
-        mPresenter.countDown((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
-        mPresenter.clusterListNew((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.countDown(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        mPresenter.clusterListNew(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
         mPresenter.clusterWinner();
         // This asks for page 1 with 10 items, but productFreeExchange keeps at most six of them.
         mPresenter.productFreeExchange(pageNo, 10);
@@ -171,7 +171,7 @@ public class Tab2NewFragment extends BaseMvpFragment<Tab2Presenter> implements I
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "Tab2Fragment")
     public void refresh(String event) {
-        mPresenter.clusterListNew((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.clusterListNew(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
         mPresenter.clusterWinner();
     }
 

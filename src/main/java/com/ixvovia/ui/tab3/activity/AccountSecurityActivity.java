@@ -69,7 +69,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
     @Override
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("账户安全");
-        mPresenter.authWithdrawalsInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
 
@@ -120,7 +120,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "AccountSecurityActivity")
     public void refresh(String str) {
-        mPresenter.authWithdrawalsInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
 

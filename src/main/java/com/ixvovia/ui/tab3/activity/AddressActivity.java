@@ -102,7 +102,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             public void defaultAddress(int position) {
                 // The position travels with the request so the callback can mark that same row as
                 // default without reloading the list.
-                mPresenter.memberAddressDefaultUpdateId(position, (String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
+                mPresenter.memberAddressDefaultUpdateId(position, SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), adapter.datas.get(position).getId());
             }
 
             @Override
@@ -121,7 +121,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                     public void ok() {
                         // The position is captured when the dialog opens; if the list is reloaded
                         // before the user confirms, it may point at a different row.
-                        mPresenter.memberAddressDelete((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId(), position);
+                        mPresenter.memberAddressDelete(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), adapter.datas.get(position).getId(), position);
 
                     }
 
@@ -153,7 +153,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                        mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -163,26 +163,26 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
-                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
-                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
-                mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
             }
         });
         // Each call rebuilds the authorization value from the stored tokenHead and token; if
         // either is missing, an empty string is used in its place.
-        mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
     @OnClick({R.id.iv_back, R.id.tv_add_address})
@@ -205,7 +205,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "AddressActivity")
     public void refresh(String data) {
-        mPresenter.memberAddressList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.memberAddressList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
     @Override

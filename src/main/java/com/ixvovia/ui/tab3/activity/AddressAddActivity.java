@@ -145,13 +145,13 @@ public class AddressAddActivity extends BaseMvpActivity<AddressAddPresent> imple
                         onShowToast("请输入详细地址");
                         break;
                     }
-                    mPresenter.memberAddressAdd((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                    mPresenter.memberAddressAdd(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                             etName.getText().toString().trim(), etTel.getText().toString().trim(), province, city, region,
                             town, etAddress.getText().toString().trim(), null, cbDefault.isChecked() ? "1" : "0");
                 } else {
                     // The bean id is sent twice, and the member id comes from the bean being
                     // edited.
-                    mPresenter.memberAddressUpdateId((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                    mPresenter.memberAddressUpdateId(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                             bean.getId(), bean.getId(), etName.getText().toString().trim(), bean.getMemberId(), etTel.getText().toString().trim(),
                             province, city, region, town, etAddress.getText().toString().trim(), null, cbDefault.isChecked() ? "1" : "0");
                 }

@@ -74,7 +74,7 @@ public class AlipayAccountActivity extends BaseMvpActivity<AlipayAccountPresente
                     onShowToast("请输入支付宝手机号");
                     break;
                 }
-                mPresenter.authAliapyBind((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.authAliapyBind(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         etAlipayAccount.getText().toString().trim());
                 break;
         }

@@ -80,7 +80,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                     onShowToast("请输入身份证号");
                     break;
                 }
-                mPresenter.authAuth((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.authAuth(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         etName.getText().toString().trim(), etIdNumber.getText().toString().trim());
                 break;
         }

@@ -96,7 +96,7 @@ public class BankCardRechargeFormActivity extends BaseMvpActivity<BankCardRechar
         if (pageType == 1) {
             llDetails.setVisibility(View.VISIBLE);
             amount = getIntent().getStringExtra("amount");
-            mPresenter.cashRecharge(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), amount);//获取充值单
+            mPresenter.cashRecharge(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), amount);//获取充值单
         } else {
             llDetails.setVisibility(View.GONE);
             tvSerialNumberCopy.setVisibility(View.GONE);//复制按钮
@@ -148,11 +148,11 @@ public class BankCardRechargeFormActivity extends BaseMvpActivity<BankCardRechar
                 // rechargeBean is set only by cashRecharge(), so before the order comes back, or in
                 // list mode, there is no order and cancel or confirm does nothing.
                 if (rechargeBean == null) break;
-                mPresenter.cashCancel(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), rechargeBean.getId());
+                mPresenter.cashCancel(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), rechargeBean.getId());
                 break;
             case R.id.tv_recharge: //确认充值
                 if (rechargeBean == null) break;
-                mPresenter.cashConfirm(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), rechargeBean.getId());
+                mPresenter.cashConfirm(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), rechargeBean.getId());
                 break;
             default:
 

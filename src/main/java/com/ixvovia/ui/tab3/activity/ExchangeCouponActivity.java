@@ -99,7 +99,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo += 1;
-                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 // Load-more stops spinning right away without waiting for the response, so the
                 // data is added to the list later.
                 refreshLayout.finishLoadMore();
@@ -113,9 +113,9 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
                     @Override
                     public void run() {
                         // The type argument 4 is the same one initView uses to fetch the balance.
-                        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 4);
+                        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 4);
                         pageNo = 1;
-                        mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                        mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -127,7 +127,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
@@ -136,7 +136,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -144,13 +144,13 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
-        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 4);
+        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 4);
 
-        mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+        mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_exchange_zone})

@@ -105,8 +105,8 @@ public class ExchangeOrderDetailsActivity extends BaseMvpActivity<ExchangeOrderD
 
         // The auth value is tokenHead followed directly by token, with no separator, and each part
         // falls back to empty.
-        mPresenter.exchangeOrderDetailOrderId((String) SPUtils.get("tokenHead","")+
-                        (String) SPUtils.get("token", "")
+        mPresenter.exchangeOrderDetailOrderId(SPUtils.get("tokenHead","")+
+                        SPUtils.get("token", "")
                 ,orderId);
     }
 

@@ -133,7 +133,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
                 // The page is advanced before the request. memberAccountProfit or onShowErrorPage
                 // undo this step if the page comes back empty or fails.
                 pageNo++;
-                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 // The footer closes at once, without waiting for the response.
                 refreshlayout.finishLoadMore();//传入false表示加载失败
             }
@@ -145,11 +145,11 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.memberAccountProfitStatistics((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                        mPresenter.memberAccountProfitStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                         // pageNo must be 1 before the list request, so memberAccountProfit
                         // replaces the items instead of appending to them.
                         pageNo = 1;
-                        mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                        mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -162,7 +162,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————空数据");
                 pageNo = 1;
-                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————没有网络");
                 pageNo = 1;
-                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -178,14 +178,14 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————加载错误");
                 pageNo = 1;
-                mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
         // First load: the statistics header and page 1 of the list. The auth header is always
         // tokenHead followed by token, and each falls back to "" when unset.
-        mPresenter.memberAccountProfitStatistics((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
-        mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+        mPresenter.memberAccountProfitStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_to_shopping_card})
@@ -207,7 +207,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
                             onShowToast("请输入转入金额");
                             return;
                         }
-                        mPresenter.memberAccountTransfer((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), inputMoney);
+                        mPresenter.memberAccountTransfer(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), inputMoney);
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
     public void memberAccountTransfer() {
         EventBus.getDefault().post("", "Tab3Fragment");
         pageNo = 1;
-        mPresenter.memberAccountProfit((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+        mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
     /**

@@ -79,7 +79,7 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
                     onShowToast("请输入银行卡号");
                     return;
                 }
-                mPresenter.authBankBind((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), etBankCard.getText().toString().trim());
+                mPresenter.authBankBind(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), etBankCard.getText().toString().trim());
                 break;
         }
     }

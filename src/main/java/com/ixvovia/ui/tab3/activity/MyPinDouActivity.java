@@ -107,7 +107,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                 pageNo += 1;
                 // The auth header is tokenHead followed by token. Either one missing from SPUtils
                 // becomes "" and is simply dropped.
-                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 refreshlayout.finishLoadMore();
             }
 
@@ -118,11 +118,11 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.memberAccount((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 2);
+                        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 2);
                         // This must be reset before the request so the response handler treats the
                         // result as page 1 and replaces the list.
                         pageNo = 1;
-                        mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                        mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -135,7 +135,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                 LogUtils.d(TAG + "————空数据");
                 // The empty-view buttons reset the page counter and request the first page again.
                 pageNo = 1;
-                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -151,13 +151,13 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
         // The initial balance request uses type 2, the same value the refresh path sends.
-        mPresenter.memberAccount((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 2);
-        mPresenter.memberAccountBean((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+        mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 2);
+        mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
     @OnClick({R.id.iv_back})

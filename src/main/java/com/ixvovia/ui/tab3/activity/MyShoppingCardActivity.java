@@ -119,7 +119,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                 pageNo += 1;
                 // The month filter is yearStr + monthStr, a six-character "yyyyMM" string such as
                 // "…03" for March.
-                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
                 refreshlayout.finishLoadMore();
             }
 
@@ -130,11 +130,11 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                        mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                         // This is reset before the request so the handler replaces the list
                         // instead of appending.
                         pageNo = 1;
-                        mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                        mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -146,7 +146,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
 
@@ -177,8 +177,8 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         monthStr = currentMonth < 10 ? ("0" + currentMonth) : (currentMonth + "");
         tvTime.setText(yearStr + "年" + monthStr + "月");
 
-        mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
-        mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+        mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_time, R.id.tv_recharge, R.id.tv_withdrawal})
@@ -196,7 +196,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             case R.id.tv_withdrawal:
                 // The withdrawal screen opens only after this check returns, in
                 // authWithdrawalsInfo.
-                mPresenter.authWithdrawalsInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                 LogUtils.d(TAG + "———时间———" + yearStr + "————" + month);
                 // Picking a month restarts paging so the new month's bills replace the old list.
                 pageNo = 1;
-                mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         }).setType(TimePickerView.Type.YEAR_MONTH)
                 .setContentSize(18).setTitleSize(20).setTitleText("选择时间").setOutSideCancelable(true).
@@ -250,7 +250,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         tvPrice.setText(DecimalFormatUtils.decimal(bean.getBalanceAmount()));
 
         pageNo = 1;
-        mPresenter.memberAccountBills((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+        mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
     }
 
     @Override

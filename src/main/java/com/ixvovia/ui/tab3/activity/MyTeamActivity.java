@@ -88,7 +88,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                 // groupList or onShowErrorPage step it back so the next load-more retries the same
                 // page.
                 pageNo++;
-                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 refreshLayout.finishLoadMore();
             }
 
@@ -100,7 +100,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                     @Override
                     public void run() {
                         pageNo=1;
-                        mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                        mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -112,7 +112,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -128,13 +128,13 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+                mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         // The token sent is tokenHead followed by token. If either is unset it is taken as an
         // empty string.
-        mPresenter.groupNum((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
-        mPresenter.groupList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10);
+        mPresenter.groupNum(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
 

@@ -140,7 +140,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         orderId = getIntent().getStringExtra("orderId");
         // The auth header is "tokenHead" followed by "token" from SPUtils; either missing falls
         // back to "" so the header is just the other part.
-        mPresenter.orderDetailOrderId((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), orderId);
+        mPresenter.orderDetailOrderId(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), orderId);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_cancel, R.id.tv_pay, R.id.tv_service})
@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     public void ok() {
                         // Only the dialog's ok button cancels; the server reply comes back through
                         // orderCancelUserOrder, which closes the screen.
-                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), orderId);
+                        mPresenter.orderCancelUserOrder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), orderId);
                     }
 
                     @Override
@@ -179,11 +179,11 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                         // preorder.
                         payType = payTypeStr;
                         if (payType == 1) {
-                            mPresenter.authWithdrawalsInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                            mPresenter.authWithdrawalsInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                         } else {
                             // Uses detailOrderIdBean, so tapping pay before orderDetailOrderId has
                             // arrived throws a NullPointerException.
-                            mPresenter.payPreorder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), detailOrderIdBean.getPayAmount(), detailOrderIdBean.getId(), 2);
+                            mPresenter.payPreorder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), detailOrderIdBean.getPayAmount(), detailOrderIdBean.getId(), 2);
                         }
                         placeOrderNewDialog.dismiss();
                     }
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     LogUtils.d(TAG + "—输入内容—");
                     // Sends the pay amount's order id, the entered password and payType; a wrong
                     // password comes back through orderPaySuccessFalse.
-                    mPresenter.orderPaySuccess((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), detailOrderIdBean.getId(), passContent, payType);
+                    mPresenter.orderPaySuccess(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), detailOrderIdBean.getId(), passContent, payType);
                 }
 
                 @Override

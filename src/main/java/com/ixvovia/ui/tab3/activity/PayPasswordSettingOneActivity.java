@@ -67,7 +67,7 @@ public class PayPasswordSettingOneActivity extends BaseMvpActivity<PayPasswordSe
         // Defaults to 0 when the caller gives no "pageType" extra; the value is only forwarded to
         // the next step.
         pageType=getIntent().getIntExtra("pageType",0);
-        tvTel.setText((String) SPUtils.get("tel",""));
+        tvTel.setText(SPUtils.get("tel",""));
     }
 
     private CountDownTimerUtils timerUtils;

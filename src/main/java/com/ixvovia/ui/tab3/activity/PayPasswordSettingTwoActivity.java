@@ -99,9 +99,9 @@ public class PayPasswordSettingTwoActivity extends BaseMvpActivity<PayPasswordSe
                         // The auth header is tokenHead followed directly by token, with no
                         // separator. If either stored value is missing, it becomes an empty
                         // string.
-                        mPresenter.authAccountPassword((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), verifyCodeView.getEditContent(), authCode);
+                        mPresenter.authAccountPassword(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), verifyCodeView.getEditContent(), authCode);
                     } else {
-                        mPresenter.authAccountPasswordUpdate((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), verifyCodeView.getEditContent(), authCode);
+                        mPresenter.authAccountPasswordUpdate(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), verifyCodeView.getEditContent(), authCode);
                     }
                 }
                 break;

@@ -80,7 +80,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("个人资料");
         showAvatar(getIntent().getStringExtra("avatar"));
-        mPresenter.aliyunOssPolicy((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+        mPresenter.aliyunOssPolicy(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
     }
 
     private void showAvatar(String avatar) {
@@ -128,7 +128,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
     @Override
     public void ossUpload(String address) {
         avatar = address;
-        mPresenter.ssoUpdateAvatar((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), address);
+        mPresenter.ssoUpdateAvatar(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), address);
     }
 
     @Override

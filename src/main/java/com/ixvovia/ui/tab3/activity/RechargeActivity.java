@@ -171,7 +171,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresent> implement
                     // text to the form screen along with pageType 1.
                     ActivityUtils.startActivityFadeWithBundle(this, BankCardRechargeFormActivity.class, bundle);
                 } else if (payType == 2) {
-                    mPresenter.payPreorder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), etPrice.getText().toString().trim(), null, 1);
+                    mPresenter.payPreorder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), etPrice.getText().toString().trim(), null, 1);
                 }
                 break;
             case R.id.tv_right_title:

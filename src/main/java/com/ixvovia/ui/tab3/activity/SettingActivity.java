@@ -137,7 +137,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 public void onClick(DialogInterface dialog, int which) {
                     // The auth value is tokenHead followed by token. A missing key falls back to
                     // "", so an absent token gives an empty or partial value.
-                    mPresenter.cancellation((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                    mPresenter.cancellation(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 }
             });
             normalDialog.setNegativeButton("给个机会", new DialogInterface.OnClickListener() {

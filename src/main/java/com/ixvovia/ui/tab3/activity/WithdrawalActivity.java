@@ -125,7 +125,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 finish();
                 break;
             case R.id.ll_account:
-                mPresenter.authAccounts((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+                mPresenter.authAccounts(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
                 break;
             case R.id.tv_apply:/*申请*/
                 // Checks run in order: empty, zero, above the balance, no account chosen. Each
@@ -155,16 +155,16 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     public void getCode() {
                         // The code is sent to the phone number stored under "tel", with the
                         // purpose string shown.
-                        mPresenter.messageSendTo((String) SPUtils.get("tel",""),"ACCOUNT_PASSWORD_VERIFY");
+                        mPresenter.messageSendTo(SPUtils.get("tel",""),"ACCOUNT_PASSWORD_VERIFY");
                     }
 
                     @Override
                     public void ok(String payPassword,String validateCode) {
                         twoDialog.show();
                         if (payType==1)
-                        mPresenter.payWithdraw((String) SPUtils.get("tokenHead", "")  + (String) SPUtils.get("token", ""), etPrice.getText().toString().trim(), amountsId,payPassword,validateCode);
+                        mPresenter.payWithdraw(SPUtils.get("tokenHead", "")  + SPUtils.get("token", ""), etPrice.getText().toString().trim(), amountsId,payPassword,validateCode);
                         else
-                        mPresenter.cashWithdraw((String) SPUtils.get("tokenHead", "")  + (String) SPUtils.get("token", ""), etPrice.getText().toString().trim(), amountsId,payPassword,validateCode);
+                        mPresenter.cashWithdraw(SPUtils.get("tokenHead", "")  + SPUtils.get("token", ""), etPrice.getText().toString().trim(), amountsId,payPassword,validateCode);
                     }
                 } );
                 twoDialog.show();

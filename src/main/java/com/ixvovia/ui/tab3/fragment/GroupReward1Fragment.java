@@ -91,7 +91,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void reward(int position) {
                 // The auth header is tokenHead followed by token from preferences; if either is
                 // missing it is concatenated as an empty string.
-                mPresenter.clusterGetReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
+                mPresenter.clusterGetReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), adapter.datas.get(position).getId());
             }
         });
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
@@ -124,7 +124,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -140,11 +140,11 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         // The whole list for this status is loaded in one request; no page number is passed.
-        mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+        mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
     }
 
     /**
@@ -169,6 +169,6 @@ public class GroupReward1Fragment extends BaseMvpFragment<GroupReward1Presenter>
         // After a successful claim, the tag "GroupReward2Fragment" triggers that fragment's
         // refresh subscriber; then this list reloads so the claimed row updates.
         EventBus.getDefault().post("", "GroupReward2Fragment");
-        mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+        mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
     }
 }

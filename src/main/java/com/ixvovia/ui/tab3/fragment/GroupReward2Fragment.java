@@ -88,7 +88,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void reward(int position) {
                 // A claim made here reaches the clusterGetReward callback below, which is empty,
                 // so this list does not reload itself after the claim.
-                mPresenter.clusterGetReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), adapter.datas.get(position).getId());
+                mPresenter.clusterGetReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), adapter.datas.get(position).getId());
             }
         });
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
@@ -119,7 +119,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -135,11 +135,11 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+                mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
             }
         });
         // Loads every reward for this status at once; pageNo is not used for requests.
-        mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+        mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GroupReward2Fragment extends BaseMvpFragment<GroupReward1Presenter>
      */
     @Subscriber(tag = "GroupReward2Fragment", mode = ThreadMode.MAIN)
     public void refresh(String entity) {
-        mPresenter.clusteReward((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), status);
+        mPresenter.clusteReward(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), status);
     }
 
 }

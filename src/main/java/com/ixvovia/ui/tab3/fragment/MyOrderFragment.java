@@ -118,7 +118,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                 baseDialog.setDialogInterface(new BaseDialog.DialogInterface() {
                     @Override
                     public void ok() {
-                        mPresenter.orderCancelUserOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), orderId);
+                        mPresenter.orderCancelUserOrder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), orderId);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                 // The page is incremented before the request; if the request fails,
                 // onShowErrorPage rolls it back, and if it is empty, orderList does.
                 pageNo++;
-                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+                mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
                 // finishLoadMore runs right away, not when the data arrives, so the footer closes
                 // before the page loads.
                 refreshlayout.finishLoadMore();
@@ -162,7 +162,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                     @Override
                     public void run() {
                         pageNo = 1;
-                        mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+                        mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -173,7 +173,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
-                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+                mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerNetwork(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+                mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         emptyView.setOnClickListenerError(new View.OnClickListener() {
@@ -189,12 +189,12 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+                mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         // Initial load: page 1, size 10, status from the arguments; 0 is passed as the second
         // argument.
-        mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0,status, pageNo, 10);
+        mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0,status, pageNo, 10);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
     @Subscriber(tag = "MyOrderFragment",mode = ThreadMode.MAIN)
     public void refresh(String entity) {
         pageNo = 1;
-        mPresenter.orderList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), 0, status, pageNo, 10);
+        mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                 // The page number advances before the request is sent, so a failed or empty page
                 // has to step it back afterwards.
                 pageNo += 1;
-                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
                 // The footer is closed right away rather than when results arrive, since the
                 // request only starts here.
@@ -100,7 +100,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                         // Going back to page 1 makes clusterGetRecord replace the list instead of
                         // appending to it.
                         pageNo = 1;
-                        mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                        mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                                 pageType, pageNo, 10);
                         refreshlayout.finishRefresh();
                     }
@@ -113,7 +113,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                 LogUtils.d(TAG + "————空数据");
                 // Tapping the empty view resets the page number and reloads the first page.
                 pageNo = 1;
-                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
         });
@@ -122,7 +122,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
-                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
         });
@@ -131,13 +131,13 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
-                mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+                mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
         });
         // The first load uses pageNo 1 and asks for 10 rows per page, the same size used by
         // refresh and load-more.
-        mPresenter.clusterGetRecord((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""),
+        mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                 pageType, pageNo, 10);
     }
 

@@ -193,10 +193,10 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 			if (TextUtils.equals("8", myFunctionBeanList.get(position).getId())) {//惠生活
 				// The auth header is tokenHead followed by token, both read from SPUtils with an
 				// empty-string default; the reply arrives in rechargeOrder.
-				mPresenter.rechargeOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+				mPresenter.rechargeOrder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
 			}
 			if (TextUtils.equals("9", myFunctionBeanList.get(position).getId())) {//生活卡券
-				mPresenter.myOrder((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+				mPresenter.myOrder(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
 			}
 		});
 		recyclerView.setAdapter(myFunctionAdapter);
@@ -242,7 +242,7 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 				refreshLayout.getLayout().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+						mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
 						mPresenter.clusterWinner();
 						refreshLayout.finishRefresh();
 					}
@@ -251,7 +251,7 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 		});
 		// The first load requests both the profile and the cluster-winner data; pull-to-refresh
 		// repeats the same pair.
-		mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+		mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
 		mPresenter.clusterWinner();
 	}
 
@@ -362,7 +362,7 @@ public class Tab3Fragment extends BaseMvpFragment<Tab3Presenter> implements ICon
 	 */
 	@Subscriber(mode = ThreadMode.MAIN, tag = "Tab3Fragment")
 	public void refresh(String msg) {
-		mPresenter.ssoInfo((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""));
+		mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
 	}
 
 	@Override

@@ -107,9 +107,9 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 // onShowErrorPage step it back when a page comes back empty or fails.
                 pageNo++;
                 if (pageType == 1) {
-                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
-                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 }
                 // The footer is closed at once, without waiting for the request to finish.
                 refreshLayout.finishLoadMore();
@@ -124,9 +124,9 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                     public void run() {
                         pageNo = 1;
                         if (pageType == 1) {
-                            mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                            mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                         } else {
-                            mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                            mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                         }
                         refreshLayout.finishRefresh();
                     }
@@ -143,9 +143,9 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
                 if (pageType == 1) {
-                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
-                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 }
             }
         });
@@ -157,9 +157,9 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
                 if (pageType == 1) {
-                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
-                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 }
             }
         });
@@ -171,17 +171,17 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
                 if (pageType == 1) {
-                    mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
-                    mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+                    mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 }
             }
         });
         // First load with pageNo 1, page size 10 and the same -1 flag used by every request here.
         if (pageType == 1) {
-            mPresenter.cashWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+            mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
         } else {
-            mPresenter.payWithdrawList((String) SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", ""), pageNo, 10, -1);
+            mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
         }
 
     }

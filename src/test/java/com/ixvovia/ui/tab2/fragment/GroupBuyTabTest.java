@@ -67,7 +67,7 @@ public class GroupBuyTabTest {
 
         // Choosing the tab again shows the counts as they are now: a join made meanwhile is counted.
         DataManager dataManager = Utils.getAppComponent().getDataManager();
-        String auth = SPUtils.get("tokenHead", "") + (String) SPUtils.get("token", "");
+        String auth = SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
         String id = dataManager.ssoInfo(auth).blockingFirst().getData().getId();
         dataManager.clusterParticipate(auth, "1", Md5Utils.Md5(id + ":pin_mall")).blockingFirst();
 

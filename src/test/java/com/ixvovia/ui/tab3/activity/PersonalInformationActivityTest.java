@@ -129,7 +129,7 @@ public class PersonalInformationActivityTest {
     }
 
     private static String auth() {
-        return (String) SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
+        return SPUtils.get("tokenHead", "") + SPUtils.get("token", "");
     }
 
     private static byte[] png(int colour) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 
 /**
- * Login (J5) through the app's own joins: AppApplication's Dagger component gives the real
+ * Login through the app's own joins: AppApplication's Dagger component gives the real
  * DataManager, Retrofit and OkHttp, which reach the backend stand-in on the base URL's port.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The exchange tab (J23): goods had for coupons, under the exchange banners. */
+/** The exchange tab: goods had for coupons, under the exchange banners. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeFragmentTest {
 

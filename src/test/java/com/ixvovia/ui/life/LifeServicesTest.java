@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J53 life tab, J54 top-up brands, J55 coupon brands, J56 the older life page; the pages their links name. */
+/** Life tab, top-up brands, coupon brands, the older life page; the pages their links name. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
 

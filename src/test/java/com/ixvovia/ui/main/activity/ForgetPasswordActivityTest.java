@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Forgot password (J8): from login through the three screens to a new password that signs in. */
+/** Forgot password: from login through the three screens to a new password that signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

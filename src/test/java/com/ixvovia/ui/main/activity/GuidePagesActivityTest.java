@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Guide pages (J3): paging to the last of the three pages, whose button opens the main screen. */
+/** Guide pages: paging to the last of the three pages, whose button opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login (J5) on the screen: the seed member's phone and password lead to the main screen. */
+/** Login on the screen: the seed member's phone and password lead to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

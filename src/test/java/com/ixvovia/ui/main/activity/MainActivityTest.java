@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Main tabs (J4): the bottom bar and the "MainActivity" event switch the fragment shown. */
+/** Main tabs: the bottom bar and the "MainActivity" event switch the fragment shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

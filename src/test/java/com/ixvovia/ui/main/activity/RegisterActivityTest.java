@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Register (J6, J7): phone and SMS code, then password and invite code; and the rules they keep. */
+/** Register: phone and SMS code, then password and invite code; and the rules they keep. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

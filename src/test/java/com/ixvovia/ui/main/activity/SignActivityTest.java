@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** J15: daily sign-in, and its one-day reward credited to the beans. */
+/** Daily sign-in, and its one-day reward credited to the beans. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 

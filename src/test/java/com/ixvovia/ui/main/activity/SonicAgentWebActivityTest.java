@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** In-app web page (J2), opened from the 《隐私政策》 link of the splash's agreement dialog. */
+/** In-app web page, opened from the 《隐私政策》 link of the splash's agreement dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SonicAgentWebActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Launch (J1): splash, agreement dialog, permissions, then the 2 s wait before login or main. */
+/** Launch: splash, agreement dialog, permissions, then the 2 s wait before login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Search from the home tab (J11) and the sorting and paging the goods lists rest on. */
+/** Search from the home tab and the sorting and paging the goods lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyNameActivityTest {
 

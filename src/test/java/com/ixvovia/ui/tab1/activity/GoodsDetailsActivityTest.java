@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Goods details and the SKU pick (J17) up to the order screen, the stock rules of the pick, and
+ * Goods details and the SKU pick up to the order screen, the stock rules of the pick, and
  * the server's refusals reaching the screen. The purchase gate (/auth/withdrawalsInfo) belongs to
  * the ordering part: its answer, an address on file, is handed to the screen as its presenter does.
  */

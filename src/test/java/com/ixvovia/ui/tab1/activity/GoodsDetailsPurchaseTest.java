@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17, buying: the purchase gate sends a member without an address to add one, and one with an address on to the order. */
+/** Buying: the purchase gate sends a member without an address to add one, and one with an address on to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsPurchaseTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The new-member goods (J14). */
+/** The new-member goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductNewMemberActivityTest {
 

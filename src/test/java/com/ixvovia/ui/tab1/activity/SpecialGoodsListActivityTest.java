@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The goods of a home subject (J13). */
+/** The goods of a home subject. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialGoodsListActivityTest {
 

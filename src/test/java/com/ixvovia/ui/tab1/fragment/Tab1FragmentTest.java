@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The home tab (J10): banners, category icons and subjects, and where each leads. */
+/** The home tab: banners, category icons and subjects, and where each leads. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab1FragmentTest {
 

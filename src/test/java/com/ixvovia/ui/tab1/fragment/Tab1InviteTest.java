@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: invite friends from the home tab. */
+/** Invite friends from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab1InviteTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The brand promotion page (J25, started by no screen): home banners over the exchange goods. */
+/** The brand promotion page (started by no screen): home banners over the exchange goods. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPromotionActivityTest {
 

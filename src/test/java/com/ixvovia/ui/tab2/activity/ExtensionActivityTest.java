@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The brand (extension) zone (J22). */
+/** The brand (extension) zone. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The free-exchange zone opened from the group-buy tab (J21): the exchange list with a way back. */
+/** The free-exchange zone opened from the group-buy tab: the exchange list with a way back. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeExchangeActivityTest {
 

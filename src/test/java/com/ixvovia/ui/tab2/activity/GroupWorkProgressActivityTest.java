@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: join a group-buy by watching the rewarded video; the rules of joining. */
+/** Join a group-buy by watching the rewarded video; the rules of joining. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWorkProgressActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the older group-buy page. */
+/** The older group-buy page. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
 

@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * J18 placing an order and paying it with the balance, or exchanging goods for coupons; then the
+ * Placing an order and paying it with the balance, or exchanging goods for coupons; then the
  * rules that payment rests on: the trade password, the balance, Alipay's answer, the address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class PlaceOrderActivityTest {
         return ok(dataManager().ssoInfo(auth()).blockingFirst());
     }
 
-    /** J18: an order of two (2 x 89.00, 9 beans each) paid from the balance with the trade password opens its details, paid, with its beans given. */
+    /** An order of two (2 x 89.00, 9 beans each) paid from the balance with the trade password opens its details, paid, with its beans given. */
     @Test
     public void paysWithTheBalanceAndOpensTheOrder() {
         setTradePassword();
@@ -120,7 +120,7 @@ public class PlaceOrderActivityTest {
         assertEquals(new BigDecimal(before.getBeanAccount()).add(new BigDecimal(18)), new BigDecimal(after.getBeanAccount()));
     }
 
-    /** J18, exchange: goods for coupons, paid at once with the trade password, open the exchange order. */
+    /** Exchange: goods for coupons, paid at once with the trade password, open the exchange order. */
     @Test
     public void exchangesForCouponsAndOpensTheExchangeOrder() {
         setTradePassword();

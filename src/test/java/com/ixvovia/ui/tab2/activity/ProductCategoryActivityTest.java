@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The category browser (J12): a third-level category opens the list of its goods. */
+/** The category browser: a third-level category opens the list of its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCategoryActivityTest {
 

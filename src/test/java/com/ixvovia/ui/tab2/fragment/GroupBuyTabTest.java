@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the group-buy tab. */
+/** The group-buy tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTabTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46 account security, J47–J49 Alipay, bank card and real name, J50 trade password, J51 account deletion; server refusals reaching these screens. */
+/** Account security, Alipay, bank card and real name, trade password, account deletion; server refusals reaching these screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityScreensTest {
 
@@ -63,7 +63,7 @@ public class AccountSecurityScreensTest {
         return ok(dataManager().authWithdrawalsInfo(auth()).blockingFirst());
     }
 
-    /** J46: the screen shows what is bound, and a row opens its screen. */
+    /** The screen shows what is bound, and a row opens its screen. */
     @Test
     public void showsWhatIsBoundAndOpensTheBinding() {
         ok(dataManager().authAliapyBind(auth(), "alipay@example.com").blockingFirst());
@@ -77,7 +77,7 @@ public class AccountSecurityScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J47: binding an Alipay account. */
+    /** Binding an Alipay account. */
     @Test
     public void bindsAlipay() {
         AlipayAccountActivity activity = open(AlipayAccountActivity.class);
@@ -88,7 +88,7 @@ public class AccountSecurityScreensTest {
         assertEquals(1, info().getAlipayStatus());
     }
 
-    /** J48: binding a bank card; a malformed number is refused with the server's message. */
+    /** Binding a bank card; a malformed number is refused with the server's message. */
     @Test
     public void bindsBankCardAndRefusesAMalformedOne() {
         MyBankCardActivity activity = open(MyBankCardActivity.class);
@@ -106,7 +106,7 @@ public class AccountSecurityScreensTest {
         assertEquals(1, info().getBankStatus());
     }
 
-    /** J49: real-name verification. */
+    /** Real-name verification. */
     @Test
     public void verifiesRealName() {
         AuthenticationActivity activity = open(AuthenticationActivity.class);
@@ -118,7 +118,7 @@ public class AccountSecurityScreensTest {
         assertEquals(1, info().getAuthStatus());
     }
 
-    /** J50: the SMS code from step one and six digits in step two set the trade password; a wrong code is refused. */
+    /** The SMS code from step one and six digits in step two set the trade password; a wrong code is refused. */
     @Test
     public void setsTheTradePasswordWithAnSmsCode() {
         PayPasswordSettingOneActivity one = open(PayPasswordSettingOneActivity.class);
@@ -136,7 +136,7 @@ public class AccountSecurityScreensTest {
         assertEquals(1, info().getAccoutPasswordStatus());
     }
 
-    /** J51: deleting the account, once confirmed, signs out to the login screen and the account is gone. */
+    /** Deleting the account, once confirmed, signs out to the login screen and the account is gone. */
     @Test
     public void deletesTheAccount() {
         CommerceSupport.signedInAsNewMember("13800000301");

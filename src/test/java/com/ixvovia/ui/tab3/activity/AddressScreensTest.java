@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J44 address list and J45 add address, against the backend stand-in. */
+/** Address list and add address, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressScreensTest {
 
@@ -49,7 +49,7 @@ public class AddressScreensTest {
         CommerceSupport.signedIn();
     }
 
-    /** J44: the list shows the member's addresses; one is made default, another deleted. */
+    /** The list shows the member's addresses; one is made default, another deleted. */
     @Test
     public void listMakesDefaultAndDeletes() {
         int before = dataManager().memberAddressList(auth()).blockingFirst().getData().size();
@@ -75,7 +75,7 @@ public class AddressScreensTest {
         assertTrue(!first.equals(left.get(left.size() - 1).getId()));
     }
 
-    /** J45: a new address, its region picked level by level in the area dialog, is saved. */
+    /** A new address, its region picked level by level in the area dialog, is saved. */
     @Test
     public void newAddressWithRegionPickedFromTheAreaTree() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressAddActivity.class).putExtra("pageType", 0);

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38 my group-buys, J39 group-buy rewards credited to the income account, J40 my team; and who counts as an effective team member. */
+/** My group-buys, group-buy rewards credited to the income account, my team; and who counts as an effective team member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
 

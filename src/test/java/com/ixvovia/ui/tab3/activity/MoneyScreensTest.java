@@ -54,8 +54,8 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 /**
- * J29 shopping card, J30 recharge, J31 bank-transfer slip, J32 recharge records, J33 withdrawal,
- * J34 withdrawal records, J35 income account, J36 beans, J37 coupons; a withdrawal over the
+ * Shopping card, recharge, bank-transfer slip, recharge records, withdrawal,
+ * withdrawal records, income account, beans, coupons; a withdrawal over the
  * balance refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class MoneyScreensTest {
         return row(list, list.getAdapter().getItemCount() - 1);
     }
 
-    /** J29: the balance and this month's bills; 提现 opens the withdrawal with the balance shown. */
+    /** The balance and this month's bills; 提现 opens the withdrawal with the balance shown. */
     @Test
     public void shoppingCardShowsBalanceAndBills() {
         setTradePassword();
@@ -127,7 +127,7 @@ public class MoneyScreensTest {
         assertEquals(RechargeActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J30: a recharge through Alipay, when the stand-in is set to pay, says so and closes; the recharge is recorded. */
+    /** A recharge through Alipay, when the stand-in is set to pay, says so and closes; the recharge is recorded. */
     @Test
     public void rechargesThroughAlipay() throws InterruptedException {
         RechargeActivity recharge = open(RechargeActivity.class, intent(RechargeActivity.class));
@@ -148,7 +148,7 @@ public class MoneyScreensTest {
         assertEquals("200.00", ok(dataManager().payRechargeList(auth(), 1, 10, -1).blockingFirst()).get(0).getNum());
     }
 
-    /** J31: the bank-transfer slip shows what to pay where; confirming submits it for review. */
+    /** The bank-transfer slip shows what to pay where; confirming submits it for review. */
     @Test
     public void bankTransferSlipIsSubmitted() {
         BankCardRechargeFormActivity slip = open(BankCardRechargeFormActivity.class,
@@ -162,7 +162,7 @@ public class MoneyScreensTest {
         assertEquals("300.00 0", submitted.getNum() + " " + submitted.getStatus());
     }
 
-    /** J32: a submitted slip is listed under bank-card recharges and opens as a record. */
+    /** A submitted slip is listed under bank-card recharges and opens as a record. */
     @Test
     public void rechargeRecordsListAndOpenASlip() {
         String id = ok(dataManager().cashRecharge(auth(), "500").blockingFirst()).getId();
@@ -199,7 +199,7 @@ public class MoneyScreensTest {
         return screen;
     }
 
-    /** J33: a withdrawal to the bound Alipay account leaves the balance for the frozen amount and closes the screen. */
+    /** A withdrawal to the bound Alipay account leaves the balance for the frozen amount and closes the screen. */
     @Test
     public void withdrawsToAlipay() {
         setTradePassword();
@@ -229,7 +229,7 @@ public class MoneyScreensTest {
         assertEquals(left, account().getBalanceAmount());
     }
 
-    /** J34: a withdrawal to Alipay is listed under the Alipay records, awaiting review. */
+    /** A withdrawal to Alipay is listed under the Alipay records, awaiting review. */
     @Test
     public void withdrawalRecordsListAWithdrawal() {
         setTradePassword();
@@ -242,7 +242,7 @@ public class MoneyScreensTest {
         assertEquals("¥12.50 待审核", text(first, R.id.tv_amount) + " " + text(first, R.id.tv_status));
     }
 
-    /** J35: 全部 in the transfer dialog moves the whole profit into the balance. */
+    /** 全部 in the transfer dialog moves the whole profit into the balance. */
     @Test
     public void transfersAllProfitToTheShoppingCard() {
         SsoInfoBean before = account();
@@ -264,7 +264,7 @@ public class MoneyScreensTest {
         assertEquals("-" + before.getProfitAccount(), text(row((RecyclerView) income.findViewById(R.id.rv_data), 0), R.id.tv_amount));
     }
 
-    /** J35 from the account tab: after a transfer the account refreshes, and 全部 offers the profit left, not the old one. */
+    /** From the account tab: after a transfer the account refreshes, and 全部 offers the profit left, not the old one. */
     @Test
     public void afterATransferAllOffersTheProfitLeft() {
         MainActivity main = UiSteps.open(MainActivity.class);
@@ -283,7 +283,7 @@ public class MoneyScreensTest {
         assertEquals(account().getProfitAccount(), offered);
     }
 
-    /** J36: beans given for a paid order show in the bean account and its list. */
+    /** Beans given for a paid order show in the bean account and its list. */
     @Test
     public void beansOfAPaidOrderAreListed() {
         setTradePassword();
@@ -295,7 +295,7 @@ public class MoneyScreensTest {
         assertEquals("+9", text(row((RecyclerView) beans.findViewById(R.id.rv_data), 0), R.id.tv_amount));
     }
 
-    /** J37: the coupon count and the coupon lines, the first one the seed member's 20. */
+    /** The coupon count and the coupon lines, the first one the seed member's 20. */
     @Test
     public void couponsAreCountedAndListed() {
         ExchangeCouponActivity coupons = open(ExchangeCouponActivity.class, intent(ExchangeCouponActivity.class));

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41 exchange orders, J42 my orders (cancel from the list), J43 order details (pay later). */
+/** Exchange orders, my orders (cancel from the list), order details (pay later). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
 
@@ -58,7 +58,7 @@ public class OrderScreensTest {
         return ok(dataManager().orderDetailOrderId(auth(), orderId).blockingFirst()).getStatus();
     }
 
-    /** J41: a coupon exchange shows under 待发货, and tapping it opens its details. */
+    /** A coupon exchange shows under 待发货, and tapping it opens its details. */
     @Test
     public void exchangeOrderListedAndOpened() {
         setTradePassword();
@@ -78,7 +78,7 @@ public class OrderScreensTest {
                 + " " + ((TextView) details.findViewById(R.id.tv_order_pay_way)).getText());
     }
 
-    /** J42: an unpaid order under 待付款 is cancelled from the list once the dialog is confirmed. */
+    /** An unpaid order under 待付款 is cancelled from the list once the dialog is confirmed. */
     @Test
     public void cancelsAnUnpaidOrderFromTheList() {
         String address = addAddress("收货人", true);
@@ -120,7 +120,7 @@ public class OrderScreensTest {
         assertEquals(1, unpaid.getAdapter().getItemCount());
     }
 
-    /** J43: an unpaid order's details offer payment; paid from the balance, the screen closes and the order is paid. */
+    /** An unpaid order's details offer payment; paid from the balance, the screen closes and the order is paid. */
     @Test
     public void paysAnUnpaidOrderFromItsDetails() {
         setTradePassword();

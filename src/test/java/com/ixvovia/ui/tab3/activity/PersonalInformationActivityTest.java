@@ -52,7 +52,7 @@ import java.util.Base64;
 import retrofit2.HttpException;
 
 /**
- * Personal information (J52), reached from Settings 个人资料, shows the avatar the account has; a
+ * Personal information, reached from Settings 个人资料, shows the avatar the account has; a
  * picture picked from the gallery is uploaded with the policy and becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)

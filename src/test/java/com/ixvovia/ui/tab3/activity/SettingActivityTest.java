@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Change the login password from Settings (J9), signed in: SMS code, new password, sign in with it. */
+/** Change the login password from Settings, signed in: SMS code, new password, sign in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings (J51): the page links, 退出登录, then 注销 deleting the account. */
+/** Settings: the page links, 退出登录, then 注销 deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the account tab, its member card and its life-service order tiles. */
+/** The account tab, its member card and its life-service order tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
 

@@ -40,7 +40,7 @@ public class GDTATSplashAdapter extends AbstractSplashAd {
             @Override
             public void onADExposure() {
                 if (impressionListener != null) {
-                    impressionListener.onAdLoaded();
+                    impressionListener.onSplashAdShow();
                 }
             }
 
@@ -54,7 +54,7 @@ public class GDTATSplashAdapter extends AbstractSplashAd {
             @Override
             public void onADDismissed() {
                 if (impressionListener != null) {
-                    impressionListener.onAdTimeout();
+                    impressionListener.onSplashAdDismiss();
                 }
             }
         }, fetchAdTimeout);

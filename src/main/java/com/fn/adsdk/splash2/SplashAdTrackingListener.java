@@ -27,7 +27,7 @@ public final class SplashAdTrackingListener implements SplashAdListener {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onSplashAdShow() {
         // Tracking code 4 is recorded before the callback is told the ad was shown.
         BaseAd trackableAd = this.ad;
         if (trackableAd != null) {
@@ -54,12 +54,12 @@ public final class SplashAdTrackingListener implements SplashAdListener {
      * events from this ad reach no one.
      */
     @Override
-    public final void onAdTimeout() {
+    public final void onSplashAdDismiss() {
         if (this.ad != null && this.ad.getTrackingInfo() != null) {
             TrackingUtil.addEvent(this.ad.getTrackingInfo(), AdEvents.TrackingKeys.AD_TIMEOUT, AdEvents.TrackingKeys.SPLASH_TYPE, "");
         }
         if(this.callback != null) {
-            // finish delivers onFinish at most once, even if timeout fires more than once.
+            // finish delivers onFinish at most once, even if dismiss fires more than once.
             this.callback.finish(AdInfo.fromAd(this.ad));
         }
         if (this.ad != null) {

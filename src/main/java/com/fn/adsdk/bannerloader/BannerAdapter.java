@@ -45,7 +45,7 @@ public class BannerAdapter extends AdLoadCallback {
         requestParams.listener = listener;
         requestParams.context = context;
         requestParams.cached = cached;
-        super.requestAd(adContext, "2", adType, requestParams);
+        super.requestAd(adContext, "2", placementId, requestParams);
     }
 
     /**

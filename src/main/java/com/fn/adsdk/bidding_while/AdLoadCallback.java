@@ -20,7 +20,7 @@ public abstract class AdLoadCallback {
     /**
      * The placement id; adUnitId holds the same id for the tracking data.
      */
-    public final String adType;
+    public final String placementId;
     public final String adUnitId;
     /**
      * Loaders still running, by request id.
@@ -36,7 +36,7 @@ public abstract class AdLoadCallback {
 
     public AdLoadCallback(Context context, String placementId) {
         this.adContext = context.getApplicationContext();
-        this.adType = placementId;
+        this.placementId = placementId;
         this.adUnitId = placementId;
     }
 

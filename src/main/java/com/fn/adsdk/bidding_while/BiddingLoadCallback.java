@@ -53,7 +53,7 @@ final class BiddingLoadCallback implements LoadCallback {
     public final void onSuccess(String adType, List<AdConfig.AdConfigEntry> items) {
         Logger.debug("HeadBidding", "onSuccess: ----------------------------------------------");
         AdLoaderBase loader = owner.loaders.get(adType);
-        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.adType);
+        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.placementId);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Only sources still enabled in the current placement config are kept; disabled ones are
         // dropped before reaching the loader.
@@ -70,7 +70,7 @@ final class BiddingLoadCallback implements LoadCallback {
 
     @Override
     public final void onFailed(String adType, List<AdConfig.AdConfigEntry> items) {
-        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.adType);
+        AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.placementId);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Every failed entry starts its failure cooldown, even if it is filtered out as disabled.
         for(AdConfig.AdConfigEntry item : items) {

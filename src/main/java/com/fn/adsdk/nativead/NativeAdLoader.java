@@ -43,7 +43,7 @@ public class NativeAdLoader extends AdLoadCallback {
         params.listener = listener;
         // Loads with the context held by this loader; the caller's context travels in params for
         // the adapter.
-        requestAd(this.adContext, "0", this.adType, params);
+        requestAd(this.adContext, "0", this.placementId, params);
     }
 
     public final void applyAdSetting(ATNativeOpenSetting openSetting, String adId) {
@@ -79,7 +79,7 @@ public class NativeAdLoader extends AdLoadCallback {
      * @Description: 为缓存的原生广告设置跟踪 ID
      */
     public final CachedAd attachTrackingId(String trackingId) {
-        CachedAd cache = BiddingCache.getInstance().getCachedAd(adContext, this.adType);
+        CachedAd cache = BiddingCache.getInstance().getCachedAd(adContext, this.placementId);
         // Returns null unless the cached ad and its adapter are both native types.
         if (cache == null || !(cache.getAd() instanceof NativeAdBase) || !(cache.getAdapter() instanceof CustomNativeAdapter)) {
             return null;
@@ -90,7 +90,7 @@ public class NativeAdLoader extends AdLoadCallback {
         info.trackingId = trackingId;
         ((NativeAdBase) cache.getAd()).setTrackingInfo(info);
         // The ad is stored again under the key taken from the updated tracking info.
-        BiddingCache.getInstance().storeAd(this.adType, info.getKey(), cache);
+        BiddingCache.getInstance().storeAd(this.placementId, info.getKey(), cache);
         return cache;
     }
 

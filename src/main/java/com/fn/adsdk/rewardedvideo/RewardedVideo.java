@@ -21,15 +21,10 @@ import com.fn.adsdk.publish.TaskExecutor;
  */
 public class RewardedVideo extends AdLoadCallback {
 
-    /**
-     * Passed to each loader by createLoader; placementId is set from the constructor argument.
-     */
-    String placementId;
     String scenario;
 
     private RewardedVideo(Context context, String placementId) {
         super(context, placementId);
-        this.placementId = placementId;
     }
 
     /**
@@ -96,7 +91,7 @@ public class RewardedVideo extends AdLoadCallback {
         request.cached = cache;
         request.listener = listener;
         request.context = context;
-        super.requestAd(adContext, "1", adType,request);
+        super.requestAd(adContext, "1", placementId,request);
     }
 
 

@@ -74,7 +74,7 @@ public final class SplashCacheManager extends AdLoadCallback {
         request.config = source;
         request.timeout = timeout;
         // "4" is the ad type used for splash throughout this class.
-        super.requestAd(this.adContext, "4", this.adType, request);
+        super.requestAd(this.adContext, "4", this.placementId, request);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class SplashCacheManager extends AdLoadCallback {
             // No loader for the placement: a failure is still reported against the manager's
             // source id.
             TrackingInfo trackingInfo = new TrackingInfo();
-            trackingInfo.setSourceId(this.adType);
+            trackingInfo.setSourceId(this.placementId);
             trackingInfo.setUnitId(placementId);
             trackingInfo.setAdType("4");
             trackingInfo.setStatus("0");

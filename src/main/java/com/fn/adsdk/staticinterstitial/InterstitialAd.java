@@ -44,7 +44,7 @@ public class InterstitialAd extends AdLoadCallback {
         ir.cached = isConfigCache;
         // The format code "3" and this instance's stored context are passed, not the context
         // argument; that argument only reaches the loader through the request.
-        super.requestAd(this.adContext, "3", this.adType, ir);
+        super.requestAd(this.adContext, "3", this.placementId, ir);
     }
 
     public static InterstitialAd getOrCreate(Context context, String adProviderId) {

@@ -41,7 +41,7 @@ final class PrepareShowRunnable implements Runnable {
         if (builder != null) {
             // Tracking fields are filled in before markShown and event 13, so both see the final
             // show id.
-            builder.adType = host.adType;
+            builder.adType = host.placementId;
             builder.placementId = placementId;
             // The show id is built from ad unit id, request id and the same timestamp used for
             // event 13.

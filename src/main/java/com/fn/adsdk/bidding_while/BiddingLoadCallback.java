@@ -16,43 +16,43 @@ final class BiddingLoadCallback implements LoadCallback {
     final long[] startTimes;
     final String placementId;
     final Sequence sequence;
-    final AdConfig network;
+    final AdConfig config;
     final AdRequestParams request;
 
     BiddingLoadCallback(AdLoadCallback owner, String placementId, AdConfig config, AdRequestParams params, long[] startTs, Sequence seq) {
         this.owner = owner;
         this.placementId = placementId;
-        this.network = config;
+        this.config = config;
         this.request = params;
         this.startTimes = startTs;
         this.sequence = seq;
     }
 
     @Override
-    public final void onFinished(String adType) {
+    public final void onFinished(String requestId) {
         Logger.debug("HeadBidding", "onFinished: ----------------------------------------------");
         // The finished key is saved before the loader is finished and results are read, so the
-        // posted task sees this type as done.
-        BiddingResultStore.getInstance().saveFinishedKey(this.placementId, adType);
-        AdLoaderBase loader = owner.loaders.get(adType);
+        // posted task sees this request as done.
+        BiddingResultStore.getInstance().saveFinishedKey(this.placementId, requestId);
+        AdLoaderBase loader = owner.loaders.get(requestId);
         if(loader != null) {
             loader.finish();
         }
         AdLoadCallback head = this.owner;
-        AdConfig config = this.network;
+        AdConfig config = this.config;
         int isCache = this.request.cached ? 1 : 0;
-        // Entries are read after this type's results were saved in onSuccess or onFailed.
+        // Entries are read after this request's results were saved in onSuccess or onFailed.
         List<AdConfig.AdConfigEntry> items = BiddingResultStore.getInstance().getEntries(this.placementId);
         long eTime = this.startTimes[0];
         // Each finish takes a new sequence number, ordering result tasks.
         int num = this.sequence.next();
-        TaskExecutor.getInstance().post(new LoadResultTask(head, adType, config, isCache, eTime, num, items));
+        TaskExecutor.getInstance().post(new LoadResultTask(head, requestId, config, isCache, eTime, num, items));
     }
 
     @Override
-    public final void onSuccess(String adType, List<AdConfig.AdConfigEntry> items) {
+    public final void onSuccess(String requestId, List<AdConfig.AdConfigEntry> items) {
         Logger.debug("HeadBidding", "onSuccess: ----------------------------------------------");
-        AdLoaderBase loader = owner.loaders.get(adType);
+        AdLoaderBase loader = owner.loaders.get(requestId);
         AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.placementId);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Only sources still enabled in the current placement config are kept; disabled ones are
@@ -62,14 +62,14 @@ final class BiddingLoadCallback implements LoadCallback {
                 newItems.add(item);
             }
         }
-        BiddingResultStore.getInstance().saveEntries(this.placementId, adType, newItems);
+        BiddingResultStore.getInstance().saveEntries(this.placementId, requestId, newItems);
         if(loader != null) {
             loader.onLoaded(newItems);
         }
     }
 
     @Override
-    public final void onFailed(String adType, List<AdConfig.AdConfigEntry> items) {
+    public final void onFailed(String requestId, List<AdConfig.AdConfigEntry> items) {
         AdConfig config = AdConfigManager.getInstance(this.owner.adContext).getUnitConfig(this.owner.placementId);
         List<AdConfig.AdConfigEntry> newItems = new ArrayList<>();
         // Every failed entry starts its failure cooldown, even if it is filtered out as disabled.
@@ -81,6 +81,6 @@ final class BiddingLoadCallback implements LoadCallback {
         }
         Logger.debug("HeadBidding", "onFailed: ----------------------------------------------");
         // Failures are stored but no loader is notified here.
-        BiddingResultStore.getInstance().saveEntries(this.placementId, adType, newItems);
+        BiddingResultStore.getInstance().saveEntries(this.placementId, requestId, newItems);
     }
 }

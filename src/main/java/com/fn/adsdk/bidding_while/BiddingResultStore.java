@@ -30,19 +30,19 @@ public final class BiddingResultStore {
     /**
      * Adds the units a round reported for the request to those already saved.
      */
-    public void saveEntries(String placementId, String adType, List<AdConfig.AdConfigEntry> items) {
-        Map<String, List<AdConfig.AdConfigEntry>> byType = entries.get(placementId);
-        if (byType == null) {
-            byType = new ConcurrentHashMap<>();
-            Map<String, List<AdConfig.AdConfigEntry>> prior = entries.putIfAbsent(placementId, byType);
+    public void saveEntries(String placementId, String requestId, List<AdConfig.AdConfigEntry> items) {
+        Map<String, List<AdConfig.AdConfigEntry>> byRequest = entries.get(placementId);
+        if (byRequest == null) {
+            byRequest = new ConcurrentHashMap<>();
+            Map<String, List<AdConfig.AdConfigEntry>> prior = entries.putIfAbsent(placementId, byRequest);
             if (prior != null) {
-                byType = prior;
+                byRequest = prior;
             }
         }
-        List<AdConfig.AdConfigEntry> saved = byType.get(adType);
+        List<AdConfig.AdConfigEntry> saved = byRequest.get(requestId);
         if (saved == null) {
             saved = new ArrayList<>();
-            List<AdConfig.AdConfigEntry> priorList = byType.putIfAbsent(adType, saved);
+            List<AdConfig.AdConfigEntry> priorList = byRequest.putIfAbsent(requestId, saved);
             if (priorList != null) {
                 saved = priorList;
             }
@@ -52,7 +52,7 @@ public final class BiddingResultStore {
         }
     }
 
-    public void saveFinishedKey(String placementId, String adType) {
+    public void saveFinishedKey(String placementId, String requestId) {
         Set<String> keys = finishedKeys.get(placementId);
         if (keys == null) {
             keys = ConcurrentHashMap.newKeySet();
@@ -61,7 +61,7 @@ public final class BiddingResultStore {
                 keys = priorKeys;
             }
         }
-        keys.add(adType);
+        keys.add(requestId);
     }
 
     /**
@@ -69,13 +69,13 @@ public final class BiddingResultStore {
      */
     public List<AdConfig.AdConfigEntry> getEntries(String placementId) {
         List<AdConfig.AdConfigEntry> result = new ArrayList<>();
-        Map<String, List<AdConfig.AdConfigEntry>> byType = entries.get(placementId);
+        Map<String, List<AdConfig.AdConfigEntry>> byRequest = entries.get(placementId);
         Set<String> keys = finishedKeys.get(placementId);
-        if (byType == null || keys == null) {
+        if (byRequest == null || keys == null) {
             return result;
         }
         for (String key : keys) {
-            List<AdConfig.AdConfigEntry> saved = byType.get(key);
+            List<AdConfig.AdConfigEntry> saved = byRequest.get(key);
             if (saved != null) {
                 synchronized (saved) {
                     result.addAll(saved);

@@ -5,12 +5,12 @@ import com.fn.adsdk.config.AdConfig;
 import java.util.List;
 
 /**
- * Per ad type results of a head-bidding round.
+ * Per request results of a head-bidding round.
  */
 public interface LoadCallback {
-    void onFinished(String adType);
+    void onFinished(String requestId);
 
-    void onSuccess(String adType, List<AdConfig.AdConfigEntry> entries);
+    void onSuccess(String requestId, List<AdConfig.AdConfigEntry> entries);
 
-    void onFailed(String adType, List<AdConfig.AdConfigEntry> entries);
+    void onFailed(String requestId, List<AdConfig.AdConfigEntry> entries);
 }

@@ -5,11 +5,11 @@ import com.fn.adsdk.config.AdConfig;
 import java.util.List;
 
 /**
- * One head-bidding round: the request it runs for (channelName), the units to bid with, how long
+ * One head-bidding round: the request it runs for (requestId), the units to bid with, how long
  * results may gather before the first flush, and the round's overall timeout (ms).
  */
 public final class SinkConfig {
-    public String channelName;
+    public String requestId;
     public List<AdConfig.AdConfigEntry> entries;
     public long flushIntervalMillis;
     public long timeout;
@@ -19,7 +19,7 @@ public final class SinkConfig {
      */
     public SinkConfig withEntries(List<AdConfig.AdConfigEntry> units) {
         SinkConfig config = new SinkConfig();
-        config.channelName = channelName;
+        config.requestId = requestId;
         config.entries = units;
         config.flushIntervalMillis = flushIntervalMillis;
         config.timeout = timeout;

@@ -21,7 +21,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
 
     private boolean debugMode;
     private long flushIntervalMillis;
-    private String channelName;
+    private String requestId;
     private long startTime;
     private PrimaryChannel primaryChannel;
     private boolean primaryDone;
@@ -37,7 +37,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
      * SinkConfig类 整合一个组合配置，构造上报合并管道需要的数据配置信息
      */
     public BatchReporter(SinkConfig config) {
-        this.channelName = config.channelName;
+        this.requestId = config.requestId;
         this.flushIntervalMillis = config.flushIntervalMillis;
         this.startTime = config.timeout;
         List<AdConfig.AdConfigEntry> rules = config.entries;
@@ -117,10 +117,10 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
                 if (priOut.size() > 0) {
                     // Entries must be Comparable for this sort; only the success list is ordered.
                     Collections.sort(priOut);
-                    this.sink.onSuccess(this.channelName, priOut);
+                    this.sink.onSuccess(this.requestId, priOut);
                 }
                 if (secOut.size() > 0) {
-                    this.sink.onFailed(this.channelName, secOut);
+                    this.sink.onFailed(this.requestId, secOut);
                 }
             }
         }
@@ -137,7 +137,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
         this.sink = loadCallback;
         if (this.primaryDone && this.secondaryDone && this.tertiaryDone) {
             if (this.sink != null) {
-                this.sink.onFinished(this.channelName);
+                this.sink.onFinished(this.requestId);
             }
             this.sink = null;
             return;
@@ -170,7 +170,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
                         // entries queued before the timer fired are still delivered.
                         BatchReporter.this.flushQueues();
                         if (BatchReporter.this.sink != null) {
-                            BatchReporter.this.sink.onFinished(BatchReporter.this.channelName);
+                            BatchReporter.this.sink.onFinished(BatchReporter.this.requestId);
                         }
                         if (primaryChannel != null) {
                             primaryChannel = null;
@@ -219,7 +219,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
                         BatchReporter.this.cancel();
                         BatchReporter.this.flushQueues();
                         if (BatchReporter.this.sink != null) {
-                            BatchReporter.this.sink.onFinished(BatchReporter.this.channelName);
+                            BatchReporter.this.sink.onFinished(BatchReporter.this.requestId);
                         }
                         if (primaryChannel != null) {
                             primaryChannel = null;
@@ -266,7 +266,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
                         BatchReporter.this.cancel();
                         BatchReporter.this.flushQueues();
                         if (BatchReporter.this.sink != null) {
-                            BatchReporter.this.sink.onFinished(BatchReporter.this.channelName);
+                            BatchReporter.this.sink.onFinished(BatchReporter.this.requestId);
                         }
                         if (primaryChannel != null) {
                             primaryChannel = null;

@@ -101,12 +101,12 @@ public final class SplashCacheManager extends AdLoadCallback {
     }
 
     @Override
-    public final boolean startFetch(String placementId, String scene, AdRequestParams params) {
+    public final boolean startFetch(String placementId, String requestId, AdRequestParams params) {
         final SplashRequest request = (SplashRequest) params;
         // Each fetch replaces the previous task, so only the latest task's entry is returned by
         // getCached.
         this.fetchTask = new SplashFetchTask(this.adContext);
-        this.fetchTask.start(request.context, placementId, scene, request.config, request.callback, request.timeout);
+        this.fetchTask.start(request.context, placementId, requestId, request.config, request.callback, request.timeout);
         return true;
     }
 
@@ -116,10 +116,10 @@ public final class SplashCacheManager extends AdLoadCallback {
     }
 
     /**
-     * Abandons the current fetch and the placement's loader, reporting failure code 2001 for
+     * Abandons the current fetch and the request's loader, reporting failure code 2001 for
      * whichever exists.
      */
-    public final void removeCached(String placementId) {
+    public final void removeCached(String requestId) {
         if(this.fetchTask != null) {
             TrackingInfo trackingInfo = new TrackingInfo();
             trackingInfo.setSourceId(this.fetchTask.sourceId);
@@ -134,9 +134,9 @@ public final class SplashCacheManager extends AdLoadCallback {
             this.fetchTask = null;
         }
         AdLoaderBase dispatch;
-        if (!TextUtils.isEmpty(placementId)) {
-            dispatch = this.loaders.get(placementId);
-            this.loaders.remove(placementId);
+        if (!TextUtils.isEmpty(requestId)) {
+            dispatch = this.loaders.get(requestId);
+            this.loaders.remove(requestId);
             if (dispatch != null) {
                 if (dispatch instanceof SplashCacheAd) {
                     ((SplashCacheAd) dispatch).onFetchTimeout();
@@ -145,11 +145,11 @@ public final class SplashCacheManager extends AdLoadCallback {
                 }
                 return;
             }
-            // No loader for the placement: a failure is still reported against the manager's
+            // No loader for the request: a failure is still reported against the manager's
             // source id.
             TrackingInfo trackingInfo = new TrackingInfo();
             trackingInfo.setSourceId(this.placementId);
-            trackingInfo.setUnitId(placementId);
+            trackingInfo.setUnitId(requestId);
             trackingInfo.setAdType("4");
             trackingInfo.setStatus("0");
             trackingInfo.setNeedReport(true);

@@ -59,7 +59,7 @@ public final class ShowLimiter {
     /**
      * 获取今天所有的展现记录
      *
-     * @return 今天所有展现记录的label组成的JSON数组字符串，没有记录时为空数组
+     * @return 今天所有展现记录的limitId组成的JSON数组字符串，没有记录时为空数组
      */
     public final String getTodayRecordsJson() {
         // The day key comes from the device clock in the default time zone, so a clock or zone
@@ -71,7 +71,7 @@ public final class ShowLimiter {
         JSONArray jsonDataArr = new JSONArray();
         if (showRecordList != null) {
             for (TimingInfo timingInfo : showRecordList) {
-                jsonDataArr.put(timingInfo.label);
+                jsonDataArr.put(timingInfo.limitId);
             }
         }
 
@@ -88,24 +88,24 @@ public final class ShowLimiter {
         String today = dateFormat.format(new Date(currTime));
         final TimingInfo record = getOrCreateRecord(adsLimit);
 
-        // When the record's token is already today, only the count goes up; a differing token
+        // When the record's day is already today, only the count goes up; a differing day
         // starts a new day at 1, not 0.
-        if (record.token.equals(today)) { // 今天已有记录
-            ++record.priority;
+        if (record.day.equals(today)) { // 今天已有记录
+            ++record.showsToday;
         } else { // 新的一天，次数从1重新计算
-            record.priority = 1;
-            record.token = today;
+            record.showsToday = 1;
+            record.day = today;
         }
 
         // 记录本次展示时间
-        record.expireTime = currTime;
+        record.lastShowTime = currTime;
         // 保存到数据库
         TaskExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                // Records are removed by the day token before saving, so the store keeps entries
+                // Records are removed by the day before saving, so the store keeps entries
                 // only for the day being written.
-                RecordStore.getInstance(appContext).removeRecords(record.token);
+                RecordStore.getInstance(appContext).removeRecords(record.day);
                 RecordStore.getInstance(appContext).saveRecord(record);
             }
         });
@@ -151,8 +151,8 @@ public final class ShowLimiter {
         TimingInfo record = getOrCreateRecord(adsLimit);
 
         // 间隔时间
-        long time = System.currentTimeMillis() - record.expireTime;
-        // A record that has never been shown has expireTime 0, so the elapsed time is huge and
+        long time = System.currentTimeMillis() - record.lastShowTime;
+        // A record that has never been shown has lastShowTime 0, so the elapsed time is huge and
         // this returns false unless the interval is enormous.
         return time <= adsLimit.showInterval;
     }
@@ -174,7 +174,7 @@ public final class ShowLimiter {
 
         // For example, with a limit of 3 and 3 shows recorded today, this returns true and further
         // shows are capped.
-        return record.priority >= allowedCount;
+        return record.showsToday >= allowedCount;
     }
 
     /**
@@ -198,15 +198,15 @@ public final class ShowLimiter {
                 // time; later config changes do not update a cached record.
                 record = new TimingInfo();
                 // 记录的name
-                record.label = adsLimit.getId();
+                record.limitId = adsLimit.getId();
                 // 记录的展示次数上限
-                record.retryCount = adsLimit.showCountLimit;
+                record.showCountLimit = adsLimit.showCountLimit;
                 // 记录的间隔时间
-                record.startTime = adsLimit.showInterval;
+                record.showInterval = adsLimit.showInterval;
                 // 上次展示时间
-                record.expireTime = 0;
-                record.priority = 0;
-                record.token = today;
+                record.lastShowTime = 0;
+                record.showsToday = 0;
+                record.day = today;
             }
 
             // 放入内存缓存
@@ -214,9 +214,9 @@ public final class ShowLimiter {
         }
 
         // 新的一天,次数重置为0
-        if (!TextUtils.equals(today, record.token)) {
-            record.token = today;
-            record.priority = 0;
+        if (!TextUtils.equals(today, record.day)) {
+            record.day = today;
+            record.showsToday = 0;
         }
 
         return record;

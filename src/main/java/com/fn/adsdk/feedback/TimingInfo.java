@@ -1,13 +1,14 @@
 package com.fn.adsdk.feedback;
 
 /**
- * Plain holder of token timing fields; all default to null or 0.
+ * One show limit's record: the day it counts, the shows that day, the limit's id, its interval
+ * and count cap, and the last show time; all default to null or 0.
  */
 public final class TimingInfo {
-    public String token;
-    public int priority;
-    public String label;
-    public long startTime;
-    public long expireTime;
-    public int retryCount;
+    public String day;
+    public int showsToday;
+    public String limitId;
+    public long showInterval;
+    public long lastShowTime;
+    public int showCountLimit;
 }

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The kept show records of the show limits (table show_record), one per limit id: the day they
- * count (token), the shows that day (priority), the limit's count cap (retryCount) and interval
- * (startTime), and the last show (expireTime).
+ * The kept show records of the show limits (table show_record), one per limit id (column label):
+ * the day they count (day, column token), the shows that day (showsToday, column priority), the
+ * limit's count cap (showCountLimit, column retry_count) and interval (showInterval, column
+ * start_time), and the last show (lastShowTime, column expire_time).
  */
 public final class RecordStore {
     private static RecordStore instance;
@@ -49,12 +50,12 @@ public final class RecordStore {
 
     public synchronized void saveRecord(TimingInfo record) {
         ContentValues values = new ContentValues();
-        values.put("label", record.label);
-        values.put("token", record.token);
-        values.put("priority", record.priority);
-        values.put("start_time", record.startTime);
-        values.put("expire_time", record.expireTime);
-        values.put("retry_count", record.retryCount);
+        values.put("label", record.limitId);
+        values.put("token", record.day);
+        values.put("priority", record.showsToday);
+        values.put("start_time", record.showInterval);
+        values.put("expire_time", record.lastShowTime);
+        values.put("retry_count", record.showCountLimit);
         dbHelper.getWritableDatabase().insertWithOnConflict("show_record", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -64,12 +65,12 @@ public final class RecordStore {
         try {
             while (c.moveToNext()) {
                 TimingInfo record = new TimingInfo();
-                record.label = c.getString(c.getColumnIndexOrThrow("label"));
-                record.token = c.getString(c.getColumnIndexOrThrow("token"));
-                record.priority = c.getInt(c.getColumnIndexOrThrow("priority"));
-                record.startTime = c.getLong(c.getColumnIndexOrThrow("start_time"));
-                record.expireTime = c.getLong(c.getColumnIndexOrThrow("expire_time"));
-                record.retryCount = c.getInt(c.getColumnIndexOrThrow("retry_count"));
+                record.limitId = c.getString(c.getColumnIndexOrThrow("label"));
+                record.day = c.getString(c.getColumnIndexOrThrow("token"));
+                record.showsToday = c.getInt(c.getColumnIndexOrThrow("priority"));
+                record.showInterval = c.getLong(c.getColumnIndexOrThrow("start_time"));
+                record.lastShowTime = c.getLong(c.getColumnIndexOrThrow("expire_time"));
+                record.showCountLimit = c.getInt(c.getColumnIndexOrThrow("retry_count"));
                 records.add(record);
             }
         } finally {

@@ -43,13 +43,12 @@ public abstract class LoadQueue<T extends QueueItem> {
                 // reverse order.
                 int i = endpoint.getMaxBatchSize() - 1;
                 while(true) {
-                    int i2 = i;
-                    if(i2 < 0) {
+                    if(i < 0) {
                         break;
                     }
-                    batch.add(this.items.get(i2));
-                    this.items.remove(i2);
-                    i = i2 - 1;
+                    batch.add(this.items.get(i));
+                    this.items.remove(i);
+                    i--;
                 }
                 if(batch.size() > 0) {
                     dispatch(batch);

@@ -62,7 +62,7 @@ public abstract class ImageLoader {
         AdSpec adSpec = request.spec;
         if (adSpec instanceof CacheSpec){
             CacheSpec cacheSpec = (CacheSpec) adSpec;
-            if (cacheSpec != null && adConfig != null) {
+            if (adConfig != null) {
                 cacheSpec.setType(adConfig.getType());
                 cacheSpec.setWidth(adConfig.getWidth());
                 cacheSpec.setBidId(adConfig.getBidId());

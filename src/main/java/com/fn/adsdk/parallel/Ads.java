@@ -273,8 +273,7 @@ public final class Ads {
                                                             FNInterstitialListener listener) {
         // These preload factories only construct the ad; the caller decides when to load and show
         // it.
-        FNPreInterstitialAd ad = new FNPreInterstitialAd(context, adUnits, listener);
-        return ad;
+        return new FNPreInterstitialAd(context, adUnits, listener);
     }
 
     /**
@@ -286,8 +285,7 @@ public final class Ads {
      */
     public static FNPreBannerAd preloadBannerAd(Context context, String adUnits,
                                                 BannerListener listener) {
-        FNPreBannerAd ad = new FNPreBannerAd(context, adUnits, listener);
-        return ad;
+        return new FNPreBannerAd(context, adUnits, listener);
     }
 
     /**
@@ -299,34 +297,31 @@ public final class Ads {
      */
     public static FNPreSplashAd preloadSplashAd(Context context,
                                                 String splashUnits, SplashListener splashListener) {
-        FNPreSplashAd ad = new FNPreSplashAd(context, splashUnits, splashListener);
-        return ad;
+        return new FNPreSplashAd(context, splashUnits, splashListener);
     }
 
     /**
      * 预加载激励视频广告
      *
-     * @param context            加载广告的context
-     * @param preInterstitialAds 广告位，需要后台申请
-     * @param listener           广告事件回调
+     * @param context  加载广告的context
+     * @param adUnits  广告位，需要后台申请
+     * @param listener 广告事件回调
      */
-    public static FNPreRewardAd preloadRewardVideoAd(Context context, String preInterstitialAds,
+    public static FNPreRewardAd preloadRewardVideoAd(Context context, String adUnits,
                                                      RewardVideoListener listener) {
-        FNPreRewardAd preInterstitialAd = new FNPreRewardAd(context, preInterstitialAds, listener);
-        return preInterstitialAd;
+        return new FNPreRewardAd(context, adUnits, listener);
     }
 
     /**
      * 预加载全屏视频广告
      *
-     * @param context            加载广告的activity
-     * @param preInterstitialAds 广告位，需要后台申请
-     * @param listener           广告事件回调
+     * @param context  加载广告的activity
+     * @param adUnits  广告位，需要后台申请
+     * @param listener 广告事件回调
      */
-    public static FNPreFullVideoAd preloadFullVideo(Context context, String preInterstitialAds,
+    public static FNPreFullVideoAd preloadFullVideo(Context context, String adUnits,
                                                     FNInterstitialListener listener) {
-        FNPreFullVideoAd preFullVideoAd = new FNPreFullVideoAd(context, preInterstitialAds, listener);
-        return preFullVideoAd;
+        return new FNPreFullVideoAd(context, adUnits, listener);
     }
 
 }

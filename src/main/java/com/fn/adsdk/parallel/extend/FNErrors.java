@@ -13,13 +13,11 @@ public final class FNErrors {
         if (codeStr.equals("")) {
             codeStr = "0";
         }
-        int code = Integer.parseInt(codeStr);
-        return code;
+        return Integer.parseInt(codeStr);
     }
     public static String getErrorMsg(AdError2 error){
         // Builds "category:message(detail)"; null parts are rendered as the text "null" by string
         // concatenation.
-        String msg = error.getCategory()+":"+error.getMessage()+"("+error.getDetail()+")";
-        return msg;
+        return error.getCategory()+":"+error.getMessage()+"("+error.getDetail()+")";
     }
 }

@@ -16,7 +16,7 @@ import com.fn.adsdk.util.AdValidator;
 
 /**
  * Base for loaders. The constructor's mode decides whether loading and readiness use the direct
- * factory path (FIRST) or the cached factory path (SECOND).
+ * factory path (DIRECT) or the cached factory path (CACHED).
  */
 public abstract class ImageLoader {
     protected Context context;
@@ -27,8 +27,8 @@ public abstract class ImageLoader {
 
     // Loading strategies selectable through the constructor's mode argument.
     public static final class LoadMode {
-        public static final int FIRST = 1;
-        public static final int SECOND = 2;
+        public static final int DIRECT = 1;
+        public static final int CACHED = 2;
 
         protected LoadMode() {
         }
@@ -76,13 +76,13 @@ public abstract class ImageLoader {
     }
 
     /**
-     * Any mode other than FIRST or SECOND does nothing, and the listener is never called.
+     * Any mode other than DIRECT or CACHED does nothing, and the listener is never called.
      */
     public final void loadAd(AdLoadListener listener) {
         switch (this.mode) {
-            case LoadMode.FIRST:
+            case LoadMode.DIRECT:
                 try {
-                    // The FIRST path rejects a missing request, bidId or placementId before
+                    // The DIRECT path rejects a missing request, bidId or placementId before
                     // reaching the factory, reporting code "30001".
                     if (this.request == null || TextUtils.isEmpty(this.request.bidId) || TextUtils.isEmpty(this.request.placementId)) {
                         listener.onAdLoadFailed(ResultCodes.of("30001", "bidid、placementid can not be null!"));
@@ -94,7 +94,7 @@ public abstract class ImageLoader {
                     listener.onAdLoadFailed(ResultCodes.of("-9999", e.getMessage()));
                 }
                 break;
-            case LoadMode.SECOND:
+            case LoadMode.CACHED:
                 try {
                     CachedAdLoaderFactory.create(this.context).load(this.request, new LoadCallbackForwarder(this, listener));
                     return;
@@ -117,13 +117,13 @@ public abstract class ImageLoader {
     public final boolean isReady() {
         AdLoadResult result;
         switch (this.mode) {
-            case LoadMode.FIRST:
+            case LoadMode.DIRECT:
                 if (this.adObject == null) {
                     this.adObject = AdLoaderFactory.create(this.context).query(this.request);
                 }
 
                 return this.adObject != null && AdValidator.isValid(adObject, request.spec);
-            case LoadMode.SECOND:
+            case LoadMode.CACHED:
                 if (this.adObject == null) {
                     result = CachedAdLoaderFactory.create(this.context).query(this.request);
                     // A failed cached result is not kept, so the next call queries again.

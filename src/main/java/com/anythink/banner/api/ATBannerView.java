@@ -41,13 +41,6 @@ public class ATBannerView extends FrameLayout {
     }
 
     /**
-     * The same call as loadAd under the name the SDK's code uses.
-     */
-    public void if__4() {
-        loadAd();
-    }
-
-    /**
      * The network closed the banner shown: it leaves the view and the listener hears the close.
      */
     public void closeBanner() {
@@ -61,13 +54,6 @@ public class ATBannerView extends FrameLayout {
     public void destroy() {
         listener = null;
         release();
-    }
-
-    /**
-     * The same call as destroy under the name the SDK's code uses.
-     */
-    public void do__8() {
-        destroy();
     }
 
     private void release() {

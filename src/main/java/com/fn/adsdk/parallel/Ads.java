@@ -255,7 +255,7 @@ public final class Ads {
         });
         // container must be non-null; the view is attached before the request starts.
         container.addView(bannerView);
-        bannerView.if__4();
+        bannerView.loadAd();
         // The returned handle lets the caller remove or destroy this banner view later.
         return ad;
     }

@@ -23,7 +23,7 @@ public final class FNBannerAd {
     }
 
     public void destroy() {
-        bannerView.do__8();
+        bannerView.destroy();
     }
 
     public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {

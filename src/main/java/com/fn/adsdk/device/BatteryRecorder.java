@@ -65,7 +65,7 @@ public class BatteryRecorder {
         //电池满电时的刻度值
         int scale = batteryData.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         //返回当前电量百分比
-        result = (int)Math.round((float) level / scale * 100 * 10) / 10;
+        result = Math.round((float) level / scale * 100 * 10) / 10;
         return result;
     }
 

@@ -9,17 +9,17 @@ import android.util.Log;
  */
 public class Logger {
     public static abstract class LogSink {
-        public abstract void verbose(String s1, String s2);
+        public abstract void verbose(String tag, String msg);
 
-        public abstract void error(String s1, String s2, Throwable t);
+        public abstract void error(String tag, String msg, Throwable t);
 
-        public abstract void info(String s1, String s2);
+        public abstract void info(String tag, String msg);
 
-        public abstract void debug(String s1, String s2);
+        public abstract void debug(String tag, String msg);
 
-        public abstract void warn(String s1, String s2);
+        public abstract void warn(String tag, String msg);
 
-        public abstract void error(String s1, String s2);
+        public abstract void error(String tag, String msg);
 
     }
 

@@ -49,7 +49,7 @@ public class ReflectUtil {
     public static void invokeStatic(Class<?> clazz, String name, Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Method method = findMethod(clazz, name, toParamTypes(args));
         // No receiver is passed, so the found method must be static.
-        method.invoke((Object)null, unwrapArgs(args));
+        method.invoke(null, unwrapArgs(args));
     }
 
     public static void invokeStaticQuietly(String className, String name, Object... args) {

@@ -4,34 +4,34 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Static helpers over SharedPreferences: the first key names the file, the second the entry, and
- * every failure, including Error, is swallowed.
+ * Static helpers over SharedPreferences: fileName names the file, key the entry, and every
+ * failure, including Error, is swallowed.
  */
 public final class PreferenceStore {
-    public static Long getLong(Context context, String key, String key2, Long uselLongSharedPreferences) {
+    public static Long getLong(Context context, String fileName, String key, Long defaultValue) {
         if (context == null) {
-            // A null context yields 0L rather than the caller's default, unlike getInt2.
+            // A null context yields 0L rather than the caller's default, unlike getInt.
             return 0L;
         }
         try {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
             // The Long default is unboxed for getLong, so a null default throws here and the catch
             // returns that null.
-            return preferences.getLong(key2, uselLongSharedPreferences);
+            return preferences.getLong(key, defaultValue);
         } catch (Error | Exception e) {
-            return uselLongSharedPreferences;
+            return defaultValue;
         }
     }
 
-    public static void remove(Context context, String key1, String key2) {
+    public static void remove(Context context, String fileName, String key) {
         if (context == null) {
             return;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key1, 0);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
             // apply writes asynchronously, so a write failure after this call is not reported.
-            preferences.edit().remove(key2).apply();
+            preferences.edit().remove(key).apply();
         } catch (Exception e) {
             // failures are ignored
         } catch (Error e) {
@@ -39,14 +39,14 @@ public final class PreferenceStore {
         }
     }
 
-    public static void putInt(Context context, String key, String key2, int value) {
+    public static void putInt(Context context, String fileName, String key, int value) {
         if (context == null) {
             return;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putInt(key2, value);
+            editor.putInt(key, value);
             // apply commits in the background; a read right after sees the in-memory value.
             editor.apply();
         } catch (Exception e) {
@@ -56,14 +56,14 @@ public final class PreferenceStore {
         }
     }
 
-    public static void putLong(Context context, String key, String key2, long value) {
+    public static void putLong(Context context, String fileName, String key, long value) {
         if (context == null) {
             return;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putLong(key2, value);
+            editor.putLong(key, value);
             editor.apply();
         } catch (Exception e) {
             // failures are ignored
@@ -72,16 +72,16 @@ public final class PreferenceStore {
         }
     }
 
-    public static void putString(Context context, String key, String key2, String value) {
+    public static void putString(Context context, String fileName, String key, String value) {
         if (context == null) {
             return;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
             SharedPreferences.Editor editor = preferences.edit();
             // String.valueOf turns a null value into the four-character text "null", so a stored
             // null never reads back as null or as the default.
-            editor.putString(key2, String.valueOf(value));
+            editor.putString(key, String.valueOf(value));
             editor.apply();
         } catch (Exception e) {
             // failures are ignored
@@ -90,29 +90,29 @@ public final class PreferenceStore {
         }
     }
 
-    public static int getInt2(Context context, String key, String key2, int uselIntSharedPreferences) {
+    public static int getInt(Context context, String fileName, String key, int defaultValue) {
         if (context == null) {
             // A null context yields the caller's default.
-            return uselIntSharedPreferences;
+            return defaultValue;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
-            return preferences.getInt(key2, uselIntSharedPreferences);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+            return preferences.getInt(key, defaultValue);
         } catch (Exception | Error e) {
-            return uselIntSharedPreferences;
+            return defaultValue;
         }
     }
 
-    public static String getString(Context context, String key, String key2, String uselStringSharedPreferences) {
+    public static String getString(Context context, String fileName, String key, String defaultValue) {
         if (context == null) {
             // A null context yields null rather than the caller's default.
             return null;
         }
         try {
-            SharedPreferences preferences = context.getSharedPreferences(key, 0);
-            return preferences.getString(key2, uselStringSharedPreferences);
+            SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+            return preferences.getString(key, defaultValue);
         } catch (Exception | Error e) {
-            return uselStringSharedPreferences;
+            return defaultValue;
         }
     }
 }

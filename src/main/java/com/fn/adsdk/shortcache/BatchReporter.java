@@ -22,7 +22,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
     private boolean debugMode;
     private long flushIntervalMillis;
     private String requestId;
-    private long startTime;
+    private long timeout;
     private PrimaryChannel primaryChannel;
     private boolean primaryDone;
     private SecondaryChannel secondaryChannel;
@@ -39,7 +39,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
     public BatchReporter(SinkConfig config) {
         this.requestId = config.requestId;
         this.flushIntervalMillis = config.flushIntervalMillis;
-        this.startTime = config.timeout;
+        this.timeout = config.timeout;
         List<AdConfig.AdConfigEntry> rules = config.entries;
         int rc = rules.size();
         List<AdConfig.AdConfigEntry> chA = null;
@@ -149,7 +149,7 @@ public class BatchReporter extends TimeoutTimer implements LoaderListener {
         this.flushTimer.schedule(task, (flushIntervalMillis <= 0L ? 2000 : flushIntervalMillis));
         // The overall timeout comes from config.timeout; when it fires, onTimeout aborts channels
         // still running.
-        super.startTimer(this.startTime);
+        super.startTimer(this.timeout);
         // Each channel is started only if the constructor found entries for it; missing channels
         // were already marked done.
         if (this.primaryChannel != null) {

@@ -13,7 +13,7 @@ final class ErrorListener implements android.media.MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         if (playerView.errorListener != null) {
             playerView.errorListener.onVideoPlayError(AdErrorFactory.create("40002", "", "Video player error!"));
         }

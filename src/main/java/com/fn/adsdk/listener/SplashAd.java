@@ -101,7 +101,7 @@ public class SplashAd {
             }
 
             @Override
-            public void onDeeplinkResult(AdInfo info, boolean z) {
+            public void onDeeplinkResult(AdInfo info, boolean isSuccess) {
             }
 
             @Override

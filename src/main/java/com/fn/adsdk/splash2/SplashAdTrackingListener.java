@@ -72,10 +72,10 @@ public final class SplashAdTrackingListener implements SplashAdListener {
     }
 
     @Override
-    public final void onDeeplinkCallback(boolean b) {
+    public final void onDeeplinkCallback(boolean isSuccess) {
         SplashCallback callback = this.callback;
         if(callback != null) {
-            callback.onDeeplinkResult(AdInfo.fromAd(this.ad), b);
+            callback.onDeeplinkResult(AdInfo.fromAd(this.ad), isSuccess);
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class SplashCallback {
 
     public abstract void onFinish(AdInfo info);
 
-    public abstract void onDeeplinkResult(AdInfo info, boolean z);
+    public abstract void onDeeplinkResult(AdInfo info, boolean isSuccess);
 
     public abstract void onShown(AdInfo info);
 

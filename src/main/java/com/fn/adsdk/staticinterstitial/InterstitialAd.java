@@ -22,7 +22,7 @@ public class InterstitialAd extends AdLoadCallback {
     /**
      * Synchronized so two show calls on the same instance cannot both take the same cached ad.
      */
-    public synchronized final void show(Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
+    public synchronized final void show(Activity activity, String placement, InterstitialAdCallback interstitialAdCallback) {
         CachedAd lc = getCachedAd(activity, true);
         // Returns silently with no callback when nothing is loaded or the ad is not an AdSource.
         if (lc == null) return;
@@ -34,7 +34,7 @@ public class InterstitialAd extends AdLoadCallback {
         consumeCached(lc);
         recordShowAttempt();
         lc.setShowCount(lc.getShowCount() + 1);
-        TaskExecutor.getInstance().post(new PrepareShowRunnable(this, lc, activity, str, interstitialAdCallback));
+        TaskExecutor.getInstance().post(new PrepareShowRunnable(this, lc, activity, placement, interstitialAdCallback));
     }
 
     public final void load(Context context, boolean isConfigCache, InterstitialAdCallback adCallback) {

@@ -21,11 +21,11 @@ final class PrepareShowRunnable implements Runnable {
     final InterstitialAdCallback listener;
 
     PrepareShowRunnable(InterstitialAd interstitialAd, CachedAd loadedAd,
-                        Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
+                        Activity activity, String placementId, InterstitialAdCallback interstitialAdCallback) {
         this.host = interstitialAd;
         this.loadedAd = loadedAd;
         this.activity = activity;
-        this.placementId = str;
+        this.placementId = placementId;
         this.listener = interstitialAdCallback;
     }
 

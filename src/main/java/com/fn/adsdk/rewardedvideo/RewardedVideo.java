@@ -53,24 +53,24 @@ public class RewardedVideo extends AdLoadCallback {
     public synchronized final void showAd(Activity activity,String scenario,AdEventListener listener) {
         // Fetches a cached ad for showing; when it returns null the listener gets a play failure
         // instead of a load attempt.
-        CachedAd cachedAd2 = getCachedAd(activity,true);
-        if(cachedAd2 == null) {
-            AdError2 error2= AdErrorFactory.create("4001","","No Cache.");
+        CachedAd cachedAd = getCachedAd(activity,true);
+        if(cachedAd == null) {
+            AdError2 error= AdErrorFactory.create("4001","","No Cache.");
             if(listener!=null) {
-                listener.onRewardedVideoAdPlayFailed(error2,AdInfo.fromAd(null));
+                listener.onRewardedVideoAdPlayFailed(error,AdInfo.fromAd(null));
             }
             return;
         }
         // Ads that are not AbstractShowAd are skipped with no callback to the listener.
-        if(cachedAd2 != null && cachedAd2.getAd() instanceof AbstractShowAd) {
+        if(cachedAd.getAd() instanceof AbstractShowAd) {
             // Consuming, recording and counting run under the object lock before posting, so two
             // showAd calls cannot both claim the same cached ad.
-            consumeCached(cachedAd2);
+            consumeCached(cachedAd);
             recordShowAttempt();
-            cachedAd2.setShowCount(cachedAd2.getShowCount()+1);
+            cachedAd.setShowCount(cachedAd.getShowCount()+1);
             // The actual show runs later on the TaskExecutor, so showAd returns before any ad is
             // displayed.
-            TaskExecutor.getInstance().post(new ShowTask(RewardedVideo.this,cachedAd2,scenario,activity,listener));
+            TaskExecutor.getInstance().post(new ShowTask(RewardedVideo.this,cachedAd,scenario,activity,listener));
         }
     }
 

@@ -21,11 +21,11 @@ final class PrepareShowRunnable implements Runnable {
     final InterstitialAdCallback listener;
 
     PrepareShowRunnable(InterstitialAd interstitialAd, CachedAd loadedAd,
-                        Activity activity, String str, InterstitialAdCallback interstitialAdCallback) {
+                        Activity activity, String placementId, InterstitialAdCallback interstitialAdCallback) {
         this.host = interstitialAd;
         this.loadedAd = loadedAd;
         this.activity = activity;
-        this.placementId = str;
+        this.placementId = placementId;
         this.listener = interstitialAdCallback;
     }
 
@@ -41,7 +41,7 @@ final class PrepareShowRunnable implements Runnable {
         if (builder != null) {
             // Tracking fields are filled in before markShown and event 13, so both see the final
             // show id.
-            builder.adType = host.adType;
+            builder.adType = host.placementId;
             builder.placementId = placementId;
             // The show id is built from ad unit id, request id and the same timestamp used for
             // event 13.

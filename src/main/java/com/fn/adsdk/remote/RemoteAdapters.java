@@ -792,8 +792,8 @@ public class RemoteAdapters {
 
     /**
      * Maps each local callback to a differently named remote one. toThrow applies the reverse
-     * mapping: for example, onPaused goes to remote onStarted, and remote onStarted comes back to
-     * onPaused. Any change has to be made in both places, or events will arrive under the wrong
+     * mapping: for example, onStart goes to remote onStarted, and remote onStarted comes back to
+     * onStart. Any change has to be made in both places, or events will arrive under the wrong
      * name.
      */
     public static TaskStatusListener toIf(final DownloadListener downloadListener) {
@@ -813,7 +813,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onPaused(DownloadInfo downloadInfo) {
+            public void onStart(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onStarted(downloadInfo);
                 } catch (RemoteException e) {
@@ -822,7 +822,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onDeleted(DownloadInfo downloadInfo) {
+            public void onIntercepted(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onFailed(downloadInfo);
                 } catch (RemoteException e) {
@@ -831,7 +831,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onPrepared(DownloadInfo downloadInfo) {
+            public void onConnected(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onRetry(downloadInfo);
                 } catch (RemoteException e) {
@@ -840,7 +840,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onSuccessful(DownloadInfo downloadInfo, DownloadError downloadError) {
+            public void onFailed(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
                     downloadListener.onProgressUpdate(downloadInfo, downloadError);
                 } catch (RemoteException e) {
@@ -849,7 +849,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onFinished(DownloadInfo downloadInfo) {
+            public void onCanceled(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onCancelled(downloadInfo);
                 } catch (RemoteException e) {
@@ -858,7 +858,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onWarning(DownloadInfo downloadInfo, DownloadError downloadError) {
+            public void onRetry(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
                     downloadListener.onChunkProgress(downloadInfo, downloadError);
                 } catch (RemoteException e) {
@@ -867,7 +867,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onCanceled(DownloadInfo downloadInfo) {
+            public void onProgress(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onPaused(downloadInfo);
                 } catch (RemoteException e) {
@@ -876,7 +876,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onError(DownloadInfo downloadInfo, DownloadError downloadError) {
+            public void onRetryWithBackupUrl(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
                     downloadListener.onSpeedUpdate(downloadInfo, downloadError);
                 } catch (RemoteException e) {
@@ -885,7 +885,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onStarted(DownloadInfo downloadInfo) {
+            public void onPending(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onCreated(downloadInfo);
                 } catch (RemoteException e) {
@@ -894,7 +894,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onWaiting(DownloadInfo downloadInfo) {
+            public void onPause(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onResumed(downloadInfo);
                 } catch (RemoteException e) {
@@ -903,7 +903,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onRetrying(DownloadInfo downloadInfo) {
+            public void onSuccess(DownloadInfo downloadInfo) {
                 try {
                     downloadListener.onCompleted(downloadInfo);
                 } catch (RemoteException e) {
@@ -934,13 +934,13 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onFinished(downloadInfo);
+                            taskStatusListener.onCanceled(downloadInfo);
                         }
                     });
                 } else {
                     // Without z, the listener runs directly on the binder thread that delivered
                     // the call.
-                    taskStatusListener.onFinished(downloadInfo);
+                    taskStatusListener.onCanceled(downloadInfo);
                 }
             }
 
@@ -950,11 +950,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onWarning(downloadInfo, downloadError);
+                            taskStatusListener.onRetry(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onWarning(downloadInfo, downloadError);
+                    taskStatusListener.onRetry(downloadInfo, downloadError);
                 }
             }
 
@@ -964,11 +964,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onRetrying(downloadInfo);
+                            taskStatusListener.onSuccess(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onRetrying(downloadInfo);
+                    taskStatusListener.onSuccess(downloadInfo);
                 }
             }
 
@@ -978,11 +978,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onStarted(downloadInfo);
+                            taskStatusListener.onPending(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onStarted(downloadInfo);
+                    taskStatusListener.onPending(downloadInfo);
                 }
             }
 
@@ -1010,11 +1010,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                            taskStatusListener.onFailed(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                    taskStatusListener.onFailed(downloadInfo, downloadError);
                 }
             }
 
@@ -1024,11 +1024,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onPrepared(downloadInfo);
+                            taskStatusListener.onConnected(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onPrepared(downloadInfo);
+                    taskStatusListener.onConnected(downloadInfo);
                 }
             }
 
@@ -1038,11 +1038,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onDeleted(downloadInfo);
+                            taskStatusListener.onIntercepted(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onDeleted(downloadInfo);
+                    taskStatusListener.onIntercepted(downloadInfo);
                 }
             }
 
@@ -1052,11 +1052,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onCanceled(downloadInfo);
+                            taskStatusListener.onProgress(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onCanceled(downloadInfo);
+                    taskStatusListener.onProgress(downloadInfo);
                 }
             }
 
@@ -1066,11 +1066,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onWaiting(downloadInfo);
+                            taskStatusListener.onPause(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onWaiting(downloadInfo);
+                    taskStatusListener.onPause(downloadInfo);
                 }
             }
 
@@ -1080,11 +1080,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onPaused(downloadInfo);
+                            taskStatusListener.onStart(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onPaused(downloadInfo);
+                    taskStatusListener.onStart(downloadInfo);
                 }
             }
 
@@ -1094,11 +1094,11 @@ public class RemoteAdapters {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onError(downloadInfo, downloadError);
+                            taskStatusListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onError(downloadInfo, downloadError);
+                    taskStatusListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                 }
             }
         };

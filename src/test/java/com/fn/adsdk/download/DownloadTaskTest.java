@@ -88,12 +88,12 @@ public class DownloadTaskTest {
                     .setChunkCount(3)
                     .addTask(new BaseDownloadListener() {
                         @Override
-                        public void onRetrying(DownloadInfo info) {
+                        public void onSuccess(DownloadInfo info) {
                             events.add("success");
                         }
 
                         @Override
-                        public void onSuccessful(DownloadInfo info, DownloadError error) {
+                        public void onFailed(DownloadInfo info, DownloadError error) {
                             events.add("failed " + error);
                         }
                     })

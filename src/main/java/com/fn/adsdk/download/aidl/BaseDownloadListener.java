@@ -15,59 +15,59 @@ public abstract class BaseDownloadListener implements TaskStatusListener {
     }
 
     @Override
-    public void onStarted(DownloadInfo info) {
+    public void onPending(DownloadInfo info) {
         Logger.debug(TAG, "pending " + describe(info));
     }
 
     @Override
-    public void onPaused(DownloadInfo info) {
+    public void onStart(DownloadInfo info) {
         Logger.debug(TAG, "start " + describe(info));
     }
 
     @Override
-    public void onCanceled(DownloadInfo info) {
+    public void onProgress(DownloadInfo info) {
         if (info != null) {
             Logger.verbose(TAG, "progress " + info.getCurBytes() + "/" + info.getTotalBytes());
         }
     }
 
     @Override
-    public void onWaiting(DownloadInfo info) {
+    public void onPause(DownloadInfo info) {
         Logger.debug(TAG, "pause " + describe(info));
     }
 
     @Override
-    public void onSuccessful(DownloadInfo info, DownloadError error) {
+    public void onFailed(DownloadInfo info, DownloadError error) {
         Logger.error(TAG, "failed " + describe(info), error);
     }
 
     @Override
-    public void onRetrying(DownloadInfo info) {
+    public void onSuccess(DownloadInfo info) {
         Logger.debug(TAG, "success " + describe(info));
     }
 
     @Override
-    public void onFinished(DownloadInfo info) {
+    public void onCanceled(DownloadInfo info) {
         Logger.debug(TAG, "canceled " + describe(info));
     }
 
     @Override
-    public void onWarning(DownloadInfo info, DownloadError error) {
+    public void onRetry(DownloadInfo info, DownloadError error) {
         Logger.warn(TAG, "retry " + describe(info) + ": " + (error == null ? "" : error.getMessage()));
     }
 
     @Override
-    public void onPrepared(DownloadInfo info) {
+    public void onConnected(DownloadInfo info) {
         Logger.debug(TAG, "connected " + describe(info));
     }
 
     @Override
-    public void onDeleted(DownloadInfo info) {
+    public void onIntercepted(DownloadInfo info) {
         Logger.debug(TAG, "intercepted " + describe(info));
     }
 
     @Override
-    public void onError(DownloadInfo info, DownloadError error) {
+    public void onRetryWithBackupUrl(DownloadInfo info, DownloadError error) {
         Logger.warn(TAG, "backup url " + describe(info) + ": " + (error == null ? "" : error.getMessage()));
     }
 }

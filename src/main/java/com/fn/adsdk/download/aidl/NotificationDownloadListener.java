@@ -18,16 +18,16 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     }
 
     @Override
-    public void onPaused(DownloadInfo info) {
-        super.onPaused(info);
+    public void onStart(DownloadInfo info) {
+        super.onStart(info);
         // Each callback first runs the base listener and then updates the notification.
         notifyStatus(2, info, null, false);
     }
 
     @Override
-    public void onCanceled(DownloadInfo info) {
-        super.onCanceled(info);
-        // Cancellation updates the notification only when the status is 4.
+    public void onProgress(DownloadInfo info) {
+        super.onProgress(info);
+        // Progress updates the notification only when the status is 4.
         notifyCompleted(info);
     }
 
@@ -37,29 +37,29 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     protected abstract do_ createNotification();
 
     @Override
-    public void onWaiting(DownloadInfo info) {
-        super.onWaiting(info);
+    public void onPause(DownloadInfo info) {
+        super.onPause(info);
         notifyStatus(-2, info, null, false);
     }
 
     @Override
-    public void onSuccessful(DownloadInfo info, DownloadError downloadError) {
-        super.onSuccessful(info, downloadError);
+    public void onFailed(DownloadInfo info, DownloadError downloadError) {
+        super.onFailed(info, downloadError);
         notifyStatus(-1, info, downloadError, false);
     }
 
     @Override
-    public void onStarted(DownloadInfo info) {
-        super.onStarted(info);
-        // Registers or refreshes the notification before the status is posted, so the started
+    public void onPending(DownloadInfo info) {
+        super.onPending(info);
+        // Registers or refreshes the notification before the status is posted, so the pending
         // status goes to the current entry.
         updateNotification(info);
         notifyStatus(1, info, null, true);
     }
 
     @Override
-    public void onRetrying(DownloadInfo info) {
-        super.onRetrying(info);
+    public void onSuccess(DownloadInfo info) {
+        super.onSuccess(info);
         notifyStatus(-3, info, null, false);
     }
 

@@ -5,41 +5,40 @@ import com.fn.adsdk.error.DownloadError;
 
 /**
  * Status events of one download, as the engine sends them to the listeners of a DownloadTask.
- * The names do not say the event; each method's note does (NotificationDownloadListener maps them
- * to the same statuses).
+ * Each method's note gives the status it reports.
  */
 public interface TaskStatusListener {
 
     /** The task is queued: status 1 (pending). The first event of every run. */
-    void onStarted(DownloadInfo info);
+    void onPending(DownloadInfo info);
 
     /** The download starts: status 2, before the first connection. */
-    void onPaused(DownloadInfo info);
+    void onStart(DownloadInfo info);
 
     /** Bytes arrived: status 4, with the current and total bytes in info. */
-    void onCanceled(DownloadInfo info);
+    void onProgress(DownloadInfo info);
 
     /** The download was paused: status -2. */
-    void onWaiting(DownloadInfo info);
+    void onPause(DownloadInfo info);
 
     /** The download failed for good: status -1, with the error. */
-    void onSuccessful(DownloadInfo info, DownloadError error);
+    void onFailed(DownloadInfo info, DownloadError error);
 
     /** The file is complete at its save path: status -3. */
-    void onRetrying(DownloadInfo info);
+    void onSuccess(DownloadInfo info);
 
     /** The download was cancelled and its partial file removed: status -4. */
-    void onFinished(DownloadInfo info);
+    void onCanceled(DownloadInfo info);
 
     /** A failed attempt is tried again: status -7, with the error of the failed attempt. */
-    void onWarning(DownloadInfo info, DownloadError error);
+    void onRetry(DownloadInfo info, DownloadError error);
 
     /** The server answered and the size is known: status 3. */
-    void onPrepared(DownloadInfo info);
+    void onConnected(DownloadInfo info);
 
     /** An interceptor took the task before it started: status 5. */
-    void onDeleted(DownloadInfo info);
+    void onIntercepted(DownloadInfo info);
 
     /** A backup URL is tried after the current one failed, with that failure. */
-    void onError(DownloadInfo info, DownloadError error);
+    void onRetryWithBackupUrl(DownloadInfo info, DownloadError error);
 }

@@ -135,25 +135,25 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
     private void tellStatus(TaskStatusListener listener, DownloadInfo info) {
         switch (info.getStatus()) {
             case DownloadStatus.PENDING:
-                listener.onStarted(info);
+                listener.onPending(info);
                 break;
             case DownloadStatus.STARTED:
-                listener.onPaused(info);
+                listener.onStart(info);
                 break;
             case DownloadStatus.CONNECTED:
-                listener.onPrepared(info);
+                listener.onConnected(info);
                 break;
             case DownloadStatus.DOWNLOADING:
-                listener.onCanceled(info);
+                listener.onProgress(info);
                 break;
             case DownloadStatus.PAUSED:
-                listener.onWaiting(info);
+                listener.onPause(info);
                 break;
             case DownloadStatus.SUCCEEDED:
-                listener.onRetrying(info);
+                listener.onSuccess(info);
                 break;
             case DownloadStatus.FAILED:
-                listener.onSuccessful(info, info.getError());
+                listener.onFailed(info, info.getError());
                 break;
             default:
                 break;
@@ -401,25 +401,25 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
     private Event eventFor(final DownloadInfo info, int status, final DownloadError error) {
         switch (status) {
             case DownloadStatus.PENDING:
-                return l -> l.onStarted(info);
+                return l -> l.onPending(info);
             case DownloadStatus.STARTED:
-                return l -> l.onPaused(info);
+                return l -> l.onStart(info);
             case DownloadStatus.CONNECTED:
-                return l -> l.onPrepared(info);
+                return l -> l.onConnected(info);
             case DownloadStatus.DOWNLOADING:
-                return l -> l.onCanceled(info);
+                return l -> l.onProgress(info);
             case DownloadStatus.INTERCEPTED:
-                return l -> l.onDeleted(info);
+                return l -> l.onIntercepted(info);
             case DownloadStatus.PAUSED:
-                return l -> l.onWaiting(info);
+                return l -> l.onPause(info);
             case DownloadStatus.FAILED:
-                return l -> l.onSuccessful(info, error);
+                return l -> l.onFailed(info, error);
             case DownloadStatus.SUCCEEDED:
-                return l -> l.onRetrying(info);
+                return l -> l.onSuccess(info);
             case DownloadStatus.CANCELED:
-                return l -> l.onFinished(info);
+                return l -> l.onCanceled(info);
             case DownloadStatus.RETRYING:
-                return l -> l.onWarning(info, error);
+                return l -> l.onRetry(info, error);
             default:
                 return null;
         }
@@ -540,7 +540,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 // a backup address starts the file over
                 resetFile();
                 info.setStatus(DownloadStatus.RETRYING);
-                fire(task, l -> l.onError(info, error));
+                fire(task, l -> l.onRetryWithBackupUrl(info, error));
                 return !stopped;
             }
             return false;

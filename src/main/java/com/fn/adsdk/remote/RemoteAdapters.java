@@ -688,10 +688,10 @@ public class RemoteAdapters {
             // count.
             DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);
             if (subTask != null) {
-                // The key is the remote getStatus(), which toThrow answers with the hashCode of
+                // The key is the remote getListenerKey(), which toThrow answers with the hashCode of
                 // the wrapped listener. Two listeners with the same key overwrite each other, and
                 // only the last one survives in the SparseArray.
-                sparseArray.put(subTask.getStatus(), toIf(subTask));
+                sparseArray.put(subTask.getListenerKey(), toIf(subTask));
             }
         }
         downloadTask.restoreTasks(sparseArray, downloadChannel);
@@ -791,10 +791,8 @@ public class RemoteAdapters {
     }
 
     /**
-     * Maps each local callback to a differently named remote one. toThrow applies the reverse
-     * mapping: for example, onStart goes to remote onStarted, and remote onStarted comes back to
-     * onStart. Any change has to be made in both places, or events will arrive under the wrong
-     * name.
+     * Forwards each local callback to the remote one of the same name. toThrow applies the reverse
+     * mapping.
      */
     public static TaskStatusListener toIf(final DownloadListener downloadListener) {
         if (downloadListener == null) {
@@ -806,7 +804,7 @@ public class RemoteAdapters {
             @Override
             public void onDownloadCompleted(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onDeleted(downloadInfo);
+                    downloadListener.onDownloadCompleted(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -815,7 +813,7 @@ public class RemoteAdapters {
             @Override
             public void onStart(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onStarted(downloadInfo);
+                    downloadListener.onStart(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -824,7 +822,7 @@ public class RemoteAdapters {
             @Override
             public void onIntercepted(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onFailed(downloadInfo);
+                    downloadListener.onIntercepted(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -833,7 +831,7 @@ public class RemoteAdapters {
             @Override
             public void onConnected(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onRetry(downloadInfo);
+                    downloadListener.onConnected(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -842,7 +840,7 @@ public class RemoteAdapters {
             @Override
             public void onFailed(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onProgressUpdate(downloadInfo, downloadError);
+                    downloadListener.onFailed(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -851,7 +849,7 @@ public class RemoteAdapters {
             @Override
             public void onCanceled(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onCancelled(downloadInfo);
+                    downloadListener.onCanceled(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -860,7 +858,7 @@ public class RemoteAdapters {
             @Override
             public void onRetry(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onChunkProgress(downloadInfo, downloadError);
+                    downloadListener.onRetry(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -869,7 +867,7 @@ public class RemoteAdapters {
             @Override
             public void onProgress(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onPaused(downloadInfo);
+                    downloadListener.onProgress(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -878,7 +876,7 @@ public class RemoteAdapters {
             @Override
             public void onRetryWithBackupUrl(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onSpeedUpdate(downloadInfo, downloadError);
+                    downloadListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -887,7 +885,7 @@ public class RemoteAdapters {
             @Override
             public void onPending(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onCreated(downloadInfo);
+                    downloadListener.onPending(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -896,7 +894,7 @@ public class RemoteAdapters {
             @Override
             public void onPause(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onResumed(downloadInfo);
+                    downloadListener.onPause(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -905,7 +903,7 @@ public class RemoteAdapters {
             @Override
             public void onSuccess(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onCompleted(downloadInfo);
+                    downloadListener.onSuccess(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -920,14 +918,14 @@ public class RemoteAdapters {
         }
         return new DownloadListener.Stub() {
             @Override
-            public int getStatus() {
+            public int getListenerKey() {
                 // The identity hashCode of the local listener serves as its key on the other side.
                 // Two wrappers around the same listener report the same value.
                 return taskStatusListener.hashCode();
             }
 
             @Override
-            public void onCancelled(final DownloadInfo downloadInfo) {
+            public void onCanceled(final DownloadInfo downloadInfo) {
                 if (z) {
                     // Posting makes the call asynchronous. The binder call returns before the
                     // listener runs, and the arguments are captured as finals for the Runnable.
@@ -945,7 +943,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onChunkProgress(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+            public void onRetry(final DownloadInfo downloadInfo, final DownloadError downloadError) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -959,7 +957,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onCompleted(final DownloadInfo downloadInfo) {
+            public void onSuccess(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -973,7 +971,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onCreated(final DownloadInfo downloadInfo) {
+            public void onPending(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -987,7 +985,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onDeleted(final DownloadInfo downloadInfo) {
+            public void onDownloadCompleted(final DownloadInfo downloadInfo) {
                 // Only a TaskStateListener receives this event. For any other TaskStatusListener
                 // the call is silently dropped.
                 if (taskStatusListener instanceof TaskStateListener) {
@@ -1005,7 +1003,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onProgressUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+            public void onFailed(final DownloadInfo downloadInfo, final DownloadError downloadError) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1019,7 +1017,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onRetry(final DownloadInfo downloadInfo) {
+            public void onConnected(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1033,7 +1031,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onFailed(final DownloadInfo downloadInfo) {
+            public void onIntercepted(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1047,7 +1045,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onPaused(final DownloadInfo downloadInfo) {
+            public void onProgress(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1061,7 +1059,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onResumed(final DownloadInfo downloadInfo) {
+            public void onPause(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1075,7 +1073,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onStarted(final DownloadInfo downloadInfo) {
+            public void onStart(final DownloadInfo downloadInfo) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
@@ -1089,7 +1087,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onSpeedUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+            public void onRetryWithBackupUrl(final DownloadInfo downloadInfo, final DownloadError downloadError) {
                 if (z) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override

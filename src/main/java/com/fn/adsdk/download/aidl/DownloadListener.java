@@ -9,50 +9,50 @@ import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.error.DownloadError;
 
 /**
- * Binder half of TaskStatusListener; RemoteAdapters joins the two sets of event names.
+ * Binder half of TaskStatusListener, with the same event names; RemoteAdapters converts between the two.
  */
 public interface DownloadListener extends IInterface {
-    int getStatus() throws RemoteException;
+    int getListenerKey() throws RemoteException;
 
-    void onCreated(DownloadInfo info) throws RemoteException;
+    void onPending(DownloadInfo info) throws RemoteException;
 
-    void onStarted(DownloadInfo info) throws RemoteException;
+    void onStart(DownloadInfo info) throws RemoteException;
 
-    void onPaused(DownloadInfo info) throws RemoteException;
+    void onProgress(DownloadInfo info) throws RemoteException;
 
-    void onResumed(DownloadInfo info) throws RemoteException;
+    void onPause(DownloadInfo info) throws RemoteException;
 
-    void onRetry(DownloadInfo info) throws RemoteException;
+    void onConnected(DownloadInfo info) throws RemoteException;
 
-    void onFailed(DownloadInfo info) throws RemoteException;
+    void onIntercepted(DownloadInfo info) throws RemoteException;
 
-    void onCancelled(DownloadInfo info) throws RemoteException;
+    void onCanceled(DownloadInfo info) throws RemoteException;
 
-    void onDeleted(DownloadInfo info) throws RemoteException;
+    void onDownloadCompleted(DownloadInfo info) throws RemoteException;
 
-    void onCompleted(DownloadInfo info) throws RemoteException;
+    void onSuccess(DownloadInfo info) throws RemoteException;
 
-    void onProgressUpdate(DownloadInfo info, DownloadError error) throws RemoteException;
+    void onFailed(DownloadInfo info, DownloadError error) throws RemoteException;
 
-    void onChunkProgress(DownloadInfo info, DownloadError error) throws RemoteException;
+    void onRetry(DownloadInfo info, DownloadError error) throws RemoteException;
 
-    void onSpeedUpdate(DownloadInfo info, DownloadError error) throws RemoteException;
+    void onRetryWithBackupUrl(DownloadInfo info, DownloadError error) throws RemoteException;
 
     abstract class Stub extends Binder implements DownloadListener {
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.depend.IDownloadListener";
-        static final int TRANSACTION_getStatus = IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_onCreated = IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_onStarted = IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_onPaused = IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_onResumed = IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_onRetry = IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_onFailed = IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_onCancelled = IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_onDeleted = IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_onCompleted = IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_onProgressUpdate = IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_onChunkProgress = IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_onSpeedUpdate = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_getListenerKey = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onPending = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_onStart = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_onProgress = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_onPause = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_onConnected = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_onIntercepted = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_onCanceled = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_onDownloadCompleted = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_onSuccess = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_onFailed = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_onRetry = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_onRetryWithBackupUrl = IBinder.FIRST_CALL_TRANSACTION + 12;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -83,97 +83,97 @@ public interface DownloadListener extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_getStatus: {
+                case TRANSACTION_getListenerKey: {
                     data.enforceInterface(DESCRIPTOR);
-                    int result = getStatus();
+                    int result = getListenerKey();
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
                 }
-                case TRANSACTION_onCreated: {
+                case TRANSACTION_onPending: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onCreated(info);
+                    onPending(info);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onStarted: {
+                case TRANSACTION_onStart: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onStarted(info);
+                    onStart(info);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onPaused: {
+                case TRANSACTION_onProgress: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onPaused(info);
+                    onProgress(info);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onResumed: {
+                case TRANSACTION_onPause: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onResumed(info);
+                    onPause(info);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onRetry: {
+                case TRANSACTION_onConnected: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onRetry(info);
+                    onConnected(info);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onIntercepted: {
+                    data.enforceInterface(DESCRIPTOR);
+                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    onIntercepted(info);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onCanceled: {
+                    data.enforceInterface(DESCRIPTOR);
+                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    onCanceled(info);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onDownloadCompleted: {
+                    data.enforceInterface(DESCRIPTOR);
+                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    onDownloadCompleted(info);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onSuccess: {
+                    data.enforceInterface(DESCRIPTOR);
+                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    onSuccess(info);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_onFailed: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onFailed(info);
+                    DownloadError error = (DownloadError) data.readSerializable();
+                    onFailed(info, error);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onCancelled: {
-                    data.enforceInterface(DESCRIPTOR);
-                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onCancelled(info);
-                    reply.writeNoException();
-                    return true;
-                }
-                case TRANSACTION_onDeleted: {
-                    data.enforceInterface(DESCRIPTOR);
-                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onDeleted(info);
-                    reply.writeNoException();
-                    return true;
-                }
-                case TRANSACTION_onCompleted: {
-                    data.enforceInterface(DESCRIPTOR);
-                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    onCompleted(info);
-                    reply.writeNoException();
-                    return true;
-                }
-                case TRANSACTION_onProgressUpdate: {
+                case TRANSACTION_onRetry: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                     DownloadError error = (DownloadError) data.readSerializable();
-                    onProgressUpdate(info, error);
+                    onRetry(info, error);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onChunkProgress: {
+                case TRANSACTION_onRetryWithBackupUrl: {
                     data.enforceInterface(DESCRIPTOR);
                     DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                     DownloadError error = (DownloadError) data.readSerializable();
-                    onChunkProgress(info, error);
-                    reply.writeNoException();
-                    return true;
-                }
-                case TRANSACTION_onSpeedUpdate: {
-                    data.enforceInterface(DESCRIPTOR);
-                    DownloadInfo info = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    DownloadError error = (DownloadError) data.readSerializable();
-                    onSpeedUpdate(info, error);
+                    onRetryWithBackupUrl(info, error);
                     reply.writeNoException();
                     return true;
                 }
@@ -195,12 +195,12 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public int getStatus() throws RemoteException {
+            public int getListenerKey() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getStatus, data, reply, 0);
+                    remote.transact(TRANSACTION_getListenerKey, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -210,7 +210,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onCreated(DownloadInfo info) throws RemoteException {
+            public void onPending(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -221,7 +221,7 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_onCreated, data, reply, 0);
+                    remote.transact(TRANSACTION_onPending, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -230,7 +230,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onStarted(DownloadInfo info) throws RemoteException {
+            public void onStart(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -241,7 +241,7 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_onStarted, data, reply, 0);
+                    remote.transact(TRANSACTION_onStart, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -250,7 +250,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onPaused(DownloadInfo info) throws RemoteException {
+            public void onProgress(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -261,7 +261,7 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_onPaused, data, reply, 0);
+                    remote.transact(TRANSACTION_onProgress, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -270,7 +270,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onResumed(DownloadInfo info) throws RemoteException {
+            public void onPause(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -281,7 +281,7 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_onResumed, data, reply, 0);
+                    remote.transact(TRANSACTION_onPause, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -290,7 +290,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onRetry(DownloadInfo info) throws RemoteException {
+            public void onConnected(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -301,7 +301,7 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_onRetry, data, reply, 0);
+                    remote.transact(TRANSACTION_onConnected, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -310,7 +310,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onFailed(DownloadInfo info) throws RemoteException {
+            public void onIntercepted(DownloadInfo info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -321,6 +321,87 @@ public interface DownloadListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
+                    remote.transact(TRANSACTION_onIntercepted, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onCanceled(DownloadInfo info) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (info != null) {
+                        data.writeInt(1);
+                        info.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    remote.transact(TRANSACTION_onCanceled, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onDownloadCompleted(DownloadInfo info) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (info != null) {
+                        data.writeInt(1);
+                        info.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    remote.transact(TRANSACTION_onDownloadCompleted, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onSuccess(DownloadInfo info) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (info != null) {
+                        data.writeInt(1);
+                        info.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    remote.transact(TRANSACTION_onSuccess, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onFailed(DownloadInfo info, DownloadError error) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (info != null) {
+                        data.writeInt(1);
+                        info.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    data.writeSerializable(error);
                     remote.transact(TRANSACTION_onFailed, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -330,67 +411,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onCancelled(DownloadInfo info) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    if (info != null) {
-                        data.writeInt(1);
-                        info.writeToParcel(data, 0);
-                    } else {
-                        data.writeInt(0);
-                    }
-                    remote.transact(TRANSACTION_onCancelled, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            @Override
-            public void onDeleted(DownloadInfo info) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    if (info != null) {
-                        data.writeInt(1);
-                        info.writeToParcel(data, 0);
-                    } else {
-                        data.writeInt(0);
-                    }
-                    remote.transact(TRANSACTION_onDeleted, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            @Override
-            public void onCompleted(DownloadInfo info) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    if (info != null) {
-                        data.writeInt(1);
-                        info.writeToParcel(data, 0);
-                    } else {
-                        data.writeInt(0);
-                    }
-                    remote.transact(TRANSACTION_onCompleted, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            @Override
-            public void onProgressUpdate(DownloadInfo info, DownloadError error) throws RemoteException {
+            public void onRetry(DownloadInfo info, DownloadError error) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -402,7 +423,7 @@ public interface DownloadListener extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeSerializable(error);
-                    remote.transact(TRANSACTION_onProgressUpdate, data, reply, 0);
+                    remote.transact(TRANSACTION_onRetry, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -411,7 +432,7 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onChunkProgress(DownloadInfo info, DownloadError error) throws RemoteException {
+            public void onRetryWithBackupUrl(DownloadInfo info, DownloadError error) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -423,28 +444,7 @@ public interface DownloadListener extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeSerializable(error);
-                    remote.transact(TRANSACTION_onChunkProgress, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            @Override
-            public void onSpeedUpdate(DownloadInfo info, DownloadError error) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    if (info != null) {
-                        data.writeInt(1);
-                        info.writeToParcel(data, 0);
-                    } else {
-                        data.writeInt(0);
-                    }
-                    data.writeSerializable(error);
-                    remote.transact(TRANSACTION_onSpeedUpdate, data, reply, 0);
+                    remote.transact(TRANSACTION_onRetryWithBackupUrl, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

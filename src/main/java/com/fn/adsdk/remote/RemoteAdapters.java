@@ -143,7 +143,7 @@ public class RemoteAdapters {
         }
         return new DiskSpaceCallback.Stub() {
             @Override
-            public void onDiskSpaceFull() {
+            public void onSpaceFreed() {
                 diskSpaceCallback2.onComplete();
             }
         };
@@ -157,7 +157,7 @@ public class RemoteAdapters {
             @Override
             public void onComplete() {
                 try {
-                    diskSpaceCallback.onDiskSpaceFull();
+                    diskSpaceCallback.onSpaceFreed();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -10,11 +10,11 @@ import android.os.RemoteException;
  * Binder half of DiskSpaceCallback2: told once the asked-for space is free.
  */
 public interface DiskSpaceCallback extends IInterface {
-    void onDiskSpaceFull() throws RemoteException;
+    void onSpaceFreed() throws RemoteException;
 
     abstract class Stub extends Binder implements DiskSpaceCallback {
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.depend.IDiskSpaceCallback";
-        static final int TRANSACTION_onDiskSpaceFull = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onSpaceFreed = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -45,9 +45,9 @@ public interface DiskSpaceCallback extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_onDiskSpaceFull: {
+                case TRANSACTION_onSpaceFreed: {
                     data.enforceInterface(DESCRIPTOR);
-                    onDiskSpaceFull();
+                    onSpaceFreed();
                     reply.writeNoException();
                     return true;
                 }
@@ -69,12 +69,12 @@ public interface DiskSpaceCallback extends IInterface {
             }
 
             @Override
-            public void onDiskSpaceFull() throws RemoteException {
+            public void onSpaceFreed() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_onDiskSpaceFull, data, reply, 0);
+                    remote.transact(TRANSACTION_onSpaceFreed, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class RemoteAdapters {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static DownloadMonitorDepend toWhile(final JsonSerializable downloadMonitorDepend) {
+    public static DownloadMonitorDepend toDownloadMonitorDepend(final JsonSerializable downloadMonitorDepend) {
         if (downloadMonitorDepend == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static JsonSerializable toContinue(final DownloadMonitorDepend downloadMonitorDepend) {
+    public static JsonSerializable toJsonSerializable(final DownloadMonitorDepend downloadMonitorDepend) {
         if (downloadMonitorDepend == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DiskSpaceCallback toReturn(final DiskSpaceCallback2 diskSpaceCallback2) {
+    public static DiskSpaceCallback toDiskSpaceCallback(final DiskSpaceCallback2 diskSpaceCallback2) {
         if (diskSpaceCallback2 == null) {
             return null;
         }
@@ -149,7 +149,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DiskSpaceCallback2 toSwitch(final DiskSpaceCallback diskSpaceCallback) {
+    public static DiskSpaceCallback2 toDiskSpaceCallback2(final DiskSpaceCallback diskSpaceCallback) {
         if (diskSpaceCallback == null) {
             return null;
         }
@@ -165,7 +165,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ReadyCheck toAbstract(final DownloadInterceptor downloadInterceptor) {
+    public static ReadyCheck toReadyCheck(final DownloadInterceptor downloadInterceptor) {
         if (downloadInterceptor == null) {
             return null;
         }
@@ -183,7 +183,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DownloadInterceptor toSuper(final ReadyCheck readyCheck) {
+    public static DownloadInterceptor toDownloadInterceptor(final ReadyCheck readyCheck) {
         if (readyCheck == null) {
             return null;
         }
@@ -195,7 +195,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static FileProviderAidl toShort(final UriBuilder uriBuilder) {
+    public static FileProviderAidl toFileProviderAidl(final UriBuilder uriBuilder) {
         if (uriBuilder == null) {
             return null;
         }
@@ -207,7 +207,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static UriBuilder toDefault(final FileProviderAidl fileProviderAidl) {
+    public static UriBuilder toUriBuilder(final FileProviderAidl fileProviderAidl) {
         if (fileProviderAidl == null) {
             return null;
         }
@@ -225,7 +225,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static NotificationClickCallback toElse(final TaskPredicate taskPredicate) {
+    public static NotificationClickCallback toNotificationClickCallback(final TaskPredicate taskPredicate) {
         if (taskPredicate == null) {
             return null;
         }
@@ -247,7 +247,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static TaskPredicate toGoto(final NotificationClickCallback notificationClickCallback) {
+    public static TaskPredicate toTaskPredicate(final NotificationClickCallback notificationClickCallback) {
         if (notificationClickCallback == null) {
             return null;
         }
@@ -285,7 +285,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DiskSpaceHandler toStatic(final DiskSpaceChecker diskSpaceChecker) {
+    public static DiskSpaceHandler toDiskSpaceHandler(final DiskSpaceChecker diskSpaceChecker) {
         if (diskSpaceChecker == null) {
             return null;
         }
@@ -294,12 +294,12 @@ public class RemoteAdapters {
             public boolean checkSpace(long j, long j2, DiskSpaceCallback diskSpaceCallback) {
                 // The nested callback is wrapped in the opposite direction so the local checker
                 // can call back through the binder.
-                return diskSpaceChecker.checkSpaceAsync(j, j2, RemoteAdapters.toSwitch(diskSpaceCallback));
+                return diskSpaceChecker.checkSpaceAsync(j, j2, RemoteAdapters.toDiskSpaceCallback2(diskSpaceCallback));
             }
         };
     }
 
-    public static DiskSpaceChecker toThrows(final DiskSpaceHandler diskSpaceHandler) {
+    public static DiskSpaceChecker toDiskSpaceChecker(final DiskSpaceHandler diskSpaceHandler) {
         if (diskSpaceHandler == null) {
             return null;
         }
@@ -309,7 +309,7 @@ public class RemoteAdapters {
                 try {
                     // The local callback is wrapped as a binder stub so the remote handler can
                     // call it.
-                    return diskSpaceHandler.checkSpace(j, j2, RemoteAdapters.toReturn(diskSpaceCallback2));
+                    return diskSpaceHandler.checkSpace(j, j2, RemoteAdapters.toDiskSpaceCallback(diskSpaceCallback2));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -318,7 +318,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.else_ toDownloaderElse(final ChunkCountCalculator chunkCountCalculator) {
+    public static com.ss.android.socialbase.downloader.downloader.else_ toChunkCounter(final ChunkCountCalculator chunkCountCalculator) {
         if (chunkCountCalculator == null) {
             return null;
         }
@@ -337,7 +337,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ChunkCountCalculator toFinal(final com.ss.android.socialbase.downloader.downloader.else_ chunkCounter) {
+    public static ChunkCountCalculator toChunkCountCalculator(final com.ss.android.socialbase.downloader.downloader.else_ chunkCounter) {
         if (chunkCounter == null) {
             return null;
         }
@@ -349,7 +349,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static NotificationEventAidlListener toInt(final NotificationEventListener notificationEventListener) {
+    public static NotificationEventAidlListener toNotificationEventAidlListener(final NotificationEventListener notificationEventListener) {
         if (notificationEventListener == null) {
             return null;
         }
@@ -371,7 +371,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static NotificationEventListener toNew(final NotificationEventAidlListener notificationEventAidlListener) {
+    public static NotificationEventListener toNotificationEventListener(final NotificationEventAidlListener notificationEventAidlListener) {
         if (notificationEventAidlListener == null) {
             return null;
         }
@@ -408,7 +408,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.float_ toDownloaderFloat(final RetryDelayCalculator retryDelayCalculator) {
+    public static com.ss.android.socialbase.downloader.downloader.float_ toRetryDelayPolicy(final RetryDelayCalculator retryDelayCalculator) {
         if (retryDelayCalculator == null) {
             return null;
         }
@@ -426,7 +426,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static RetryDelayCalculator toLong(final com.ss.android.socialbase.downloader.downloader.float_ delayCalculator) {
+    public static RetryDelayCalculator toRetryDelayCalculator(final com.ss.android.socialbase.downloader.downloader.float_ delayCalculator) {
         if (delayCalculator == null) {
             return null;
         }
@@ -438,7 +438,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DownloadAidlDepend toFloat(final LegacyDownloadDepend legacyDownloadDepend) {
+    public static DownloadAidlDepend toDownloadAidlDepend(final LegacyDownloadDepend legacyDownloadDepend) {
         if (legacyDownloadDepend == null) {
             return null;
         }
@@ -450,7 +450,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static LegacyDownloadDepend toPublic(final DownloadAidlDepend downloadAidlDepend) {
+    public static LegacyDownloadDepend toLegacyDownloadDepend(final DownloadAidlDepend downloadAidlDepend) {
         if (downloadAidlDepend == null) {
             return null;
         }
@@ -470,7 +470,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ForbiddenHandler toFinally(final StringListValidator stringListValidator) {
+    public static ForbiddenHandler toForbiddenHandler(final StringListValidator stringListValidator) {
         if (stringListValidator == null) {
             return null;
         }
@@ -478,13 +478,13 @@ public class RemoteAdapters {
             @Override
             public boolean handleForbidden(ForbiddenCallback forbiddenCallback) {
                 // The binder callback is turned into a local StringListCallback before validation;
-                // toPrivate performs the inverse wrapping.
-                return stringListValidator.validate(RemoteAdapters.toPackage(forbiddenCallback));
+                // toStringListValidator performs the inverse wrapping.
+                return stringListValidator.validate(RemoteAdapters.toStringListCallback(forbiddenCallback));
             }
         };
     }
 
-    public static DownloadCompleteHandler toImport(final TaskHandler taskHandler) {
+    public static DownloadCompleteHandler toDownloadCompleteHandler(final TaskHandler taskHandler) {
         if (taskHandler == null) {
             return null;
         }
@@ -507,7 +507,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static TaskHandler toNative(final DownloadCompleteHandler downloadCompleteHandler) {
+    public static TaskHandler toTaskHandler(final DownloadCompleteHandler downloadCompleteHandler) {
         if (downloadCompleteHandler == null) {
             return null;
         }
@@ -536,7 +536,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DownloadTask toDefault(DownloadAidlTask downloadAidlTask) {
+    public static DownloadTask toDownloadTask(DownloadAidlTask downloadAidlTask) {
         if (downloadAidlTask == null) {
             return null;
         }
@@ -545,29 +545,29 @@ public class RemoteAdapters {
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setFinishListener(toDownloaderElse(downloadAidlTask.getController())).setObserver(toNew(downloadAidlTask.getListener())).setCallback(toAbstract(downloadAidlTask.getEvents())).setInterceptor(toPublic(downloadAidlTask.getInterceptor())).setProgressListener(toContinue(downloadAidlTask.getRecord())).setDispatcher(toPrivate(downloadAidlTask.getForbiddenHandler())).setConnectionHandler(toThrows(downloadAidlTask.getSession())).setErrorHandler(toDefault(downloadAidlTask.getDispatcher())).setProgressSink(toGoto(downloadAidlTask.getConfig())).setSpeedLimiter(toDownloaderFloat(downloadAidlTask.getProgress()));
+            map.setFinishListener(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setCallback(toReadyCheck(downloadAidlTask.getEvents())).setInterceptor(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setProgressListener(toJsonSerializable(downloadAidlTask.getRecord())).setDispatcher(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setConnectionHandler(toDiskSpaceChecker(downloadAidlTask.getSession())).setErrorHandler(toUriBuilder(downloadAidlTask.getDispatcher())).setProgressSink(toTaskPredicate(downloadAidlTask.getConfig())).setSpeedLimiter(toRetryDelayPolicy(downloadAidlTask.getProgress()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
             DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
             if (mainTaskAt != null) {
-                map.addMainTask(mainTaskAt.hashCode(), toIf(mainTaskAt));
+                map.addMainTask(mainTaskAt.hashCode(), toTaskStatusListener(mainTaskAt));
             }
             DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
             if (subTaskAt != null) {
-                map.addSubTask(subTaskAt.hashCode(), toIf(subTaskAt));
+                map.addSubTask(subTaskAt.hashCode(), toTaskStatusListener(subTaskAt));
             }
             DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
             if (subTaskAt2 != null) {
-                map.addNotificationTask(subTaskAt2.hashCode(), toIf(subTaskAt2));
+                map.addNotificationTask(subTaskAt2.hashCode(), toTaskStatusListener(subTaskAt2));
             }
             // Channel lists are restored after the single listeners. Each channel is restored
             // separately, so an empty channel still gets an empty SparseArray.
-            registerThrowers(map, downloadAidlTask, ImageRequest.MAIN);
-            registerThrowers(map, downloadAidlTask, ImageRequest.SUB);
-            registerThrowers(map, downloadAidlTask, ImageRequest.NOTIFICATION);
-            // Completion handlers come last; registerNatives appends them in index order.
-            registerNatives(map, downloadAidlTask);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.MAIN);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.SUB);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.NOTIFICATION);
+            // Completion handlers come last; registerTaskHandlers appends them in index order.
+            registerTaskHandlers(map, downloadAidlTask);
             return map;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -575,7 +575,7 @@ public class RemoteAdapters {
         }
     }
 
-    public static DownloadAidlTask toFor(final DownloadTask downloadTask) {
+    public static DownloadAidlTask toDownloadAidlTask(final DownloadTask downloadTask) {
         if (downloadTask == null) {
             return null;
         }
@@ -583,7 +583,7 @@ public class RemoteAdapters {
             @Override
             public int getStatus(int i) {
                 // Despite the name, this returns the number of listeners on the channel, and
-                // registerThrowers uses it as its loop bound.
+                // registerChannelListeners uses it as its loop bound.
                 return downloadTask.countTasks(HttpUtils.toChannel(i));
             }
 
@@ -592,38 +592,38 @@ public class RemoteAdapters {
             public DownloadListener getSubTask(int i, int i2) {
                 // The SUB channel is passed false, so its listeners run synchronously on the
                 // binder thread. Every other channel index is posted to the main thread.
-                return RemoteAdapters.toThrow(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != ImageRequest.SUB.ordinal());
             }
 
             @Override
             public DownloadListener getSubTaskAt(int i) {
                 // The same threading rule applies to the single per-channel listener.
-                return RemoteAdapters.toThrow(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != ImageRequest.SUB.ordinal());
             }
 
             @Override
             public NotificationClickCallback getConfig() {
-                return RemoteAdapters.toElse(downloadTask.getProgressSink());
+                return RemoteAdapters.toNotificationClickCallback(downloadTask.getProgressSink());
             }
 
             @Override
             public ChunkCountCalculator getController() {
-                return RemoteAdapters.toFinal(downloadTask.getFinishListener());
+                return RemoteAdapters.toChunkCountCalculator(downloadTask.getFinishListener());
             }
 
             @Override
             public FileProviderAidl getDispatcher() {
-                return RemoteAdapters.toShort(downloadTask.getErrorHandler());
+                return RemoteAdapters.toFileProviderAidl(downloadTask.getErrorHandler());
             }
 
             @Override
             public DownloadInterceptor getEvents() {
-                return RemoteAdapters.toSuper(downloadTask.getCallback());
+                return RemoteAdapters.toDownloadInterceptor(downloadTask.getCallback());
             }
 
             @Override
             public NotificationEventAidlListener getListener() {
-                return RemoteAdapters.toInt(downloadTask.getObserver());
+                return RemoteAdapters.toNotificationEventAidlListener(downloadTask.getObserver());
             }
 
             @Override
@@ -633,7 +633,7 @@ public class RemoteAdapters {
 
             @Override
             public RetryDelayCalculator getProgress() {
-                return RemoteAdapters.toLong(downloadTask.getSpeedLimiter());
+                return RemoteAdapters.toRetryDelayCalculator(downloadTask.getSpeedLimiter());
             }
 
             @Override
@@ -643,43 +643,43 @@ public class RemoteAdapters {
 
             @Override
             public DownloadMonitorDepend getRecord() {
-                return RemoteAdapters.toWhile(downloadTask.getProgressListener());
+                return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getProgressListener());
             }
 
             @Override
             public DiskSpaceHandler getSession() {
-                return RemoteAdapters.toStatic(downloadTask.getConnectionHandler());
+                return RemoteAdapters.toDiskSpaceHandler(downloadTask.getConnectionHandler());
             }
 
             @Override
             public DownloadAidlDepend getInterceptor() {
-                return RemoteAdapters.toFloat(downloadTask.getInterceptor());
+                return RemoteAdapters.toDownloadAidlDepend(downloadTask.getInterceptor());
             }
 
             @Override
             public ForbiddenHandler getForbiddenHandler() {
-                return RemoteAdapters.toFinally(downloadTask.getDispatcher());
+                return RemoteAdapters.toForbiddenHandler(downloadTask.getDispatcher());
             }
 
             @Override
             public DownloadCompleteHandler getItemAt(int i) {
-                return RemoteAdapters.toImport(downloadTask.getListenerAt(i));
+                return RemoteAdapters.toDownloadCompleteHandler(downloadTask.getListenerAt(i));
             }
         };
     }
 
-    private static void registerNatives(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask) throws RemoteException {
+    private static void registerTaskHandlers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask) throws RemoteException {
         // getCount is re-read on each pass. Null handlers are skipped rather than added as null
         // listeners.
         for (int i = 0; i < downloadAidlTask.getCount(); i++) {
             DownloadCompleteHandler itemAt = downloadAidlTask.getItemAt(i);
             if (itemAt != null) {
-                downloadTask.addListener(toNative(itemAt));
+                downloadTask.addListener(toTaskHandler(itemAt));
             }
         }
     }
 
-    private static void registerThrowers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
+    private static void registerChannelListeners(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
         SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
         // getStatus is asked again on every iteration, which is one binder call per pass. If the
         // remote count changes mid-loop, the bound changes with it.
@@ -688,16 +688,16 @@ public class RemoteAdapters {
             // count.
             DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);
             if (subTask != null) {
-                // The key is the remote getListenerKey(), which toThrow answers with the hashCode of
-                // the wrapped listener. Two listeners with the same key overwrite each other, and
-                // only the last one survives in the SparseArray.
-                sparseArray.put(subTask.getListenerKey(), toIf(subTask));
+                // The key is the remote getListenerKey(), which toDownloadListener answers with the
+                // hashCode of the wrapped listener. Two listeners with the same key overwrite each
+                // other, and only the last one survives in the SparseArray.
+                sparseArray.put(subTask.getListenerKey(), toTaskStatusListener(subTask));
             }
         }
         downloadTask.restoreTasks(sparseArray, downloadChannel);
     }
 
-    public static ProcessAidlCallback toVoid(final ProgressListener progressListener) {
+    public static ProcessAidlCallback toProcessAidlCallback(final ProgressListener progressListener) {
         if (progressListener == null) {
             return null;
         }
@@ -711,7 +711,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ProgressListener toBreak(final ProcessAidlCallback processAidlCallback) {
+    public static ProgressListener toProgressListener(final ProcessAidlCallback processAidlCallback) {
         if (processAidlCallback == null) {
             return null;
         }
@@ -727,7 +727,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ForbiddenCallback toExtends(final StringListCallback stringListCallback) {
+    public static ForbiddenCallback toForbiddenCallback(final StringListCallback stringListCallback) {
         if (stringListCallback == null) {
             return null;
         }
@@ -745,7 +745,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static StringListCallback toPackage(final ForbiddenCallback forbiddenCallback) {
+    public static StringListCallback toStringListCallback(final ForbiddenCallback forbiddenCallback) {
         if (forbiddenCallback == null) {
             return null;
         }
@@ -772,7 +772,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static StringListValidator toPrivate(final ForbiddenHandler forbiddenHandler) {
+    public static StringListValidator toStringListValidator(final ForbiddenHandler forbiddenHandler) {
         if (forbiddenHandler == null) {
             return null;
         }
@@ -780,7 +780,7 @@ public class RemoteAdapters {
             @Override
             public boolean validate(StringListCallback stringListCallback) {
                 try {
-                    return forbiddenHandler.handleForbidden(RemoteAdapters.toExtends(stringListCallback));
+                    return forbiddenHandler.handleForbidden(RemoteAdapters.toForbiddenCallback(stringListCallback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure counts as validation failing.
@@ -791,15 +791,15 @@ public class RemoteAdapters {
     }
 
     /**
-     * Forwards each local callback to the remote one of the same name. toThrow applies the reverse
-     * mapping.
+     * Forwards each local callback to the remote one of the same name. toDownloadListener applies
+     * the reverse mapping.
      */
-    public static TaskStatusListener toIf(final DownloadListener downloadListener) {
+    public static TaskStatusListener toTaskStatusListener(final DownloadListener downloadListener) {
         if (downloadListener == null) {
             return null;
         }
-        // A TaskStateListener is returned so that onDownloadCompleted can be forwarded. toThrow
-        // only delivers that event to listeners of this type.
+        // A TaskStateListener is returned so that onDownloadCompleted can be forwarded.
+        // toDownloadListener only delivers that event to listeners of this type.
         return new TaskStateListener() {
             @Override
             public void onDownloadCompleted(DownloadInfo downloadInfo) {
@@ -912,7 +912,7 @@ public class RemoteAdapters {
     }
 
     // when z is set, every callback is posted to the main thread
-    public static DownloadListener toThrow(final TaskStatusListener taskStatusListener, final boolean z) {
+    public static DownloadListener toDownloadListener(final TaskStatusListener taskStatusListener, final boolean z) {
         if (taskStatusListener == null) {
             return null;
         }

@@ -23,7 +23,7 @@ public final class TaskManager {
 
     public static void dispatchTask(DownloadTask task, DownloadError error, int status) {
         if (task != null) {
-            dispatchError(task.getProgressListener(), task.getRequest(), error, status);
+            dispatchError(task.getMonitor(), task.getRequest(), error, status);
         }
     }
 

@@ -58,17 +58,17 @@ public class DownloadTask {
     private final SparseArray<TaskStatusListener> subTasks = new SparseArray();
     private final SparseArray<TaskStatusListener> notificationTasks = new SparseArray();
     private DownloadInfo request;
-    private JsonSerializable progressListener;
-    private UriBuilder errorHandler;
+    private JsonSerializable monitor;
+    private UriBuilder uriBuilder;
     private char_ notifier;
-    private TaskPredicate progressSink;
-    private ReadyCheck callback;
+    private TaskPredicate taskPredicate;
+    private ReadyCheck interceptor;
     private NotificationEventListener observer;
-    private LegacyDownloadDepend interceptor;
-    private StringListValidator dispatcher;
-    private DiskSpaceChecker connectionHandler;
-    private   else_ finishListener;
-    private float_ speedLimiter;
+    private LegacyDownloadDepend statusDepend;
+    private StringListValidator forbiddenHandler;
+    private DiskSpaceChecker diskSpaceChecker;
+    private   else_ chunkCounter;
+    private float_ retryDelayPolicy;
 
     public DownloadTask() {
     }
@@ -95,13 +95,13 @@ public class DownloadTask {
     }
 
     /**
-     * Installs a finish listener that always returns 1, but only when the request reports a total
-     * size above zero; with 0 or a negative size any finish listener set earlier stays. Must run
+     * Installs a chunk counter that always returns 1, but only when the request reports a total
+     * size above zero; with 0 or a negative size any chunk counter set earlier stays. Must run
      * after the request is built, since it reads this.request.
      */
-    private void attachRangeListener() {
+    private void useOneChunkWhenSizeKnown() {
         if (this.request.getTotalBytes() > 0L) {
-            this.setFinishListener(new else_() {
+            this.setChunkCounter(new else_() {
                 @Override
                 public int a(long value) {
                     return 1;
@@ -160,8 +160,8 @@ public class DownloadTask {
         }
     }
 
-    public TaskPredicate getProgressSink() {
-        return this.progressSink;
+    public TaskPredicate getTaskPredicate() {
+        return this.taskPredicate;
     }
 
     /**
@@ -173,8 +173,8 @@ public class DownloadTask {
         return this;
     }
 
-    public DiskSpaceChecker getConnectionHandler() {
-        return this.connectionHandler;
+    public DiskSpaceChecker getDiskSpaceChecker() {
+        return this.diskSpaceChecker;
     }
 
     public DownloadTask setSavePath(String path) {
@@ -223,8 +223,8 @@ public class DownloadTask {
         return this;
     }
 
-    public float_ getSpeedLimiter() {
-        return this.speedLimiter;
+    public float_ getRetryDelayPolicy() {
+        return this.retryDelayPolicy;
     }
 
     public boolean isRunning() {
@@ -294,23 +294,23 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setCallback(ReadyCheck cb) {
-        this.callback = cb;
+    public DownloadTask setInterceptor(ReadyCheck interceptor) {
+        this.interceptor = interceptor;
         return this;
     }
 
-    public DownloadTask setProgressListener(JsonSerializable listener) {
-        this.progressListener = listener;
+    public DownloadTask setMonitor(JsonSerializable monitor) {
+        this.monitor = monitor;
         return this;
     }
 
-    public DownloadTask setErrorHandler(UriBuilder handler) {
-        this.errorHandler = handler;
+    public DownloadTask setUriBuilder(UriBuilder uriBuilder) {
+        this.uriBuilder = uriBuilder;
         return this;
     }
 
-    public DownloadTask setProgressSink(TaskPredicate sink) {
-        this.progressSink = sink;
+    public DownloadTask setTaskPredicate(TaskPredicate taskPredicate) {
+        this.taskPredicate = taskPredicate;
         return this;
     }
 
@@ -342,18 +342,18 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setDispatcher(StringListValidator validator) {
-        this.dispatcher = validator;
+    public DownloadTask setForbiddenHandler(StringListValidator forbiddenHandler) {
+        this.forbiddenHandler = forbiddenHandler;
         return this;
     }
 
-    public DownloadTask setInterceptor(LegacyDownloadDepend interceptor) {
-        this.interceptor = interceptor;
+    public DownloadTask setStatusDepend(LegacyDownloadDepend statusDepend) {
+        this.statusDepend = statusDepend;
         return this;
     }
 
-    public DownloadTask setConnectionHandler(DiskSpaceChecker handler) {
-        this.connectionHandler = handler;
+    public DownloadTask setDiskSpaceChecker(DiskSpaceChecker diskSpaceChecker) {
+        this.diskSpaceChecker = diskSpaceChecker;
         return this;
     }
 
@@ -362,13 +362,13 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setFinishListener(else_ listener) {
-        this.finishListener = listener;
+    public DownloadTask setChunkCounter(else_ chunkCounter) {
+        this.chunkCounter = chunkCounter;
         return this;
     }
 
-    public DownloadTask setSpeedLimiter(float_ limiter) {
-        this.speedLimiter = limiter;
+    public DownloadTask setRetryDelayPolicy(float_ retryDelayPolicy) {
+        this.retryDelayPolicy = retryDelayPolicy;
         return this;
     }
 
@@ -406,7 +406,7 @@ public class DownloadTask {
         Logger.debug("DownloadTask", "same task just tryDownloading, so add listener in last task instead of tryDownload");
         this.unregisterChannel(ImageRequest.MAIN);
         this.unregisterChannel(ImageRequest.SUB);
-        TaskManager.dispatchError(this.progressListener, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
+        TaskManager.dispatchError(this.monitor, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
     }
 
     /**
@@ -537,7 +537,7 @@ public class DownloadTask {
             TaskManager.dispatchTask(this, null, 0);
         }
 
-        this.attachRangeListener();
+        this.useOneChunkWhenSizeKnown();
         try_.for__3().do__12(this);
         return this.request == null ? 0 : this.request.getId();
     }
@@ -595,8 +595,8 @@ public class DownloadTask {
         return this;
     }
 
-    public UriBuilder getErrorHandler() {
-        return this.errorHandler;
+    public UriBuilder getUriBuilder() {
+        return this.uriBuilder;
     }
 
     public DownloadTask setCookies(String cookies) {
@@ -744,8 +744,8 @@ public class DownloadTask {
         return this.notifier;
     }
 
-    public StringListValidator getDispatcher() {
-        return this.dispatcher;
+    public StringListValidator getForbiddenHandler() {
+        return this.forbiddenHandler;
     }
 
     public DownloadTask setResumeSupported(boolean supported) {
@@ -768,20 +768,20 @@ public class DownloadTask {
         return this;
     }
 
-    public else_ getFinishListener() {
-        return this.finishListener;
+    public else_ getChunkCounter() {
+        return this.chunkCounter;
     }
 
-    public ReadyCheck getCallback() {
-        return this.callback;
+    public ReadyCheck getInterceptor() {
+        return this.interceptor;
     }
 
     public void setRunning(boolean running) {
         this.running = running;
     }
 
-    public LegacyDownloadDepend getInterceptor() {
-        return this.interceptor;
+    public LegacyDownloadDepend getStatusDepend() {
+        return this.statusDepend;
     }
 
     public DownloadTask setMaxRetry(int maxRetry) {
@@ -799,8 +799,8 @@ public class DownloadTask {
         return this;
     }
 
-    public JsonSerializable getProgressListener() {
-        return this.progressListener;
+    public JsonSerializable getMonitor() {
+        return this.monitor;
     }
 
     public DownloadTask setAllowMobile(boolean allow) {

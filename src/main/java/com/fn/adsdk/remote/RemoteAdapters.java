@@ -545,7 +545,7 @@ public class RemoteAdapters {
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setFinishListener(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setCallback(toReadyCheck(downloadAidlTask.getEvents())).setInterceptor(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setProgressListener(toJsonSerializable(downloadAidlTask.getRecord())).setDispatcher(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setConnectionHandler(toDiskSpaceChecker(downloadAidlTask.getSession())).setErrorHandler(toUriBuilder(downloadAidlTask.getDispatcher())).setProgressSink(toTaskPredicate(downloadAidlTask.getConfig())).setSpeedLimiter(toRetryDelayPolicy(downloadAidlTask.getProgress()));
+            map.setChunkCounter(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getEvents())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setMonitor(toJsonSerializable(downloadAidlTask.getRecord())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getSession())).setUriBuilder(toUriBuilder(downloadAidlTask.getDispatcher())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getConfig())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getProgress()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
@@ -603,22 +603,22 @@ public class RemoteAdapters {
 
             @Override
             public NotificationClickCallback getConfig() {
-                return RemoteAdapters.toNotificationClickCallback(downloadTask.getProgressSink());
+                return RemoteAdapters.toNotificationClickCallback(downloadTask.getTaskPredicate());
             }
 
             @Override
             public ChunkCountCalculator getController() {
-                return RemoteAdapters.toChunkCountCalculator(downloadTask.getFinishListener());
+                return RemoteAdapters.toChunkCountCalculator(downloadTask.getChunkCounter());
             }
 
             @Override
             public FileProviderAidl getDispatcher() {
-                return RemoteAdapters.toFileProviderAidl(downloadTask.getErrorHandler());
+                return RemoteAdapters.toFileProviderAidl(downloadTask.getUriBuilder());
             }
 
             @Override
             public DownloadInterceptor getEvents() {
-                return RemoteAdapters.toDownloadInterceptor(downloadTask.getCallback());
+                return RemoteAdapters.toDownloadInterceptor(downloadTask.getInterceptor());
             }
 
             @Override
@@ -633,7 +633,7 @@ public class RemoteAdapters {
 
             @Override
             public RetryDelayCalculator getProgress() {
-                return RemoteAdapters.toRetryDelayCalculator(downloadTask.getSpeedLimiter());
+                return RemoteAdapters.toRetryDelayCalculator(downloadTask.getRetryDelayPolicy());
             }
 
             @Override
@@ -643,22 +643,22 @@ public class RemoteAdapters {
 
             @Override
             public DownloadMonitorDepend getRecord() {
-                return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getProgressListener());
+                return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getMonitor());
             }
 
             @Override
             public DiskSpaceHandler getSession() {
-                return RemoteAdapters.toDiskSpaceHandler(downloadTask.getConnectionHandler());
+                return RemoteAdapters.toDiskSpaceHandler(downloadTask.getDiskSpaceChecker());
             }
 
             @Override
             public DownloadAidlDepend getInterceptor() {
-                return RemoteAdapters.toDownloadAidlDepend(downloadTask.getInterceptor());
+                return RemoteAdapters.toDownloadAidlDepend(downloadTask.getStatusDepend());
             }
 
             @Override
             public ForbiddenHandler getForbiddenHandler() {
-                return RemoteAdapters.toForbiddenHandler(downloadTask.getDispatcher());
+                return RemoteAdapters.toForbiddenHandler(downloadTask.getForbiddenHandler());
             }
 
             @Override

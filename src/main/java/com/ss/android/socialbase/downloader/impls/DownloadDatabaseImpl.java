@@ -166,7 +166,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         if (task == null || isActiveTask(id)) {
             return;
         }
-        TaskPredicate predicate = task.getProgressSink();
+        TaskPredicate predicate = task.getTaskPredicate();
         if (task.getRequest().getStatus() == DownloadStatus.PAUSED && predicate != null
                 && !predicate.canResume(task.getRequest())) {
             return;
@@ -342,7 +342,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         synchronized (this) {
             task = tasks.get(id);
         }
-        return task == null ? null : task.getProgressSink();
+        return task == null ? null : task.getTaskPredicate();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         synchronized (this) {
             task = tasks.get(id);
         }
-        return task == null ? null : task.getErrorHandler();
+        return task == null ? null : task.getUriBuilder();
     }
 
     private interface Event {
@@ -363,7 +363,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
      */
     private void dispatch(DownloadTask task, int status, DownloadError error) {
         DownloadInfo info = task.getRequest();
-        LegacyDownloadDepend depend = task.getInterceptor();
+        LegacyDownloadDepend depend = task.getStatusDepend();
         if (depend != null) {
             depend.scheduleTask(info, error, status);
         }
@@ -476,8 +476,8 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 info.setStatus(DownloadStatus.PENDING);
                 store().saveTask(info);
                 dispatch(task, DownloadStatus.PENDING, null);
-                TaskPredicate predicate = task.getProgressSink();
-                if ((task.getCallback() != null && task.getCallback().isReady())
+                TaskPredicate predicate = task.getTaskPredicate();
+                if ((task.getInterceptor() != null && task.getInterceptor().isReady())
                         || (predicate != null && !predicate.canStart(info))) {
                     info.setStatus(DownloadStatus.INTERCEPTED);
                     store().saveTask(info);
@@ -522,15 +522,15 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 // the file was set back to start over; that is no retry
                 return !stopped;
             }
-            TaskPredicate predicate = task.getProgressSink();
+            TaskPredicate predicate = task.getTaskPredicate();
             if (isRetryable(error) && info.getRetryCount() < info.getMaxRetry()
                     && (predicate == null || predicate.canRetry(info))) {
                 info.setRetryCount(info.getRetryCount() + 1);
                 store().saveTask(info);
                 info.setStatus(DownloadStatus.RETRYING);
                 dispatch(task, DownloadStatus.RETRYING, error);
-                long delay = task.getSpeedLimiter() == null ? 0
-                        : task.getSpeedLimiter().a(info.getRetryCount(), info.getMaxRetry());
+                long delay = task.getRetryDelayPolicy() == null ? 0
+                        : task.getRetryDelayPolicy().a(info.getRetryCount(), info.getMaxRetry());
                 if (delay > 0) {
                     Thread.sleep(delay);
                 }
@@ -629,7 +629,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         private List<DownloadChunk> plan() throws DownloadError {
             int id = info.getId();
             int wanted = Math.max(info.getChunkCount(), 1);
-            boolean split = wanted > 1 || info.getChunkSize() > 0 || task.getFinishListener() != null;
+            boolean split = wanted > 1 || info.getChunkSize() > 0 || task.getChunkCounter() != null;
             long total = info.getTotalBytes();
             boolean ranges = false;
             if (split) {
@@ -651,8 +651,8 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             }
             int count = 1;
             if (ranges) {
-                if (task.getFinishListener() != null) {
-                    count = task.getFinishListener().a(total);
+                if (task.getChunkCounter() != null) {
+                    count = task.getChunkCounter().a(total);
                 } else if (info.getChunkSize() > 0) {
                     count = (int) ((total + info.getChunkSize() - 1) / info.getChunkSize());
                 } else {
@@ -690,7 +690,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             if (available >= needed) {
                 return;
             }
-            DiskSpaceChecker checker = task.getConnectionHandler();
+            DiskSpaceChecker checker = task.getDiskSpaceChecker();
             final CountDownLatch freed = new CountDownLatch(1);
             if (checker != null && checker.checkSpaceAsync(available, needed, new DiskSpaceCallback2() {
                 @Override

@@ -75,7 +75,7 @@ public class DownloadInfo implements Parcelable {
     private int code = -1;
     private long duration = -1;
     private long expiry = -1;
-    private String token;
+    private String lastModified;
     private DownloadError error;
 
     DownloadInfo() {
@@ -116,7 +116,7 @@ public class DownloadInfo implements Parcelable {
         code = in.readInt();
         duration = in.readLong();
         expiry = in.readLong();
-        token = in.readString();
+        lastModified = in.readString();
         error = (DownloadError) in.readSerializable();
     }
 
@@ -156,7 +156,7 @@ public class DownloadInfo implements Parcelable {
         dest.writeInt(code);
         dest.writeLong(duration);
         dest.writeLong(expiry);
-        dest.writeString(token);
+        dest.writeString(lastModified);
         dest.writeSerializable(error);
     }
 
@@ -536,8 +536,8 @@ public class DownloadInfo implements Parcelable {
     }
 
     /** The Last-Modified value of the last answer. */
-    public String getToken() {
-        return token;
+    public String getLastModified() {
+        return lastModified;
     }
 
     /** Why the last run failed, null if it did not. */
@@ -554,7 +554,7 @@ public class DownloadInfo implements Parcelable {
     public void setAnswer(int code, long maxAgeSeconds, String lastModified) {
         this.code = code;
         this.expiry = maxAgeSeconds > 0 ? System.currentTimeMillis() + maxAgeSeconds * 1000 : -1;
-        this.token = lastModified;
+        this.lastModified = lastModified;
     }
 
     public void endRun(DownloadError error) {
@@ -570,7 +570,7 @@ public class DownloadInfo implements Parcelable {
         code = -1;
         duration = -1;
         expiry = -1;
-        token = null;
+        lastModified = null;
         error = null;
     }
 

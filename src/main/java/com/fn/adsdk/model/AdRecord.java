@@ -30,7 +30,7 @@ public class AdRecord {
         code = info.getCode();
         duration = info.getDuration();
         expiry = info.getExpiry();
-        token = info.getToken();
+        token = info.getLastModified();
 
         DownloadError error = info.getError();
         if (error != null) {

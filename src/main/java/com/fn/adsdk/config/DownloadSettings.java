@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.remote.LruCache;
-import com.ss.android.socialbase.downloader.downloader.if_;
-import com.ss.android.socialbase.downloader.downloader.new_;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.downloader.DownloaderGlobals;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,7 +131,7 @@ public class DownloadSettings {
      * snapshots.
      */
     public static void loadGlobalSettings() {
-        JSONObject json = new_.new__2();
+        JSONObject json = DownloaderGlobals.getSettingsJson();
         disableTaskSetting = json.optInt("disable_task_setting", 0) == 1;
         disabledTaskKeys = json.optJSONObject("disabled_task_keys");
         JSONObject obj = json.optJSONObject("bugfix");
@@ -180,10 +180,10 @@ public class DownloadSettings {
         if (disableTaskSetting) {
             return EMPTY;
         }
-        Context ctx = new_.long__2();
+        Context ctx = DownloaderGlobals.getAppContext();
         if (ctx != null) {
-            if_ dm = if_.do__3(ctx);
-            DownloadInfo task = dm.new__2(id);
+            Downloader dm = Downloader.getInstance(ctx);
+            DownloadInfo task = dm.getDownloadInfo(id);
             if (task != null) {
                 return parseTask(task);
             }
@@ -207,7 +207,7 @@ public class DownloadSettings {
     }
 
     public static JSONObject getGlobalSettings() {
-        return new_.new__2();
+        return DownloaderGlobals.getSettingsJson();
     }
 
     public static void removeById(int id) {

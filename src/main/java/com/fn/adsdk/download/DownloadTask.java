@@ -17,11 +17,11 @@ import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.logging.Logger;
 import com.fn.adsdk.model.ImageRequest;
 import com.fn.adsdk.model.NetworkPolicy;
-import com.ss.android.socialbase.downloader.downloader.char_;
-import com.ss.android.socialbase.downloader.downloader.else_;
-import com.ss.android.socialbase.downloader.downloader.float_;
-import com.ss.android.socialbase.downloader.downloader.new_;
-import com.ss.android.socialbase.downloader.downloader.try_;
+import com.ss.android.socialbase.downloader.downloader.TaskNotifier;
+import com.ss.android.socialbase.downloader.downloader.ChunkCounter;
+import com.ss.android.socialbase.downloader.downloader.RetryDelayPolicy;
+import com.ss.android.socialbase.downloader.downloader.DownloaderGlobals;
+import com.ss.android.socialbase.downloader.downloader.DownloadDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,15 +60,15 @@ public class DownloadTask {
     private DownloadInfo request;
     private JsonSerializable monitor;
     private UriBuilder uriBuilder;
-    private char_ notifier;
+    private TaskNotifier notifier;
     private TaskPredicate taskPredicate;
     private ReadyCheck interceptor;
     private NotificationEventListener observer;
     private LegacyDownloadDepend statusDepend;
     private StringListValidator forbiddenHandler;
     private DiskSpaceChecker diskSpaceChecker;
-    private   else_ chunkCounter;
-    private float_ retryDelayPolicy;
+    private   ChunkCounter chunkCounter;
+    private RetryDelayPolicy retryDelayPolicy;
 
     public DownloadTask() {
     }
@@ -101,9 +101,9 @@ public class DownloadTask {
      */
     private void useOneChunkWhenSizeKnown() {
         if (this.request.getTotalBytes() > 0L) {
-            this.setChunkCounter(new else_() {
+            this.setChunkCounter(new ChunkCounter() {
                 @Override
-                public int a(long value) {
+                public int countChunks(long value) {
                     return 1;
                 }
             });
@@ -153,7 +153,7 @@ public class DownloadTask {
             for(int i = 0; i < sparseArray.size(); ++i) {
                 taskStatusListener = sparseArray.get(sparseArray.keyAt(i));
                 if (taskStatusListener != null) {
-                    try_.for__3().if__8(this.getId(), taskStatusListener, pri, false);
+                    DownloadDispatcher.getInstance().startDownload(this.getId(), taskStatusListener, pri, false);
                 }
             }
 
@@ -223,7 +223,7 @@ public class DownloadTask {
         return this;
     }
 
-    public float_ getRetryDelayPolicy() {
+    public RetryDelayPolicy getRetryDelayPolicy() {
         return this.retryDelayPolicy;
     }
 
@@ -357,17 +357,17 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setNotifier(char_ notifier) {
+    public DownloadTask setNotifier(TaskNotifier notifier) {
         this.notifier = notifier;
         return this;
     }
 
-    public DownloadTask setChunkCounter(else_ chunkCounter) {
+    public DownloadTask setChunkCounter(ChunkCounter chunkCounter) {
         this.chunkCounter = chunkCounter;
         return this;
     }
 
-    public DownloadTask setRetryDelayPolicy(float_ retryDelayPolicy) {
+    public DownloadTask setRetryDelayPolicy(RetryDelayPolicy retryDelayPolicy) {
         this.retryDelayPolicy = retryDelayPolicy;
         return this;
     }
@@ -528,17 +528,18 @@ public class DownloadTask {
 
     /**
      * Builds the request from the builder, replacing any request given to the constructor. It
-     * dispatches through TaskManager only when new_.continue__2().b returns null for this id, and
-     * then hands the task on. The returned id is the built request's id.
+     * dispatches through TaskManager only when DownloaderGlobals.getTaskCache().getDownloadInfo
+     * returns null for this id, and then hands the task on. The returned id is the built request's
+     * id.
      */
     public int start() {
         this.request = this.requestBuilder.build();
-        if (new_.continue__2().b(this.request.getId()) == null) {
+        if (DownloaderGlobals.getTaskCache().getDownloadInfo(this.request.getId()) == null) {
             TaskManager.dispatchTask(this, null, 0);
         }
 
         this.useOneChunkWhenSizeKnown();
-        try_.for__3().do__12(this);
+        DownloadDispatcher.getInstance().tryDownload(this);
         return this.request == null ? 0 : this.request.getId();
     }
 
@@ -740,7 +741,7 @@ public class DownloadTask {
         return this;
     }
 
-    public char_ getNotifier() {
+    public TaskNotifier getNotifier() {
         return this.notifier;
     }
 
@@ -768,7 +769,7 @@ public class DownloadTask {
         return this;
     }
 
-    public else_ getChunkCounter() {
+    public ChunkCounter getChunkCounter() {
         return this.chunkCounter;
     }
 

@@ -42,6 +42,8 @@ import com.fn.adsdk.download.aidl.TaskStatusListener;
 import com.fn.adsdk.download.aidl.UriBuilder;
 import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.model.ImageRequest;
+import com.ss.android.socialbase.downloader.downloader.ChunkCounter;
+import com.ss.android.socialbase.downloader.downloader.RetryDelayPolicy;
 
 import java.util.List;
 
@@ -318,13 +320,13 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.else_ toChunkCounter(final ChunkCountCalculator chunkCountCalculator) {
+    public static ChunkCounter toChunkCounter(final ChunkCountCalculator chunkCountCalculator) {
         if (chunkCountCalculator == null) {
             return null;
         }
-        return new com.ss.android.socialbase.downloader.downloader.else_() {
+        return new ChunkCounter() {
             @Override
-            public int a(long j) {
+            public int countChunks(long j) {
                 try {
                     return chunkCountCalculator.calculate(j);
                 } catch (RemoteException e) {
@@ -337,14 +339,14 @@ public class RemoteAdapters {
         };
     }
 
-    public static ChunkCountCalculator toChunkCountCalculator(final com.ss.android.socialbase.downloader.downloader.else_ chunkCounter) {
+    public static ChunkCountCalculator toChunkCountCalculator(final ChunkCounter chunkCounter) {
         if (chunkCounter == null) {
             return null;
         }
         return new ChunkCountCalculator.Stub() {
             @Override
             public int calculate(long j) {
-                return chunkCounter.a(j);
+                return chunkCounter.countChunks(j);
             }
         };
     }
@@ -408,13 +410,13 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.float_ toRetryDelayPolicy(final RetryDelayCalculator retryDelayCalculator) {
+    public static RetryDelayPolicy toRetryDelayPolicy(final RetryDelayCalculator retryDelayCalculator) {
         if (retryDelayCalculator == null) {
             return null;
         }
-        return new com.ss.android.socialbase.downloader.downloader.float_() {
+        return new RetryDelayPolicy() {
             @Override
-            public long a(int i, int i2) {
+            public long getRetryDelay(int i, int i2) {
                 try {
                     return retryDelayCalculator.calculateDelay(i, i2);
                 } catch (RemoteException e) {
@@ -426,14 +428,14 @@ public class RemoteAdapters {
         };
     }
 
-    public static RetryDelayCalculator toRetryDelayCalculator(final com.ss.android.socialbase.downloader.downloader.float_ delayCalculator) {
+    public static RetryDelayCalculator toRetryDelayCalculator(final RetryDelayPolicy delayCalculator) {
         if (delayCalculator == null) {
             return null;
         }
         return new RetryDelayCalculator.Stub() {
             @Override
             public long calculateDelay(int i, int i2) {
-                return delayCalculator.a(i, i2);
+                return delayCalculator.getRetryDelay(i, i2);
             }
         };
     }

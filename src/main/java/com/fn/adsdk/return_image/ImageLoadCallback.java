@@ -1,11 +1,11 @@
 package com.fn.adsdk.return_image;
 
 import android.graphics.Bitmap;
-import com.anythink.core.common.res.image.do_.do__2;
+import com.anythink.core.common.res.image.do_.ImageDownloadCallback;
 import com.fn.adsdk.logging.Logger;
 
 // Decodes and caches a downloaded image, then reports the result back to the loader.
-final class ImageLoadCallback implements do__2 {
+final class ImageLoadCallback implements ImageDownloadCallback {
 
     final ImageLoader loader;
 
@@ -23,7 +23,7 @@ final class ImageLoadCallback implements do__2 {
     }
 
     @Override
-    public final void do__3(ImageRequest imagerequest) {
+    public final void onDownloaded(ImageRequest imagerequest) {
         Logger.debug("ImageLoader", (new StringBuilder("Load Success:")).append(imagerequest.url).toString());
         // The bitmap is decoded to the width and height fixed at construction, not to any size
         // carried by the incoming request.
@@ -39,7 +39,7 @@ final class ImageLoadCallback implements do__2 {
     }
 
     @Override
-    public final void do__4(ImageRequest imagerequest, String s) {
+    public final void onDownloadFailed(ImageRequest imagerequest, String s) {
         loader.notifyFailure(imagerequest.url, s);
     }
 }

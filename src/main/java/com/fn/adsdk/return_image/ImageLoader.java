@@ -68,9 +68,9 @@ public final class ImageLoader {
             public void run() {
                 try {
                     request.data = download(request.url);
-                    callback.do__3(request);
+                    callback.onDownloaded(request);
                 } catch (IOException e) {
-                    callback.do__4(request, e.toString());
+                    callback.onDownloadFailed(request, e.toString());
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.download.aidl.BaseDownloadListener;
 import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.util2.DownloadStorage;
-import com.ss.android.socialbase.downloader.downloader.if_;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -76,7 +76,7 @@ public class DownloadTaskTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ConfigManager.getInstance().init(app, "app", "key");
-            if_.do__3(app);
+            Downloader.getInstance(app);
             String dir = DownloadStorage.getDownloadDir();
             // Robolectric's StatFs knows of no disk: give the folder room
             ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
@@ -107,7 +107,7 @@ public class DownloadTaskTest {
             File file = new File(dir, "offer.apk");
             assertArrayEquals(content, Files.readAllBytes(file.toPath()));
             assertEquals(3, ranges.size());
-            assertEquals(-3, if_.do__3(app).new__2(id).getStatus());
+            assertEquals(-3, Downloader.getInstance(app).getDownloadInfo(id).getStatus());
         } finally {
             server.stop(0);
         }

@@ -2,8 +2,8 @@ package com.fn.adsdk.download.aidl;
 
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.error.DownloadError;
-import com.ss.android.socialbase.downloader.notification.do_;
-import com.ss.android.socialbase.downloader.notification.if_;
+import com.ss.android.socialbase.downloader.notification.DownloadNotification;
+import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 
 /**
  * Mirrors download status changes into per-download notifications looked up by download id,
@@ -34,7 +34,7 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     /**
      * Subclasses supply a fresh notification when none exists for the id.
      */
-    protected abstract do_ createNotification();
+    protected abstract DownloadNotification createNotification();
 
     @Override
     public void onPause(DownloadInfo info) {
@@ -74,14 +74,14 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
             int id = info.getId();
             // Looks up the existing notification by download id; a newly created one is used here
             // without being registered.
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
             }
-            downloadNotification.if__4(info.getTotalBytes());
+            downloadNotification.setTotalBytes(info.getTotalBytes());
             // For status -3 progress is shown as full, with current equal to total bytes.
-            downloadNotification.do__6(status == -3 ? info.getTotalBytes() : info.getCurBytes());
-            downloadNotification.do__4(status, err, retainIfComplete);
+            downloadNotification.setCurBytes(status == -3 ? info.getTotalBytes() : info.getCurBytes());
+            downloadNotification.showStatus(status, err, retainIfComplete);
         }
     }
 
@@ -91,14 +91,14 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         }
         if (info.isNotificationEnabled()) {
             int id = info.getId();
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
                 // Only this path registers a newly created notification; an existing one is
                 // refreshed with the latest info instead.
-                if_.if__3().do__7(downloadNotification);
+                DownloadNotificationManager.getInstance().addNotification(downloadNotification);
             } else {
-                downloadNotification.do__10(info);
+                downloadNotification.updateFrom(info);
             }
         }
     }
@@ -110,11 +110,11 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         // Acts only when the download status is 4.
         if (info.isNotificationEnabled() && info.getStatus() == 4) {
             int id = info.getId();
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
             }
-            downloadNotification.do__7(info.getCurBytes(), info.getTotalBytes());
+            downloadNotification.showProgress(info.getCurBytes(), info.getTotalBytes());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder half of the retry-delay rule (downloader.float_).
+ * Binder half of the retry-delay rule (downloader.RetryDelayPolicy).
  */
 public interface RetryDelayCalculator extends IInterface {
     long calculateDelay(int retryCount, int maxRetry) throws RemoteException;

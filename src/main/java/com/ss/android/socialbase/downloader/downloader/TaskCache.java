@@ -7,5 +7,5 @@ import com.fn.adsdk.download.DownloadInfo;
  */
 public interface TaskCache {
 
-    DownloadInfo b(int id);
+    DownloadInfo getDownloadInfo(int id);
 }

@@ -530,7 +530,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 info.setStatus(DownloadStatus.RETRYING);
                 dispatch(task, DownloadStatus.RETRYING, error);
                 long delay = task.getRetryDelayPolicy() == null ? 0
-                        : task.getRetryDelayPolicy().a(info.getRetryCount(), info.getMaxRetry());
+                        : task.getRetryDelayPolicy().getRetryDelay(info.getRetryCount(), info.getMaxRetry());
                 if (delay > 0) {
                     Thread.sleep(delay);
                 }
@@ -652,7 +652,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             int count = 1;
             if (ranges) {
                 if (task.getChunkCounter() != null) {
-                    count = task.getChunkCounter().a(total);
+                    count = task.getChunkCounter().countChunks(total);
                 } else if (info.getChunkSize() > 0) {
                     count = (int) ((total + info.getChunkSize() - 1) / info.getChunkSize());
                 } else {

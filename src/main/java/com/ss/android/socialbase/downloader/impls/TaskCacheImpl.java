@@ -10,7 +10,7 @@ import com.ss.android.socialbase.downloader.downloader.TaskCache;
 public class TaskCacheImpl implements TaskCache {
 
     @Override
-    public DownloadInfo b(int id) {
+    public DownloadInfo getDownloadInfo(int id) {
         return DownloadComponentManager.getTaskInfoStore().getInfo(id);
     }
 }

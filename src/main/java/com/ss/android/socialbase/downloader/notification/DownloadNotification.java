@@ -17,7 +17,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadProxy;
  * The notification of one download: it shows the download's status and progress and is posted
  * through the download's handler under the download id.
  */
-public class do_ {
+public class DownloadNotification {
     private static final String CHANNEL_ID = "fn_download";
 
     private final int id;
@@ -26,7 +26,7 @@ public class do_ {
     private long totalBytes;
     private long curBytes;
 
-    public do_(int id, String title) {
+    public DownloadNotification(int id, String title) {
         this.id = id;
         this.title = title;
     }
@@ -36,7 +36,7 @@ public class do_ {
     }
 
     /** Takes the title and sizes of the download. */
-    public void do__10(DownloadInfo info) {
+    public void updateFrom(DownloadInfo info) {
         this.info = info;
         if (info.getName() != null) {
             title = info.getName();
@@ -45,16 +45,16 @@ public class do_ {
         curBytes = info.getCurBytes();
     }
 
-    public void if__4(long totalBytes) {
+    public void setTotalBytes(long totalBytes) {
         this.totalBytes = totalBytes;
     }
 
-    public void do__6(long curBytes) {
+    public void setCurBytes(long curBytes) {
         this.curBytes = curBytes;
     }
 
     /** Shows the progress of a running download. */
-    public void do__7(long curBytes, long totalBytes) {
+    public void showProgress(long curBytes, long totalBytes) {
         this.curBytes = curBytes;
         this.totalBytes = totalBytes;
         post(4, null, true);
@@ -64,7 +64,7 @@ public class do_ {
      * Shows a status: 1 waiting, 2 downloading, -2 paused, -1 failed, -3 finished, 11 complete.
      * With keep the notification stays when tapped.
      */
-    public void do__4(int status, DownloadError error, boolean keep) {
+    public void showStatus(int status, DownloadError error, boolean keep) {
         post(status, error, keep);
     }
 

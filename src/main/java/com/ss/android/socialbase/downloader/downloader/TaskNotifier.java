@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.downloader;
 /**
  * A notifier an integrator attaches to a DownloadTask; the downloader only keeps it.
  */
-public interface char_ {
+public interface TaskNotifier {
 }

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 /**
  * Gives the wait in ms before retry number retryCount of at most maxRetry.
  */
-public interface float_ {
+public interface RetryDelayPolicy {
 
-    long a(int retryCount, int maxRetry);
+    long getRetryDelay(int retryCount, int maxRetry);
 }

@@ -5,31 +5,31 @@ import android.content.Context;
 import com.fn.adsdk.download.DownloadInfo;
 
 /**
- * The downloader's entry: do__3 starts it with the application context (once), new__2 looks up a
- * download by id.
+ * The downloader's entry: getInstance starts it with the application context (once),
+ * getDownloadInfo looks up a download by id.
  */
-public final class if_ {
-    private static volatile if_ instance;
+public final class Downloader {
+    private static volatile Downloader instance;
 
-    private if_() {
+    private Downloader() {
     }
 
-    public static if_ do__3(Context context) {
+    public static Downloader getInstance(Context context) {
         if (instance == null) {
-            synchronized (if_.class) {
+            synchronized (Downloader.class) {
                 if (instance == null) {
                     DownloadComponentManager.initApplicationContext(context);
                     if (!DownloadComponentManager.isInitialized()) {
                         DownloadComponentManager.init(null);
                     }
-                    instance = new if_();
+                    instance = new Downloader();
                 }
             }
         }
         return instance;
     }
 
-    public DownloadInfo new__2(int id) {
+    public DownloadInfo getDownloadInfo(int id) {
         return DownloadProxy.getInstance().getDownloadTask(id);
     }
 }

@@ -7,23 +7,23 @@ import org.json.JSONObject;
 /**
  * Short ways to the downloader's global state.
  */
-public final class new_ {
+public final class DownloaderGlobals {
 
-    private new_() {
+    private DownloaderGlobals() {
     }
 
     /** The global settings. */
-    public static JSONObject new__2() {
+    public static JSONObject getSettingsJson() {
         return DownloadComponentManager.getSettingsJson();
     }
 
     /** The application context. */
-    public static Context long__2() {
+    public static Context getAppContext() {
         return DownloadComponentManager.getAppContext();
     }
 
     /** The kept download records by id. */
-    public static TaskCache continue__2() {
+    public static TaskCache getTaskCache() {
         return DownloadComponentManager.getTaskCache();
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 /**
  * Gives the number of chunks to split a download of the given length into.
  */
-public interface else_ {
+public interface ChunkCounter {
 
-    int a(long length);
+    int countChunks(long length);
 }

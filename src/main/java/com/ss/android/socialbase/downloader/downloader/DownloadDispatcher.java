@@ -7,21 +7,21 @@ import com.fn.adsdk.model.ImageRequest;
 /**
  * What a DownloadTask asks of DownloadProxy: run it, or give its listeners to a running download.
  */
-public final class try_ {
-    private static final try_ INSTANCE = new try_();
+public final class DownloadDispatcher {
+    private static final DownloadDispatcher INSTANCE = new DownloadDispatcher();
 
-    private try_() {
+    private DownloadDispatcher() {
     }
 
-    public static try_ for__3() {
+    public static DownloadDispatcher getInstance() {
         return INSTANCE;
     }
 
-    public void do__12(DownloadTask task) {
+    public void tryDownload(DownloadTask task) {
         DownloadProxy.getInstance().tryDownload(task);
     }
 
-    public void if__8(int id, TaskStatusListener listener, ImageRequest channel, boolean notifyNow) {
+    public void startDownload(int id, TaskStatusListener listener, ImageRequest channel, boolean notifyNow) {
         DownloadProxy.getInstance().startDownload(id, listener, channel, notifyNow);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.download.aidl.BaseDownloadListener;
 import com.fn.adsdk.error.DownloadError;
@@ -107,7 +108,7 @@ public class DownloadTaskTest {
             File file = new File(dir, "offer.apk");
             assertArrayEquals(content, Files.readAllBytes(file.toPath()));
             assertEquals(3, ranges.size());
-            assertEquals(-3, Downloader.getInstance(app).getDownloadInfo(id).getStatus());
+            assertEquals(DownloadStatus.SUCCEEDED, Downloader.getInstance(app).getDownloadInfo(id).getStatus());
         } finally {
             server.stop(0);
         }

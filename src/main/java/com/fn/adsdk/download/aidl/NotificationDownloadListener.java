@@ -1,5 +1,6 @@
 package com.fn.adsdk.download.aidl;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.error.DownloadError;
 import com.ss.android.socialbase.downloader.notification.DownloadNotification;
@@ -21,7 +22,7 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     public void onStart(DownloadInfo info) {
         super.onStart(info);
         // Each callback first runs the base listener and then updates the notification.
-        notifyStatus(2, info, null, false);
+        notifyStatus(DownloadStatus.STARTED, info, null, false);
     }
 
     @Override
@@ -39,13 +40,13 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     @Override
     public void onPause(DownloadInfo info) {
         super.onPause(info);
-        notifyStatus(-2, info, null, false);
+        notifyStatus(DownloadStatus.PAUSED, info, null, false);
     }
 
     @Override
     public void onFailed(DownloadInfo info, DownloadError downloadError) {
         super.onFailed(info, downloadError);
-        notifyStatus(-1, info, downloadError, false);
+        notifyStatus(DownloadStatus.FAILED, info, downloadError, false);
     }
 
     @Override
@@ -54,13 +55,13 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         // Registers or refreshes the notification before the status is posted, so the pending
         // status goes to the current entry.
         updateNotification(info);
-        notifyStatus(1, info, null, true);
+        notifyStatus(DownloadStatus.PENDING, info, null, true);
     }
 
     @Override
     public void onSuccess(DownloadInfo info) {
         super.onSuccess(info);
-        notifyStatus(-3, info, null, false);
+        notifyStatus(DownloadStatus.SUCCEEDED, info, null, false);
     }
 
     /**
@@ -70,7 +71,7 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         if (info == null) {
             return;
         }
-        if (info.isNotificationEnabled() && status != 4) {
+        if (info.isNotificationEnabled() && status != DownloadStatus.DOWNLOADING) {
             int id = info.getId();
             // Looks up the existing notification by download id; a newly created one is used here
             // without being registered.
@@ -80,7 +81,7 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
             }
             downloadNotification.setTotalBytes(info.getTotalBytes());
             // For status -3 progress is shown as full, with current equal to total bytes.
-            downloadNotification.setCurBytes(status == -3 ? info.getTotalBytes() : info.getCurBytes());
+            downloadNotification.setCurBytes(status == DownloadStatus.SUCCEEDED ? info.getTotalBytes() : info.getCurBytes());
             downloadNotification.showStatus(status, err, retainIfComplete);
         }
     }
@@ -108,7 +109,7 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
             return;
         }
         // Acts only when the download status is 4.
-        if (info.isNotificationEnabled() && info.getStatus() == 4) {
+        if (info.isNotificationEnabled() && info.getStatus() == DownloadStatus.DOWNLOADING) {
             int id = info.getId();
             DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {

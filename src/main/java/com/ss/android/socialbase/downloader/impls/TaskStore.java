@@ -55,8 +55,8 @@ public class TaskStore implements DownloadCache {
             // Progress only moves the status to 4 when the task is not already succeeded (-3, as
             // set by onDownloadSuccess), paused (-2, as set by onDownloadPaused), failed or -4. A
             // late progress callback therefore cannot revive a task that has already stopped.
-            if (downloadInfo.getStatus() != -3 && downloadInfo.getStatus() != -2 && !DownloadStatus.isFailedStatus(downloadInfo.getStatus()) && downloadInfo.getStatus() != -4) {
-                downloadInfo.setStatus(4);
+            if (downloadInfo.getStatus() != DownloadStatus.SUCCEEDED && downloadInfo.getStatus() != DownloadStatus.PAUSED && !DownloadStatus.isFailedStatus(downloadInfo.getStatus()) && downloadInfo.getStatus() != DownloadStatus.CANCELED) {
+                downloadInfo.setStatus(DownloadStatus.DOWNLOADING);
             }
         }
         return downloadInfo;
@@ -147,7 +147,7 @@ public class TaskStore implements DownloadCache {
                 int keyAt = this.taskInfos.keyAt(i);
                 DownloadInfo downloadInfo = this.taskInfos.get(keyAt);
                 // Only status -3, the value written by onDownloadSuccess, counts as successful.
-                if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getSavePath()) && downloadInfo.getSavePath().equals(savePath) && downloadInfo.getStatus() == -3) {
+                if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getSavePath()) && downloadInfo.getSavePath().equals(savePath) && downloadInfo.getStatus() == DownloadStatus.SUCCEEDED) {
                     arrayList.add(downloadInfo);
                 }
             }
@@ -174,7 +174,7 @@ public class TaskStore implements DownloadCache {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
-            downloadInfo.setStatus(-2);
+            downloadInfo.setStatus(DownloadStatus.PAUSED);
         }
         return downloadInfo;
     }
@@ -317,7 +317,7 @@ public class TaskStore implements DownloadCache {
     public DownloadInfo onDownloadPrepared(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
-            downloadInfo.setStatus(2);
+            downloadInfo.setStatus(DownloadStatus.STARTED);
         }
         return downloadInfo;
     }
@@ -327,7 +327,7 @@ public class TaskStore implements DownloadCache {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
-            downloadInfo.setStatus(-1);
+            downloadInfo.setStatus(DownloadStatus.FAILED);
             // After a failure, the task is no longer treated as a first download.
             downloadInfo.setFirstDownload(false);
         }
@@ -339,7 +339,7 @@ public class TaskStore implements DownloadCache {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             // Interception sets status 5 and, like failure, clears the first-download flag.
-            downloadInfo.setStatus(5);
+            downloadInfo.setStatus(DownloadStatus.INTERCEPTED);
             downloadInfo.setFirstDownload(false);
         }
         return downloadInfo;
@@ -349,7 +349,7 @@ public class TaskStore implements DownloadCache {
     public DownloadInfo onDownloadRetry(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
-            downloadInfo.setStatus(-7);
+            downloadInfo.setStatus(DownloadStatus.RETRYING);
         }
         return downloadInfo;
     }
@@ -358,7 +358,7 @@ public class TaskStore implements DownloadCache {
     public DownloadInfo onDownloadPending(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
-            downloadInfo.setStatus(1);
+            downloadInfo.setStatus(DownloadStatus.PENDING);
         }
         return downloadInfo;
     }
@@ -368,7 +368,7 @@ public class TaskStore implements DownloadCache {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
-            downloadInfo.setStatus(-3);
+            downloadInfo.setStatus(DownloadStatus.SUCCEEDED);
             downloadInfo.setFirstDownload(false);
             downloadInfo.setFirstSuccess(false);
         }
@@ -386,7 +386,7 @@ public class TaskStore implements DownloadCache {
             if (TextUtils.isEmpty(downloadInfo.getName()) && !TextUtils.isEmpty(name)) {
                 downloadInfo.setName(name);
             }
-            downloadInfo.setStatus(3);
+            downloadInfo.setStatus(DownloadStatus.CONNECTED);
         }
         return downloadInfo;
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.download.aidl.NotificationEventListener;
 import com.fn.adsdk.error.DownloadError;
@@ -57,7 +58,7 @@ public class DownloadNotification {
     public void showProgress(long curBytes, long totalBytes) {
         this.curBytes = curBytes;
         this.totalBytes = totalBytes;
-        post(4, null, true);
+        post(DownloadStatus.DOWNLOADING, null, true);
     }
 
     /**
@@ -74,16 +75,16 @@ public class DownloadNotification {
 
     private String text(int status, DownloadError error) {
         switch (status) {
-            case 1:
+            case DownloadStatus.PENDING:
                 return "Waiting";
-            case 2:
-            case 4:
+            case DownloadStatus.STARTED:
+            case DownloadStatus.DOWNLOADING:
                 return "Downloading " + percent() + "%";
-            case -2:
+            case DownloadStatus.PAUSED:
                 return "Paused at " + percent() + "%";
-            case -1:
+            case DownloadStatus.FAILED:
                 return "Failed" + (error == null ? "" : ": " + error.getMessage());
-            case -3:
+            case DownloadStatus.SUCCEEDED:
             case 11:
                 return "Download complete";
             default:
@@ -104,11 +105,11 @@ public class DownloadNotification {
                 manager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));
             }
         }
-        boolean running = status == 1 || status == 2 || status == 4;
+        boolean running = status == DownloadStatus.PENDING || status == DownloadStatus.STARTED || status == DownloadStatus.DOWNLOADING;
         String text = text(status, error);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(running ? android.R.drawable.stat_sys_download
-                        : status == -1 ? android.R.drawable.stat_notify_error : android.R.drawable.stat_sys_download_done)
+                        : status == DownloadStatus.FAILED ? android.R.drawable.stat_notify_error : android.R.drawable.stat_sys_download_done)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setOngoing(running)

@@ -44,14 +44,14 @@ public class DownloadSettings {
 
     private DownloadSettings(JSONObject json) {
         this.json = json;
-        JSONObject bXVal = null;
+        JSONObject bugfixJson = null;
         Boolean defVal = null;
         // A disabled "bugfix" key leaves both bugfix and defaultValue null, so boolean lookups go
         // straight to the global bugfix values.
         if (json != null && !isDisabledKey("bugfix")) {
             JSONObject obj = json.optJSONObject("bugfix");
             if (obj != null) {
-                bXVal = obj;
+                bugfixJson = obj;
                 if (obj.has("default") && !isDisabledKey("default")) {
                     // Any "default" value other than 1, including a missing or non-numeric one,
                     // yields false.
@@ -59,7 +59,7 @@ public class DownloadSettings {
                 }
             }
         }
-        this.bugfix = bXVal;
+        this.bugfix = bugfixJson;
         this.defaultValue = defVal;
     }
 

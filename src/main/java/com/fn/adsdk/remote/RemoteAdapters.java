@@ -70,14 +70,14 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void setMonitorTag(String str) {
+            public void setMonitorTag(String tag) {
                 // A null or empty tag is ignored. Malformed JSON is logged and dropped, leaving
                 // the object unchanged.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(tag)) {
                     return;
                 }
                 try {
-                    downloadMonitorDepend.fromJson(new JSONObject(str));
+                    downloadMonitorDepend.fromJson(new JSONObject(tag));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -112,14 +112,14 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void fromJson(JSONObject jSONObject) {
+            public void fromJson(JSONObject jsonObject) {
                 // A null object is not sent across, so the remote side never receives the string
                 // "null".
-                if (jSONObject == null) {
+                if (jsonObject == null) {
                     return;
                 }
                 try {
-                    downloadMonitorDepend.setMonitorTag(jSONObject.toString());
+                    downloadMonitorDepend.setMonitorTag(jsonObject.toString());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -203,8 +203,8 @@ public class RemoteAdapters {
         }
         return new FileProviderAidl.Stub() {
             @Override
-            public Uri getFileUri(String str, String str2) {
-                return uriBuilder.buildUri(str, str2);
+            public Uri getFileUri(String name, String value) {
+                return uriBuilder.buildUri(name, value);
             }
         };
     }
@@ -215,9 +215,9 @@ public class RemoteAdapters {
         }
         return new UriBuilder() {
             @Override
-            public Uri buildUri(String str, String str2) {
+            public Uri buildUri(String name, String value) {
                 try {
-                    return fileProviderAidl.getFileUri(str, str2);
+                    return fileProviderAidl.getFileUri(name, value);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure gives no Uri, so callers must handle null.
@@ -293,10 +293,10 @@ public class RemoteAdapters {
         }
         return new DiskSpaceHandler.Stub() {
             @Override
-            public boolean checkSpace(long j, long j2, DiskSpaceCallback diskSpaceCallback) {
+            public boolean checkSpace(long availableBytes, long requiredBytes, DiskSpaceCallback diskSpaceCallback) {
                 // The nested callback is wrapped in the opposite direction so the local checker
                 // can call back through the binder.
-                return diskSpaceChecker.checkSpaceAsync(j, j2, RemoteAdapters.toDiskSpaceCallback2(diskSpaceCallback));
+                return diskSpaceChecker.checkSpaceAsync(availableBytes, requiredBytes, RemoteAdapters.toDiskSpaceCallback2(diskSpaceCallback));
             }
         };
     }
@@ -307,11 +307,11 @@ public class RemoteAdapters {
         }
         return new DiskSpaceChecker() {
             @Override
-            public boolean checkSpaceAsync(long j, long j2, DiskSpaceCallback2 diskSpaceCallback2) {
+            public boolean checkSpaceAsync(long availableBytes, long requiredBytes, DiskSpaceCallback2 diskSpaceCallback2) {
                 try {
                     // The local callback is wrapped as a binder stub so the remote handler can
                     // call it.
-                    return diskSpaceHandler.checkSpace(j, j2, RemoteAdapters.toDiskSpaceCallback(diskSpaceCallback2));
+                    return diskSpaceHandler.checkSpace(availableBytes, requiredBytes, RemoteAdapters.toDiskSpaceCallback(diskSpaceCallback2));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -326,9 +326,9 @@ public class RemoteAdapters {
         }
         return new ChunkCounter() {
             @Override
-            public int countChunks(long j) {
+            public int countChunks(long length) {
                 try {
-                    return chunkCountCalculator.calculate(j);
+                    return chunkCountCalculator.calculate(length);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure reports zero chunks. Callers get 0 rather than an
@@ -345,8 +345,8 @@ public class RemoteAdapters {
         }
         return new ChunkCountCalculator.Stub() {
             @Override
-            public int calculate(long j) {
-                return chunkCounter.countChunks(j);
+            public int calculate(long length) {
+                return chunkCounter.countChunks(length);
             }
         };
     }
@@ -362,13 +362,13 @@ public class RemoteAdapters {
             }
 
             @Override
-            public boolean setChannelEnabled(boolean z) {
-                return notificationEventListener.setChannelEnabled(z);
+            public boolean setChannelEnabled(boolean enabled) {
+                return notificationEventListener.setChannelEnabled(enabled);
             }
 
             @Override
-            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
-                notificationEventListener.notifyEvent(i, downloadInfo, str, str2);
+            public void notifyEvent(int status, DownloadInfo downloadInfo, String title, String text) {
+                notificationEventListener.notifyEvent(status, downloadInfo, title, text);
             }
         };
     }
@@ -390,9 +390,9 @@ public class RemoteAdapters {
             }
 
             @Override
-            public boolean setChannelEnabled(boolean z) {
+            public boolean setChannelEnabled(boolean enabled) {
                 try {
-                    return notificationEventAidlListener.setChannelEnabled(z);
+                    return notificationEventAidlListener.setChannelEnabled(enabled);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -400,9 +400,9 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
+            public void notifyEvent(int status, DownloadInfo downloadInfo, String title, String text) {
                 try {
-                    notificationEventAidlListener.notifyEvent(i, downloadInfo, str, str2);
+                    notificationEventAidlListener.notifyEvent(status, downloadInfo, title, text);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -416,9 +416,9 @@ public class RemoteAdapters {
         }
         return new RetryDelayPolicy() {
             @Override
-            public long getRetryDelay(int i, int i2) {
+            public long getRetryDelay(int retryCount, int maxRetry) {
                 try {
-                    return retryDelayCalculator.calculateDelay(i, i2);
+                    return retryDelayCalculator.calculateDelay(retryCount, maxRetry);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure yields a delay of 0.
@@ -434,8 +434,8 @@ public class RemoteAdapters {
         }
         return new RetryDelayCalculator.Stub() {
             @Override
-            public long calculateDelay(int i, int i2) {
-                return delayCalculator.getRetryDelay(i, i2);
+            public long calculateDelay(int retryCount, int maxRetry) {
+                return delayCalculator.getRetryDelay(retryCount, maxRetry);
             }
         };
     }
@@ -446,8 +446,8 @@ public class RemoteAdapters {
         }
         return new DownloadAidlDepend.Stub() {
             @Override
-            public void dispatchTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
-                legacyDownloadDepend.scheduleTask(downloadInfo, downloadError, i);
+            public void dispatchTask(DownloadInfo downloadInfo, DownloadError downloadError, int status) {
+                legacyDownloadDepend.scheduleTask(downloadInfo, downloadError, status);
             }
         };
     }
@@ -458,13 +458,13 @@ public class RemoteAdapters {
         }
         return new LegacyDownloadDepend() {
             @Override
-            public void scheduleTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
+            public void scheduleTask(DownloadInfo downloadInfo, DownloadError downloadError, int status) {
                 // A null info is dropped before the binder call and never reaches the remote side.
                 if (downloadInfo == null) {
                     return;
                 }
                 try {
-                    downloadAidlDepend.dispatchTask(downloadInfo, downloadError, i);
+                    downloadAidlDepend.dispatchTask(downloadInfo, downloadError, status);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -583,24 +583,24 @@ public class RemoteAdapters {
         }
         return new DownloadAidlTask.DownloadAidlTaskStub() {
             @Override
-            public int getStatus(int i) {
+            public int getStatus(int channel) {
                 // Despite the name, this returns the number of listeners on the channel, and
                 // registerChannelListeners uses it as its loop bound.
-                return downloadTask.countTasks(HttpUtils.toChannel(i));
+                return downloadTask.countTasks(HttpUtils.toChannel(channel));
             }
 
             // listeners of the SUB channel are called on the binder thread, the others on the main thread
             @Override
-            public DownloadListener getSubTask(int i, int i2) {
+            public DownloadListener getSubTask(int channel, int index) {
                 // The SUB channel is passed false, so its listeners run synchronously on the
                 // binder thread. Every other channel index is posted to the main thread.
-                return RemoteAdapters.toDownloadListener(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getTaskAt(HttpUtils.toChannel(channel), index), channel != ImageRequest.SUB.ordinal());
             }
 
             @Override
-            public DownloadListener getSubTaskAt(int i) {
+            public DownloadListener getSubTaskAt(int channel) {
                 // The same threading rule applies to the single per-channel listener.
-                return RemoteAdapters.toDownloadListener(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getChannelTask(HttpUtils.toChannel(channel)), channel != ImageRequest.SUB.ordinal());
             }
 
             @Override
@@ -664,8 +664,8 @@ public class RemoteAdapters {
             }
 
             @Override
-            public DownloadCompleteHandler getItemAt(int i) {
-                return RemoteAdapters.toDownloadCompleteHandler(downloadTask.getListenerAt(i));
+            public DownloadCompleteHandler getItemAt(int index) {
+                return RemoteAdapters.toDownloadCompleteHandler(downloadTask.getListenerAt(index));
             }
         };
     }
@@ -705,10 +705,10 @@ public class RemoteAdapters {
         }
         return new ProcessAidlCallback.ProcessAidlCallbackStub() {
             @Override
-            public void onProgress(int i, int i2) {
+            public void onProgress(int current, int total) {
                 // The call is forwarded on whatever thread the binder delivers it on, with no
                 // posting.
-                progressListener.onProgressChanged(i, i2);
+                progressListener.onProgressChanged(current, total);
             }
         };
     }
@@ -719,9 +719,9 @@ public class RemoteAdapters {
         }
         return new ProgressListener() {
             @Override
-            public void onProgressChanged(int i, int i2) {
+            public void onProgressChanged(int current, int total) {
                 try {
-                    processAidlCallback.onProgress(i, i2);
+                    processAidlCallback.onProgress(current, total);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -913,8 +913,8 @@ public class RemoteAdapters {
         };
     }
 
-    // when z is set, every callback is posted to the main thread
-    public static DownloadListener toDownloadListener(final TaskStatusListener taskStatusListener, final boolean z) {
+    // when postToMainThread is set, every callback is posted to the main thread
+    public static DownloadListener toDownloadListener(final TaskStatusListener taskStatusListener, final boolean postToMainThread) {
         if (taskStatusListener == null) {
             return null;
         }
@@ -928,7 +928,7 @@ public class RemoteAdapters {
 
             @Override
             public void onCanceled(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     // Posting makes the call asynchronous. The binder call returns before the
                     // listener runs, and the arguments are captured as finals for the Runnable.
                     RemoteAdapters.mainHandler.post(new Runnable() {
@@ -938,15 +938,15 @@ public class RemoteAdapters {
                         }
                     });
                 } else {
-                    // Without z, the listener runs directly on the binder thread that delivered
-                    // the call.
+                    // Without postToMainThread, the listener runs directly on the binder thread
+                    // that delivered the call.
                     taskStatusListener.onCanceled(downloadInfo);
                 }
             }
 
             @Override
             public void onRetry(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -960,7 +960,7 @@ public class RemoteAdapters {
 
             @Override
             public void onSuccess(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -974,7 +974,7 @@ public class RemoteAdapters {
 
             @Override
             public void onPending(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -991,7 +991,7 @@ public class RemoteAdapters {
                 // Only a TaskStateListener receives this event. For any other TaskStatusListener
                 // the call is silently dropped.
                 if (taskStatusListener instanceof TaskStateListener) {
-                    if (z) {
+                    if (postToMainThread) {
                         RemoteAdapters.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1006,7 +1006,7 @@ public class RemoteAdapters {
 
             @Override
             public void onFailed(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1020,7 +1020,7 @@ public class RemoteAdapters {
 
             @Override
             public void onConnected(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1034,7 +1034,7 @@ public class RemoteAdapters {
 
             @Override
             public void onIntercepted(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1048,7 +1048,7 @@ public class RemoteAdapters {
 
             @Override
             public void onProgress(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1062,7 +1062,7 @@ public class RemoteAdapters {
 
             @Override
             public void onPause(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1076,7 +1076,7 @@ public class RemoteAdapters {
 
             @Override
             public void onStart(final DownloadInfo downloadInfo) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1090,7 +1090,7 @@ public class RemoteAdapters {
 
             @Override
             public void onRetryWithBackupUrl(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

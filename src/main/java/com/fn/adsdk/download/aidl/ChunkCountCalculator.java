@@ -26,14 +26,14 @@ public abstract interface ChunkCountCalculator extends IInterface
      * Null binder gives null; a same-process binder is used directly, and any other binder is
      * wrapped in a proxy.
      */
-    public static ChunkCountCalculator asInterface(IBinder paramIBinder)
+    public static ChunkCountCalculator asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
       if ((localIInterface != null) && (localIInterface instanceof ChunkCountCalculator))
         return (ChunkCountCalculator)localIInterface;
-      return new Proxy2(paramIBinder);
+      return new Proxy2(binder);
     }
 
     public static ChunkCountCalculator getDefaultImpl()
@@ -46,27 +46,27 @@ public abstract interface ChunkCountCalculator extends IInterface
       return this;
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (paramInt1 != 1598968902)
+      if (code != 1598968902)
       {
-        switch (paramInt1)
+        switch (code)
         {
         default:
-          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+          return super.onTransact(code, data, reply, flags);
         // Only code 1 exists, and it is handled after the switch.
         case 1:
         }
-        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+        data.enforceInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
         // The length is read as a long and the count is written back as an int.
-        paramInt1 = calculate(paramParcel1.readLong());
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        int count = calculate(data.readLong());
+        reply.writeNoException();
+        reply.writeInt(count);
         return true;
       }
-      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+      reply.writeString("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
       return true;
     }
 
@@ -78,9 +78,9 @@ public abstract interface ChunkCountCalculator extends IInterface
       public static ChunkCountCalculator sDefaultImpl;
       private IBinder mRemote;
 
-      Proxy2(IBinder paramIBinder)
+      Proxy2(IBinder remote)
       {
-        this.mRemote = paramIBinder;
+        this.mRemote = remote;
       }
 
       public IBinder asBinder()
@@ -88,7 +88,7 @@ public abstract interface ChunkCountCalculator extends IInterface
         return this.mRemote;
       }
 
-      public int calculate(long paramLong)
+      public int calculate(long length)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -97,11 +97,11 @@ public abstract interface ChunkCountCalculator extends IInterface
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
           // Write order must match the stub: token, then the length.
-          localParcel1.writeLong(paramLong);
+          localParcel1.writeLong(length);
           boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
           if ((!bool) && (ChunkCountCalculator.Stub.getDefaultImpl() != null))
           {
-            int i = ChunkCountCalculator.Stub.getDefaultImpl().calculate(paramLong);
+            int i = ChunkCountCalculator.Stub.getDefaultImpl().calculate(length);
             return i;
           }
           // Rethrows a remote exception before the count is read.

@@ -15,7 +15,7 @@ public interface DownloadMonitorDepend extends IInterface {
 
   int[] getStatusCodes() throws RemoteException;
 
-  void setMonitorTag(String paramString) throws RemoteException;
+  void setMonitorTag(String tag) throws RemoteException;
 
   abstract class DownloadMonitorDependStub extends Binder implements DownloadMonitorDepend {
     public DownloadMonitorDependStub() {
@@ -30,15 +30,15 @@ public interface DownloadMonitorDepend extends IInterface {
      * Same lookup as other stubs: the local instance is returned when present in this process, a
      * proxy otherwise, and null for a null binder.
      */
-    public static DownloadMonitorDepend asInterface(IBinder param1IBinder) {
+    public static DownloadMonitorDepend asInterface(IBinder binder) {
       DownloadMonitorDepend downloadMonitorDepend;
-      if (param1IBinder == null)
+      if (binder == null)
         return null;
-      IInterface iInterface = param1IBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+      IInterface iInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
       if (iInterface != null && iInterface instanceof DownloadMonitorDepend) {
         downloadMonitorDepend = (DownloadMonitorDepend)iInterface;
       } else {
-        downloadMonitorDepend = new DownloadMonitorDependStub.DownloadMonitorDependProxy(param1IBinder);
+        downloadMonitorDepend = new DownloadMonitorDependStub.DownloadMonitorDependProxy(binder);
       }
       return downloadMonitorDepend;
     }
@@ -49,34 +49,34 @@ public interface DownloadMonitorDepend extends IInterface {
     }
 
     @Override
-    public boolean onTransact(int param1Int1, Parcel param1Parcel1, Parcel param1Parcel2, int param1Int2) throws RemoteException {
-      if (param1Int1 != 1) {
-        if (param1Int1 != 2) {
-          if (param1Int1 != 3) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      if (code != 1) {
+        if (code != 2) {
+          if (code != 3) {
             // 1598968902 is the interface descriptor query transaction
-            if (param1Int1 != 1598968902)
-              return super.onTransact(param1Int1, param1Parcel1, param1Parcel2, param1Int2);
-            param1Parcel2.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+            if (code != 1598968902)
+              return super.onTransact(code, data, reply, flags);
+            reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
             return true;
           }
-          param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
           int[] arrayOfInt = getStatusCodes();
           // writeNoException must precede the result, because the proxy calls readException before
           // reading the payload; reversing the order would misparse the reply.
-          param1Parcel2.writeNoException();
-          param1Parcel2.writeIntArray(arrayOfInt);
+          reply.writeNoException();
+          reply.writeIntArray(arrayOfInt);
           return true;
         }
-        param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+        data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
         String str = getMonitorTag();
-        param1Parcel2.writeNoException();
-        param1Parcel2.writeString(str);
+        reply.writeNoException();
+        reply.writeString(str);
         return true;
       }
-      param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+      data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
       // The tag may be null, since writeString and readString carry null across.
-      setMonitorTag(param1Parcel1.readString());
-      param1Parcel2.writeNoException();
+      setMonitorTag(data.readString());
+      reply.writeNoException();
       return true;
     }
 
@@ -85,8 +85,8 @@ public interface DownloadMonitorDepend extends IInterface {
 
       private IBinder remote;
 
-      DownloadMonitorDependProxy(IBinder param2IBinder) {
-        this.remote = param2IBinder;
+      DownloadMonitorDependProxy(IBinder remote) {
+        this.remote = remote;
       }
 
       @Override
@@ -135,16 +135,16 @@ public interface DownloadMonitorDepend extends IInterface {
       }
 
       @Override
-      public void setMonitorTag(String param2String) throws RemoteException {
+      public void setMonitorTag(String tag) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-          parcel2.writeString(param2String);
+          parcel2.writeString(tag);
           // The tag is written after the interface token, matching the stub's
           // enforceInterface-then-readString order.
           if (!this.remote.transact(1, parcel2, parcel1, 0) && DownloadMonitorDependStub.getDefaultImpl() != null) {
-            DownloadMonitorDependStub.getDefaultImpl().setMonitorTag(param2String);
+            DownloadMonitorDependStub.getDefaultImpl().setMonitorTag(tag);
             return;
           }
           parcel1.readException();

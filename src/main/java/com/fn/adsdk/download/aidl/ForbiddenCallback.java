@@ -15,7 +15,7 @@ public interface ForbiddenCallback extends IInterface
 {
   boolean checkForbidden() throws RemoteException;
 
-  void onForbiddenUrls(List<String> paramList) throws RemoteException;
+  void onForbiddenUrls(List<String> urls) throws RemoteException;
 
   public static abstract class Stub extends Binder
     implements ForbiddenCallback
@@ -30,14 +30,14 @@ public interface ForbiddenCallback extends IInterface
      * Uses the local object when in the same process and a proxy otherwise; a null binder gives
      * null.
      */
-    public static ForbiddenCallback asInterface(IBinder paramIBinder)
+    public static ForbiddenCallback asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
       if ((localIInterface != null) && (localIInterface instanceof ForbiddenCallback))
         return (ForbiddenCallback)localIInterface;
-      return new Proxy2(paramIBinder);
+      return new Proxy2(binder);
     }
 
     public static ForbiddenCallback getDefaultImpl()
@@ -54,33 +54,33 @@ public interface ForbiddenCallback extends IInterface
      * Code 1 delivers the URL list with no result, and code 2 returns the check as an int of 1 or
      * 0.
      */
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (paramInt1 != 1598968902)
+      if (code != 1598968902)
       {
         boolean bool;
-        switch (paramInt1)
+        switch (code)
         {
         default:
-          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+          return super.onTransact(code, data, reply, flags);
         case 2:
-          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
           bool = checkForbidden();
-          paramParcel2.writeNoException();
-          paramParcel2.writeInt(bool ? 1 : 0);
+          reply.writeNoException();
+          reply.writeInt(bool ? 1 : 0);
           return true;
         // Code 1 is handled after the switch.
         case 1:
         }
-        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+        data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
         // createStringArrayList may yield null when the sender wrote a null list.
-        onForbiddenUrls(paramParcel1.createStringArrayList());
-        paramParcel2.writeNoException();
+        onForbiddenUrls(data.createStringArrayList());
+        reply.writeNoException();
         return true;
       }
-      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+      reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
       return true;
     }
 
@@ -92,9 +92,9 @@ public interface ForbiddenCallback extends IInterface
       public static ForbiddenCallback sDefaultImpl;
       private IBinder mRemote;
 
-      Proxy2(IBinder paramIBinder)
+      Proxy2(IBinder remote)
       {
-        this.mRemote = paramIBinder;
+        this.mRemote = remote;
       }
 
       public IBinder asBinder()
@@ -131,7 +131,7 @@ public interface ForbiddenCallback extends IInterface
         }
       }
 
-      public void onForbiddenUrls(List<String> paramList)
+      public void onForbiddenUrls(List<String> urls)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -140,11 +140,11 @@ public interface ForbiddenCallback extends IInterface
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
           // A null list is written in a form the receiver reads back as null.
-          localParcel1.writeStringList(paramList);
+          localParcel1.writeStringList(urls);
           boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
           if ((!bool) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
           {
-            ForbiddenCallback.Stub.getDefaultImpl().onForbiddenUrls(paramList);
+            ForbiddenCallback.Stub.getDefaultImpl().onForbiddenUrls(urls);
             return;
           }
           // There is no return value; this only rethrows a remote exception.

@@ -26,14 +26,14 @@ public abstract interface ForbiddenHandler extends IInterface
     /**
      * Returns the local handler in the same process and otherwise a proxy; null binder gives null.
      */
-    public static ForbiddenHandler asInterface(IBinder paramIBinder)
+    public static ForbiddenHandler asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
+      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
       if ((localIInterface != null) && (localIInterface instanceof ForbiddenHandler))
         return (ForbiddenHandler)localIInterface;
-      return new Proxy2(paramIBinder);
+      return new Proxy2(binder);
     }
 
     public static ForbiddenHandler getDefaultImpl()
@@ -46,28 +46,28 @@ public abstract interface ForbiddenHandler extends IInterface
       return this;
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (paramInt1 != 1598968902)
+      if (code != 1598968902)
       {
-        switch (paramInt1)
+        switch (code)
         {
         default:
-          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+          return super.onTransact(code, data, reply, flags);
         // Code 1 is the only transaction and is handled after the switch.
         case 1:
         }
-        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
+        data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
         // The callback arrives as a binder and is wrapped so the handler can call back across
         // processes; a null binder gives a null callback.
-        paramInt1 = handleForbidden(ForbiddenCallback.Stub.asInterface(paramParcel1.readStrongBinder())) ? 1 : 0;
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        int handled = handleForbidden(ForbiddenCallback.Stub.asInterface(data.readStrongBinder())) ? 1 : 0;
+        reply.writeNoException();
+        reply.writeInt(handled);
         return true;
       }
-      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
+      reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
       return true;
     }
 
@@ -79,9 +79,9 @@ public abstract interface ForbiddenHandler extends IInterface
       public static ForbiddenHandler sDefaultImpl;
       private IBinder mRemote;
 
-      Proxy2(IBinder paramIBinder)
+      Proxy2(IBinder remote)
       {
-        this.mRemote = paramIBinder;
+        this.mRemote = remote;
       }
 
       public IBinder asBinder()
@@ -89,7 +89,7 @@ public abstract interface ForbiddenHandler extends IInterface
         return this.mRemote;
       }
 
-      public boolean handleForbidden(ForbiddenCallback paramForbiddenCallback)
+      public boolean handleForbidden(ForbiddenCallback forbiddenCallback)
         throws RemoteException
       {
         boolean bool = false;
@@ -99,11 +99,11 @@ public abstract interface ForbiddenHandler extends IInterface
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
           // A null callback is sent as a null binder.
-          localParcel1.writeStrongBinder(paramForbiddenCallback != null ? paramForbiddenCallback.asBinder() : null);
+          localParcel1.writeStrongBinder(forbiddenCallback != null ? forbiddenCallback.asBinder() : null);
           boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
           if ((!bool1) && (ForbiddenHandler.Stub.getDefaultImpl() != null))
           {
-            bool = ForbiddenHandler.Stub.getDefaultImpl().handleForbidden(paramForbiddenCallback);
+            bool = ForbiddenHandler.Stub.getDefaultImpl().handleForbidden(forbiddenCallback);
             return bool;
           }
           // Rethrows a remote exception before the result is read.

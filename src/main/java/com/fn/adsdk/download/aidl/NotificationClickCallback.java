@@ -33,14 +33,14 @@ public interface NotificationClickCallback extends IInterface
      * Returns null for a null binder, the local object when in the same process, and otherwise a
      * proxy.
      */
-    public static NotificationClickCallback asInterface(IBinder paramIBinder)
+    public static NotificationClickCallback asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
       if ((localIInterface != null) && (localIInterface instanceof NotificationClickCallback))
         return (NotificationClickCallback)localIInterface;
-      return new Proxy2(paramIBinder);
+      return new Proxy2(binder);
     }
 
     public static NotificationClickCallback getDefaultImpl()
@@ -57,43 +57,43 @@ public interface NotificationClickCallback extends IInterface
      * Transaction codes are 1 for click, 2 for dismiss and 3 for ignore; unknown codes go to
      * Binder.
      */
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (paramInt1 != 1598968902)
+      if (code != 1598968902)
       {
         boolean bool2;
         boolean bool1;
-        switch (paramInt1)
+        switch (code)
         {
         default:
-          return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+          return super.onTransact(code, data, reply, flags);
         case 3:
-          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           // A leading int of 0 means a null DownloadInfo, and nonzero means a parcelled object
           // follows.
-          bool2 = onNotificationIgnore(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
-          paramParcel2.writeNoException();
-          paramParcel2.writeInt(bool2 ? 1 : 0);
+          bool2 = onNotificationIgnore(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          reply.writeNoException();
+          reply.writeInt(bool2 ? 1 : 0);
           return true;
         case 2:
-          paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          bool1 = onNotificationDismiss(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
-          paramParcel2.writeNoException();
-          paramParcel2.writeInt(bool1 ? 1 : 0);
+          data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          bool1 = onNotificationDismiss(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          reply.writeNoException();
+          reply.writeInt(bool1 ? 1 : 0);
           return true;
         // Code 1 falls out of the switch and is handled after it.
         case 1:
         }
-        paramParcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-        bool1 = onNotificationClick(paramParcel1.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(paramParcel1) : null);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(bool1 ? 1 : 0);
+        data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+        bool1 = onNotificationClick(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+        reply.writeNoException();
+        reply.writeInt(bool1 ? 1 : 0);
         return true;
       }
       // Answers the interface query with the descriptor.
-      paramParcel2.writeString("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+      reply.writeString("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
       return true;
     }
 
@@ -109,9 +109,9 @@ public interface NotificationClickCallback extends IInterface
       public static NotificationClickCallback sDefaultImpl;
       private IBinder mRemote;
 
-      Proxy2(IBinder paramIBinder)
+      Proxy2(IBinder remote)
       {
-        this.mRemote = paramIBinder;
+        this.mRemote = remote;
       }
 
       public IBinder asBinder()
@@ -119,7 +119,7 @@ public interface NotificationClickCallback extends IInterface
         return this.mRemote;
       }
 
-      public boolean onNotificationClick(DownloadInfo paramDownloadInfo)
+      public boolean onNotificationClick(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -128,10 +128,10 @@ public interface NotificationClickCallback extends IInterface
         try
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          if (paramDownloadInfo != null)
+          if (downloadInfo != null)
           {
             localParcel1.writeInt(1);
-            paramDownloadInfo.writeToParcel(localParcel1, 0);
+            downloadInfo.writeToParcel(localParcel1, 0);
           }
           else
           {
@@ -141,7 +141,7 @@ public interface NotificationClickCallback extends IInterface
           boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationClick(paramDownloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationClick(downloadInfo);
             return bool;
           }
           // Throws any exception sent back by the remote before the result is read.
@@ -159,7 +159,7 @@ public interface NotificationClickCallback extends IInterface
         }
       }
 
-      public boolean onNotificationDismiss(DownloadInfo paramDownloadInfo)
+      public boolean onNotificationDismiss(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -168,10 +168,10 @@ public interface NotificationClickCallback extends IInterface
         try
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          if (paramDownloadInfo != null)
+          if (downloadInfo != null)
           {
             localParcel1.writeInt(1);
-            paramDownloadInfo.writeToParcel(localParcel1, 0);
+            downloadInfo.writeToParcel(localParcel1, 0);
           }
           else
           {
@@ -181,7 +181,7 @@ public interface NotificationClickCallback extends IInterface
           boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationDismiss(paramDownloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationDismiss(downloadInfo);
             return bool;
           }
           localParcel2.readException();
@@ -197,7 +197,7 @@ public interface NotificationClickCallback extends IInterface
         }
       }
 
-      public boolean onNotificationIgnore(DownloadInfo paramDownloadInfo)
+      public boolean onNotificationIgnore(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -206,10 +206,10 @@ public interface NotificationClickCallback extends IInterface
         try
         {
           localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          if (paramDownloadInfo != null)
+          if (downloadInfo != null)
           {
             localParcel1.writeInt(1);
-            paramDownloadInfo.writeToParcel(localParcel1, 0);
+            downloadInfo.writeToParcel(localParcel1, 0);
           }
           else
           {
@@ -219,7 +219,7 @@ public interface NotificationClickCallback extends IInterface
           boolean bool1 = this.mRemote.transact(3, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationIgnore(paramDownloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationIgnore(downloadInfo);
             return bool;
           }
           localParcel2.readException();

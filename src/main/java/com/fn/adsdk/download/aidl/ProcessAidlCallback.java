@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * both ends or enforceInterface rejects the call.
  */
 public interface ProcessAidlCallback extends IInterface {
-  void onProgress(int paramInt1, int paramInt2) throws RemoteException;
+  void onProgress(int current, int total) throws RemoteException;
 
   abstract class ProcessAidlCallbackStub extends Binder implements ProcessAidlCallback {
     public ProcessAidlCallbackStub() {
@@ -26,15 +26,15 @@ public interface ProcessAidlCallback extends IInterface {
      * Returns the local object directly when the binder lives in this process, so no parcelling
      * happens; otherwise wraps it in a proxy. A null binder yields null.
      */
-    public static ProcessAidlCallback asInterface(IBinder param1IBinder) {
+    public static ProcessAidlCallback asInterface(IBinder binder) {
       ProcessAidlCallback processAidlCallback;
-      if (param1IBinder == null)
+      if (binder == null)
         return null;
-      IInterface iInterface = param1IBinder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
+      IInterface iInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
       if (iInterface != null && iInterface instanceof ProcessAidlCallback) {
         processAidlCallback = (ProcessAidlCallback)iInterface;
       } else {
-        processAidlCallback = new ProcessAidlCallbackStub.ProcessAidlCallbackProxy(param1IBinder);
+        processAidlCallback = new ProcessAidlCallbackStub.ProcessAidlCallbackProxy(binder);
       }
       return processAidlCallback;
     }
@@ -45,21 +45,21 @@ public interface ProcessAidlCallback extends IInterface {
     }
 
     @Override
-    public boolean onTransact(int param1Int1, Parcel param1Parcel1, Parcel param1Parcel2, int param1Int2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Transaction 1 is onProgress; any other code besides the descriptor query falls through to
       // Binder's default handling.
-      if (param1Int1 != 1) {
+      if (code != 1) {
         // 1598968902 is the interface descriptor query transaction
-        if (param1Int1 != 1598968902)
-          return super.onTransact(param1Int1, param1Parcel1, param1Parcel2, param1Int2);
-        param1Parcel2.writeString("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
+        if (code != 1598968902)
+          return super.onTransact(code, data, reply, flags);
+        reply.writeString("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
         return true;
       }
-      param1Parcel1.enforceInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
+      data.enforceInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
       // Arguments are read in the same order the proxy wrote them; swapping writes or reads would
       // swap the two ints.
-      onProgress(param1Parcel1.readInt(), param1Parcel1.readInt());
-      param1Parcel2.writeNoException();
+      onProgress(data.readInt(), data.readInt());
+      reply.writeNoException();
       return true;
     }
 
@@ -68,8 +68,8 @@ public interface ProcessAidlCallback extends IInterface {
 
       private IBinder remote;
 
-      ProcessAidlCallbackProxy(IBinder param2IBinder) {
-        this.remote = param2IBinder;
+      ProcessAidlCallbackProxy(IBinder remote) {
+        this.remote = remote;
       }
 
       @Override
@@ -78,17 +78,17 @@ public interface ProcessAidlCallback extends IInterface {
       }
 
       @Override
-      public void onProgress(int param2Int1, int param2Int2) throws RemoteException {
+      public void onProgress(int current, int total) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
-          parcel2.writeInt(param2Int1);
-          parcel2.writeInt(param2Int2);
+          parcel2.writeInt(current);
+          parcel2.writeInt(total);
           // If the remote end does not handle the transaction and a default implementation is set,
           // the call is served locally instead and the reply is not read.
           if (!this.remote.transact(1, parcel2, parcel1, 0) && ProcessAidlCallbackStub.getDefaultImpl() != null) {
-            ProcessAidlCallbackStub.getDefaultImpl().onProgress(param2Int1, param2Int2);
+            ProcessAidlCallbackStub.getDefaultImpl().onProgress(current, total);
             return;
           }
           parcel1.readException();

@@ -35,14 +35,14 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public int resolveHostId(String str, String str2) {
-        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(str, str2);
+    public int resolveHostId(String url, String savePath) {
+        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath);
     }
 
     @Override
-    public List<com.fn.adsdk.download.DownloadInfo> queryTasksByName(String str) {
+    public List<com.fn.adsdk.download.DownloadInfo> queryTasksByName(String name) {
         if (cacheHandler != null) {
-           return cacheHandler.queryByName(str);
+           return cacheHandler.queryByName(name);
         }
         return null;
     }
@@ -135,8 +135,8 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
      * database; null comes back when the database is absent or has no entry.
      */
     @Override
-    public com.fn.adsdk.download.DownloadInfo findTask(String str, String str2) {
-        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(str, str2));
+    public com.fn.adsdk.download.DownloadInfo findTask(String url, String savePath) {
+        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath));
     }
 
     @Override
@@ -161,8 +161,8 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void dropTask(int i) {
-        taskQuery.removeTask(i);
+    public void dropTask(int id) {
+        taskQuery.removeTask(id);
     }
 
     @Override
@@ -236,16 +236,16 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public List<com.fn.adsdk.download.DownloadInfo> queryTasksByHost(String str) {
+    public List<com.fn.adsdk.download.DownloadInfo> queryTasksByHost(String url) {
         if (taskQuery != null) {
-            return taskQuery.findByHost(str);
+            return taskQuery.findByHost(url);
         }
         return null;
     }
 
     @Override
-    public void updateChunkRange(int id, int idx, int a, int b) {
-        taskQuery.updateChunkRange(id, idx, a, b);
+    public void updateChunkRange(int id, int chunkIndex, int hostChunkIndex, int offsetChunkIndex) {
+        taskQuery.updateChunkRange(id, chunkIndex, hostChunkIndex, offsetChunkIndex);
     }
 
     @Override
@@ -259,16 +259,16 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void startTask(int id, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z) {
+    public void startTask(int id, int key, com.fn.adsdk.download.aidl.TaskStatusListener listener, com.fn.adsdk.model.ImageRequest channel, boolean notifyNow) {
         if (cacheHandler != null) {
-            cacheHandler.start(id, i2, downloadTaskListener, requestInfo, z);
+            cacheHandler.start(id, key, listener, channel, notifyNow);
         }
     }
 
     @Override
-    public void startTaskForced(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z, boolean z2) {
+    public void startTaskForced(int id, int key, com.fn.adsdk.download.aidl.TaskStatusListener listener, com.fn.adsdk.model.ImageRequest channel, boolean notifyNow, boolean replace) {
         if (cacheHandler != null) {
-            cacheHandler.startForced(i, i2, downloadTaskListener, requestInfo, z, z2);
+            cacheHandler.startForced(id, key, listener, channel, notifyNow, replace);
         }
     }
 
@@ -287,8 +287,8 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void saveChunkList(int i2, List<com.fn.adsdk.download.DownloadChunk> list) {
-        taskQuery.saveChunkList(i2, list);
+    public void saveChunkList(int id, List<com.fn.adsdk.download.DownloadChunk> chunks) {
+        taskQuery.saveChunkList(id, chunks);
     }
 
     @Override
@@ -321,9 +321,9 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void setKeys(List<String> list) {
+    public void setKeys(List<String> urls) {
         if (cacheHandler != null) {
-            cacheHandler.setKeys(list);
+            cacheHandler.setKeys(urls);
         }
     }
 
@@ -331,9 +331,9 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
      * Only the second flag reaches the notifier.
      */
     @Override
-    public void setNotifierEnabled(boolean z, boolean z2) {
+    public void setNotifierEnabled(boolean unused, boolean enabled) {
         if (notifier != null) {
-            notifier.setEnabled(z2);
+            notifier.setEnabled(enabled);
         }
     }
 
@@ -355,11 +355,11 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
      * those cases apart.
      */
     @Override
-    public int findTaskId(int i) {
+    public int findTaskId(int id) {
         if (cacheHandler == null) {
             return 0;
         }
-        com.fn.adsdk.download.DownloadInfo info = cacheHandler.getInfoById(i);
+        com.fn.adsdk.download.DownloadInfo info = cacheHandler.getInfoById(id);
         return info == null ? 0 : info.getStatus();
     }
 
@@ -428,9 +428,9 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public List<com.fn.adsdk.download.DownloadInfo> queryTasksForChannel(String str) {
+    public List<com.fn.adsdk.download.DownloadInfo> queryTasksForChannel(String taskTag) {
         if (cacheHandler != null) {
-            return cacheHandler.queryByChannel(str);
+            return cacheHandler.queryByChannel(taskTag);
         }
         return null;
     }
@@ -443,9 +443,9 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public void startTaskNow(int i, int i2, com.fn.adsdk.download.aidl.TaskStatusListener downloadTaskListener, com.fn.adsdk.model.ImageRequest requestInfo, boolean z) {
+    public void startTaskNow(int id, int key, com.fn.adsdk.download.aidl.TaskStatusListener listener, com.fn.adsdk.model.ImageRequest channel, boolean notifyNow) {
         if (cacheHandler != null) {
-            cacheHandler.startNow(i, i2, downloadTaskListener, requestInfo, z);
+            cacheHandler.startNow(id, key, listener, channel, notifyNow);
         }
     }
 

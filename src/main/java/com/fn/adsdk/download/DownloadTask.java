@@ -17,11 +17,11 @@ import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.logging.Logger;
 import com.fn.adsdk.model.ImageRequest;
 import com.fn.adsdk.model.NetworkPolicy;
-import com.ss.android.socialbase.downloader.downloader.char_;
-import com.ss.android.socialbase.downloader.downloader.else_;
-import com.ss.android.socialbase.downloader.downloader.float_;
-import com.ss.android.socialbase.downloader.downloader.new_;
-import com.ss.android.socialbase.downloader.downloader.try_;
+import com.ss.android.socialbase.downloader.downloader.TaskNotifier;
+import com.ss.android.socialbase.downloader.downloader.ChunkCounter;
+import com.ss.android.socialbase.downloader.downloader.RetryDelayPolicy;
+import com.ss.android.socialbase.downloader.downloader.DownloaderGlobals;
+import com.ss.android.socialbase.downloader.downloader.DownloadDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,17 +58,17 @@ public class DownloadTask {
     private final SparseArray<TaskStatusListener> subTasks = new SparseArray();
     private final SparseArray<TaskStatusListener> notificationTasks = new SparseArray();
     private DownloadInfo request;
-    private JsonSerializable progressListener;
-    private UriBuilder errorHandler;
-    private char_ notifier;
-    private TaskPredicate progressSink;
-    private ReadyCheck callback;
+    private JsonSerializable monitor;
+    private UriBuilder uriBuilder;
+    private TaskNotifier notifier;
+    private TaskPredicate taskPredicate;
+    private ReadyCheck interceptor;
     private NotificationEventListener observer;
-    private LegacyDownloadDepend interceptor;
-    private StringListValidator dispatcher;
-    private DiskSpaceChecker connectionHandler;
-    private   else_ finishListener;
-    private float_ speedLimiter;
+    private LegacyDownloadDepend statusDepend;
+    private StringListValidator forbiddenHandler;
+    private DiskSpaceChecker diskSpaceChecker;
+    private   ChunkCounter chunkCounter;
+    private RetryDelayPolicy retryDelayPolicy;
 
     public DownloadTask() {
     }
@@ -95,15 +95,15 @@ public class DownloadTask {
     }
 
     /**
-     * Installs a finish listener that always returns 1, but only when the request reports a total
-     * size above zero; with 0 or a negative size any finish listener set earlier stays. Must run
+     * Installs a chunk counter that always returns 1, but only when the request reports a total
+     * size above zero; with 0 or a negative size any chunk counter set earlier stays. Must run
      * after the request is built, since it reads this.request.
      */
-    private void attachRangeListener() {
+    private void useOneChunkWhenSizeKnown() {
         if (this.request.getTotalBytes() > 0L) {
-            this.setFinishListener(new else_() {
+            this.setChunkCounter(new ChunkCounter() {
                 @Override
-                public int a(long value) {
+                public int countChunks(long value) {
                     return 1;
                 }
             });
@@ -153,15 +153,15 @@ public class DownloadTask {
             for(int i = 0; i < sparseArray.size(); ++i) {
                 taskStatusListener = sparseArray.get(sparseArray.keyAt(i));
                 if (taskStatusListener != null) {
-                    try_.for__3().if__8(this.getId(), taskStatusListener, pri, false);
+                    DownloadDispatcher.getInstance().startDownload(this.getId(), taskStatusListener, pri, false);
                 }
             }
 
         }
     }
 
-    public TaskPredicate getProgressSink() {
-        return this.progressSink;
+    public TaskPredicate getTaskPredicate() {
+        return this.taskPredicate;
     }
 
     /**
@@ -173,8 +173,8 @@ public class DownloadTask {
         return this;
     }
 
-    public DiskSpaceChecker getConnectionHandler() {
-        return this.connectionHandler;
+    public DiskSpaceChecker getDiskSpaceChecker() {
+        return this.diskSpaceChecker;
     }
 
     public DownloadTask setSavePath(String path) {
@@ -223,8 +223,8 @@ public class DownloadTask {
         return this;
     }
 
-    public float_ getSpeedLimiter() {
-        return this.speedLimiter;
+    public RetryDelayPolicy getRetryDelayPolicy() {
+        return this.retryDelayPolicy;
     }
 
     public boolean isRunning() {
@@ -294,23 +294,23 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setCallback(ReadyCheck cb) {
-        this.callback = cb;
+    public DownloadTask setInterceptor(ReadyCheck interceptor) {
+        this.interceptor = interceptor;
         return this;
     }
 
-    public DownloadTask setProgressListener(JsonSerializable listener) {
-        this.progressListener = listener;
+    public DownloadTask setMonitor(JsonSerializable monitor) {
+        this.monitor = monitor;
         return this;
     }
 
-    public DownloadTask setErrorHandler(UriBuilder handler) {
-        this.errorHandler = handler;
+    public DownloadTask setUriBuilder(UriBuilder uriBuilder) {
+        this.uriBuilder = uriBuilder;
         return this;
     }
 
-    public DownloadTask setProgressSink(TaskPredicate sink) {
-        this.progressSink = sink;
+    public DownloadTask setTaskPredicate(TaskPredicate taskPredicate) {
+        this.taskPredicate = taskPredicate;
         return this;
     }
 
@@ -342,33 +342,33 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask setDispatcher(StringListValidator validator) {
-        this.dispatcher = validator;
+    public DownloadTask setForbiddenHandler(StringListValidator forbiddenHandler) {
+        this.forbiddenHandler = forbiddenHandler;
         return this;
     }
 
-    public DownloadTask setInterceptor(LegacyDownloadDepend interceptor) {
-        this.interceptor = interceptor;
+    public DownloadTask setStatusDepend(LegacyDownloadDepend statusDepend) {
+        this.statusDepend = statusDepend;
         return this;
     }
 
-    public DownloadTask setConnectionHandler(DiskSpaceChecker handler) {
-        this.connectionHandler = handler;
+    public DownloadTask setDiskSpaceChecker(DiskSpaceChecker diskSpaceChecker) {
+        this.diskSpaceChecker = diskSpaceChecker;
         return this;
     }
 
-    public DownloadTask setNotifier(char_ notifier) {
+    public DownloadTask setNotifier(TaskNotifier notifier) {
         this.notifier = notifier;
         return this;
     }
 
-    public DownloadTask setFinishListener(else_ listener) {
-        this.finishListener = listener;
+    public DownloadTask setChunkCounter(ChunkCounter chunkCounter) {
+        this.chunkCounter = chunkCounter;
         return this;
     }
 
-    public DownloadTask setSpeedLimiter(float_ limiter) {
-        this.speedLimiter = limiter;
+    public DownloadTask setRetryDelayPolicy(RetryDelayPolicy retryDelayPolicy) {
+        this.retryDelayPolicy = retryDelayPolicy;
         return this;
     }
 
@@ -406,7 +406,7 @@ public class DownloadTask {
         Logger.debug("DownloadTask", "same task just tryDownloading, so add listener in last task instead of tryDownload");
         this.unregisterChannel(ImageRequest.MAIN);
         this.unregisterChannel(ImageRequest.SUB);
-        TaskManager.dispatchError(this.progressListener, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
+        TaskManager.dispatchError(this.monitor, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
     }
 
     /**
@@ -528,17 +528,18 @@ public class DownloadTask {
 
     /**
      * Builds the request from the builder, replacing any request given to the constructor. It
-     * dispatches through TaskManager only when new_.continue__2().b returns null for this id, and
-     * then hands the task on. The returned id is the built request's id.
+     * dispatches through TaskManager only when DownloaderGlobals.getTaskCache().getDownloadInfo
+     * returns null for this id, and then hands the task on. The returned id is the built request's
+     * id.
      */
     public int start() {
         this.request = this.requestBuilder.build();
-        if (new_.continue__2().b(this.request.getId()) == null) {
+        if (DownloaderGlobals.getTaskCache().getDownloadInfo(this.request.getId()) == null) {
             TaskManager.dispatchTask(this, null, 0);
         }
 
-        this.attachRangeListener();
-        try_.for__3().do__12(this);
+        this.useOneChunkWhenSizeKnown();
+        DownloadDispatcher.getInstance().tryDownload(this);
         return this.request == null ? 0 : this.request.getId();
     }
 
@@ -595,8 +596,8 @@ public class DownloadTask {
         return this;
     }
 
-    public UriBuilder getErrorHandler() {
-        return this.errorHandler;
+    public UriBuilder getUriBuilder() {
+        return this.uriBuilder;
     }
 
     public DownloadTask setCookies(String cookies) {
@@ -740,12 +741,12 @@ public class DownloadTask {
         return this;
     }
 
-    public char_ getNotifier() {
+    public TaskNotifier getNotifier() {
         return this.notifier;
     }
 
-    public StringListValidator getDispatcher() {
-        return this.dispatcher;
+    public StringListValidator getForbiddenHandler() {
+        return this.forbiddenHandler;
     }
 
     public DownloadTask setResumeSupported(boolean supported) {
@@ -768,20 +769,20 @@ public class DownloadTask {
         return this;
     }
 
-    public else_ getFinishListener() {
-        return this.finishListener;
+    public ChunkCounter getChunkCounter() {
+        return this.chunkCounter;
     }
 
-    public ReadyCheck getCallback() {
-        return this.callback;
+    public ReadyCheck getInterceptor() {
+        return this.interceptor;
     }
 
     public void setRunning(boolean running) {
         this.running = running;
     }
 
-    public LegacyDownloadDepend getInterceptor() {
-        return this.interceptor;
+    public LegacyDownloadDepend getStatusDepend() {
+        return this.statusDepend;
     }
 
     public DownloadTask setMaxRetry(int maxRetry) {
@@ -799,8 +800,8 @@ public class DownloadTask {
         return this;
     }
 
-    public JsonSerializable getProgressListener() {
-        return this.progressListener;
+    public JsonSerializable getMonitor() {
+        return this.monitor;
     }
 
     public DownloadTask setAllowMobile(boolean allow) {

@@ -42,6 +42,8 @@ import com.fn.adsdk.download.aidl.TaskStatusListener;
 import com.fn.adsdk.download.aidl.UriBuilder;
 import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.model.ImageRequest;
+import com.ss.android.socialbase.downloader.downloader.ChunkCounter;
+import com.ss.android.socialbase.downloader.downloader.RetryDelayPolicy;
 
 import java.util.List;
 
@@ -57,7 +59,7 @@ import org.json.JSONObject;
 public class RemoteAdapters {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static DownloadMonitorDepend toWhile(final JsonSerializable downloadMonitorDepend) {
+    public static DownloadMonitorDepend toDownloadMonitorDepend(final JsonSerializable downloadMonitorDepend) {
         if (downloadMonitorDepend == null) {
             return null;
         }
@@ -68,14 +70,14 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void setMonitorTag(String str) {
+            public void setMonitorTag(String tag) {
                 // A null or empty tag is ignored. Malformed JSON is logged and dropped, leaving
                 // the object unchanged.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(tag)) {
                     return;
                 }
                 try {
-                    downloadMonitorDepend.fromJson(new JSONObject(str));
+                    downloadMonitorDepend.fromJson(new JSONObject(tag));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -94,7 +96,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static JsonSerializable toContinue(final DownloadMonitorDepend downloadMonitorDepend) {
+    public static JsonSerializable toJsonSerializable(final DownloadMonitorDepend downloadMonitorDepend) {
         if (downloadMonitorDepend == null) {
             return null;
         }
@@ -110,14 +112,14 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void fromJson(JSONObject jSONObject) {
+            public void fromJson(JSONObject jsonObject) {
                 // A null object is not sent across, so the remote side never receives the string
                 // "null".
-                if (jSONObject == null) {
+                if (jsonObject == null) {
                     return;
                 }
                 try {
-                    downloadMonitorDepend.setMonitorTag(jSONObject.toString());
+                    downloadMonitorDepend.setMonitorTag(jsonObject.toString());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -137,19 +139,19 @@ public class RemoteAdapters {
         };
     }
 
-    public static DiskSpaceCallback toReturn(final DiskSpaceCallback2 diskSpaceCallback2) {
+    public static DiskSpaceCallback toDiskSpaceCallback(final DiskSpaceCallback2 diskSpaceCallback2) {
         if (diskSpaceCallback2 == null) {
             return null;
         }
         return new DiskSpaceCallback.Stub() {
             @Override
-            public void onDiskSpaceFull() {
+            public void onSpaceFreed() {
                 diskSpaceCallback2.onComplete();
             }
         };
     }
 
-    public static DiskSpaceCallback2 toSwitch(final DiskSpaceCallback diskSpaceCallback) {
+    public static DiskSpaceCallback2 toDiskSpaceCallback2(final DiskSpaceCallback diskSpaceCallback) {
         if (diskSpaceCallback == null) {
             return null;
         }
@@ -157,7 +159,7 @@ public class RemoteAdapters {
             @Override
             public void onComplete() {
                 try {
-                    diskSpaceCallback.onDiskSpaceFull();
+                    diskSpaceCallback.onSpaceFreed();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -165,7 +167,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ReadyCheck toAbstract(final DownloadInterceptor downloadInterceptor) {
+    public static ReadyCheck toReadyCheck(final DownloadInterceptor downloadInterceptor) {
         if (downloadInterceptor == null) {
             return null;
         }
@@ -183,7 +185,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DownloadInterceptor toSuper(final ReadyCheck readyCheck) {
+    public static DownloadInterceptor toDownloadInterceptor(final ReadyCheck readyCheck) {
         if (readyCheck == null) {
             return null;
         }
@@ -195,27 +197,27 @@ public class RemoteAdapters {
         };
     }
 
-    public static FileProviderAidl toShort(final UriBuilder uriBuilder) {
+    public static FileProviderAidl toFileProviderAidl(final UriBuilder uriBuilder) {
         if (uriBuilder == null) {
             return null;
         }
         return new FileProviderAidl.Stub() {
             @Override
-            public Uri getFileUri(String str, String str2) {
-                return uriBuilder.buildUri(str, str2);
+            public Uri getFileUri(String name, String value) {
+                return uriBuilder.buildUri(name, value);
             }
         };
     }
 
-    public static UriBuilder toDefault(final FileProviderAidl fileProviderAidl) {
+    public static UriBuilder toUriBuilder(final FileProviderAidl fileProviderAidl) {
         if (fileProviderAidl == null) {
             return null;
         }
         return new UriBuilder() {
             @Override
-            public Uri buildUri(String str, String str2) {
+            public Uri buildUri(String name, String value) {
                 try {
-                    return fileProviderAidl.getFileUri(str, str2);
+                    return fileProviderAidl.getFileUri(name, value);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure gives no Uri, so callers must handle null.
@@ -225,7 +227,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static NotificationClickCallback toElse(final TaskPredicate taskPredicate) {
+    public static NotificationClickCallback toNotificationClickCallback(final TaskPredicate taskPredicate) {
         if (taskPredicate == null) {
             return null;
         }
@@ -247,7 +249,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static TaskPredicate toGoto(final NotificationClickCallback notificationClickCallback) {
+    public static TaskPredicate toTaskPredicate(final NotificationClickCallback notificationClickCallback) {
         if (notificationClickCallback == null) {
             return null;
         }
@@ -285,31 +287,31 @@ public class RemoteAdapters {
         };
     }
 
-    public static DiskSpaceHandler toStatic(final DiskSpaceChecker diskSpaceChecker) {
+    public static DiskSpaceHandler toDiskSpaceHandler(final DiskSpaceChecker diskSpaceChecker) {
         if (diskSpaceChecker == null) {
             return null;
         }
         return new DiskSpaceHandler.Stub() {
             @Override
-            public boolean checkSpace(long j, long j2, DiskSpaceCallback diskSpaceCallback) {
+            public boolean checkSpace(long availableBytes, long requiredBytes, DiskSpaceCallback diskSpaceCallback) {
                 // The nested callback is wrapped in the opposite direction so the local checker
                 // can call back through the binder.
-                return diskSpaceChecker.checkSpaceAsync(j, j2, RemoteAdapters.toSwitch(diskSpaceCallback));
+                return diskSpaceChecker.checkSpaceAsync(availableBytes, requiredBytes, RemoteAdapters.toDiskSpaceCallback2(diskSpaceCallback));
             }
         };
     }
 
-    public static DiskSpaceChecker toThrows(final DiskSpaceHandler diskSpaceHandler) {
+    public static DiskSpaceChecker toDiskSpaceChecker(final DiskSpaceHandler diskSpaceHandler) {
         if (diskSpaceHandler == null) {
             return null;
         }
         return new DiskSpaceChecker() {
             @Override
-            public boolean checkSpaceAsync(long j, long j2, DiskSpaceCallback2 diskSpaceCallback2) {
+            public boolean checkSpaceAsync(long availableBytes, long requiredBytes, DiskSpaceCallback2 diskSpaceCallback2) {
                 try {
                     // The local callback is wrapped as a binder stub so the remote handler can
                     // call it.
-                    return diskSpaceHandler.checkSpace(j, j2, RemoteAdapters.toReturn(diskSpaceCallback2));
+                    return diskSpaceHandler.checkSpace(availableBytes, requiredBytes, RemoteAdapters.toDiskSpaceCallback(diskSpaceCallback2));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -318,15 +320,15 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.else_ toDownloaderElse(final ChunkCountCalculator chunkCountCalculator) {
+    public static ChunkCounter toChunkCounter(final ChunkCountCalculator chunkCountCalculator) {
         if (chunkCountCalculator == null) {
             return null;
         }
-        return new com.ss.android.socialbase.downloader.downloader.else_() {
+        return new ChunkCounter() {
             @Override
-            public int a(long j) {
+            public int countChunks(long length) {
                 try {
-                    return chunkCountCalculator.calculate(j);
+                    return chunkCountCalculator.calculate(length);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure reports zero chunks. Callers get 0 rather than an
@@ -337,19 +339,19 @@ public class RemoteAdapters {
         };
     }
 
-    public static ChunkCountCalculator toFinal(final com.ss.android.socialbase.downloader.downloader.else_ chunkCounter) {
+    public static ChunkCountCalculator toChunkCountCalculator(final ChunkCounter chunkCounter) {
         if (chunkCounter == null) {
             return null;
         }
         return new ChunkCountCalculator.Stub() {
             @Override
-            public int calculate(long j) {
-                return chunkCounter.a(j);
+            public int calculate(long length) {
+                return chunkCounter.countChunks(length);
             }
         };
     }
 
-    public static NotificationEventAidlListener toInt(final NotificationEventListener notificationEventListener) {
+    public static NotificationEventAidlListener toNotificationEventAidlListener(final NotificationEventListener notificationEventListener) {
         if (notificationEventListener == null) {
             return null;
         }
@@ -360,18 +362,18 @@ public class RemoteAdapters {
             }
 
             @Override
-            public boolean setChannelEnabled(boolean z) {
-                return notificationEventListener.setChannelEnabled(z);
+            public boolean setChannelEnabled(boolean enabled) {
+                return notificationEventListener.setChannelEnabled(enabled);
             }
 
             @Override
-            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
-                notificationEventListener.notifyEvent(i, downloadInfo, str, str2);
+            public void notifyEvent(int status, DownloadInfo downloadInfo, String title, String text) {
+                notificationEventListener.notifyEvent(status, downloadInfo, title, text);
             }
         };
     }
 
-    public static NotificationEventListener toNew(final NotificationEventAidlListener notificationEventAidlListener) {
+    public static NotificationEventListener toNotificationEventListener(final NotificationEventAidlListener notificationEventAidlListener) {
         if (notificationEventAidlListener == null) {
             return null;
         }
@@ -388,9 +390,9 @@ public class RemoteAdapters {
             }
 
             @Override
-            public boolean setChannelEnabled(boolean z) {
+            public boolean setChannelEnabled(boolean enabled) {
                 try {
-                    return notificationEventAidlListener.setChannelEnabled(z);
+                    return notificationEventAidlListener.setChannelEnabled(enabled);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -398,9 +400,9 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void notifyEvent(int i, DownloadInfo downloadInfo, String str, String str2) {
+            public void notifyEvent(int status, DownloadInfo downloadInfo, String title, String text) {
                 try {
-                    notificationEventAidlListener.notifyEvent(i, downloadInfo, str, str2);
+                    notificationEventAidlListener.notifyEvent(status, downloadInfo, title, text);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -408,15 +410,15 @@ public class RemoteAdapters {
         };
     }
 
-    public static com.ss.android.socialbase.downloader.downloader.float_ toDownloaderFloat(final RetryDelayCalculator retryDelayCalculator) {
+    public static RetryDelayPolicy toRetryDelayPolicy(final RetryDelayCalculator retryDelayCalculator) {
         if (retryDelayCalculator == null) {
             return null;
         }
-        return new com.ss.android.socialbase.downloader.downloader.float_() {
+        return new RetryDelayPolicy() {
             @Override
-            public long a(int i, int i2) {
+            public long getRetryDelay(int retryCount, int maxRetry) {
                 try {
-                    return retryDelayCalculator.calculateDelay(i, i2);
+                    return retryDelayCalculator.calculateDelay(retryCount, maxRetry);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure yields a delay of 0.
@@ -426,43 +428,43 @@ public class RemoteAdapters {
         };
     }
 
-    public static RetryDelayCalculator toLong(final com.ss.android.socialbase.downloader.downloader.float_ delayCalculator) {
+    public static RetryDelayCalculator toRetryDelayCalculator(final RetryDelayPolicy delayCalculator) {
         if (delayCalculator == null) {
             return null;
         }
         return new RetryDelayCalculator.Stub() {
             @Override
-            public long calculateDelay(int i, int i2) {
-                return delayCalculator.a(i, i2);
+            public long calculateDelay(int retryCount, int maxRetry) {
+                return delayCalculator.getRetryDelay(retryCount, maxRetry);
             }
         };
     }
 
-    public static DownloadAidlDepend toFloat(final LegacyDownloadDepend legacyDownloadDepend) {
+    public static DownloadAidlDepend toDownloadAidlDepend(final LegacyDownloadDepend legacyDownloadDepend) {
         if (legacyDownloadDepend == null) {
             return null;
         }
         return new DownloadAidlDepend.Stub() {
             @Override
-            public void dispatchTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
-                legacyDownloadDepend.scheduleTask(downloadInfo, downloadError, i);
+            public void dispatchTask(DownloadInfo downloadInfo, DownloadError downloadError, int status) {
+                legacyDownloadDepend.scheduleTask(downloadInfo, downloadError, status);
             }
         };
     }
 
-    public static LegacyDownloadDepend toPublic(final DownloadAidlDepend downloadAidlDepend) {
+    public static LegacyDownloadDepend toLegacyDownloadDepend(final DownloadAidlDepend downloadAidlDepend) {
         if (downloadAidlDepend == null) {
             return null;
         }
         return new LegacyDownloadDepend() {
             @Override
-            public void scheduleTask(DownloadInfo downloadInfo, DownloadError downloadError, int i) {
+            public void scheduleTask(DownloadInfo downloadInfo, DownloadError downloadError, int status) {
                 // A null info is dropped before the binder call and never reaches the remote side.
                 if (downloadInfo == null) {
                     return;
                 }
                 try {
-                    downloadAidlDepend.dispatchTask(downloadInfo, downloadError, i);
+                    downloadAidlDepend.dispatchTask(downloadInfo, downloadError, status);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -470,7 +472,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ForbiddenHandler toFinally(final StringListValidator stringListValidator) {
+    public static ForbiddenHandler toForbiddenHandler(final StringListValidator stringListValidator) {
         if (stringListValidator == null) {
             return null;
         }
@@ -478,13 +480,13 @@ public class RemoteAdapters {
             @Override
             public boolean handleForbidden(ForbiddenCallback forbiddenCallback) {
                 // The binder callback is turned into a local StringListCallback before validation;
-                // toPrivate performs the inverse wrapping.
-                return stringListValidator.validate(RemoteAdapters.toPackage(forbiddenCallback));
+                // toStringListValidator performs the inverse wrapping.
+                return stringListValidator.validate(RemoteAdapters.toStringListCallback(forbiddenCallback));
             }
         };
     }
 
-    public static DownloadCompleteHandler toImport(final TaskHandler taskHandler) {
+    public static DownloadCompleteHandler toDownloadCompleteHandler(final TaskHandler taskHandler) {
         if (taskHandler == null) {
             return null;
         }
@@ -507,7 +509,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static TaskHandler toNative(final DownloadCompleteHandler downloadCompleteHandler) {
+    public static TaskHandler toTaskHandler(final DownloadCompleteHandler downloadCompleteHandler) {
         if (downloadCompleteHandler == null) {
             return null;
         }
@@ -536,7 +538,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static DownloadTask toDefault(DownloadAidlTask downloadAidlTask) {
+    public static DownloadTask toDownloadTask(DownloadAidlTask downloadAidlTask) {
         if (downloadAidlTask == null) {
             return null;
         }
@@ -545,29 +547,29 @@ public class RemoteAdapters {
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setFinishListener(toDownloaderElse(downloadAidlTask.getController())).setObserver(toNew(downloadAidlTask.getListener())).setCallback(toAbstract(downloadAidlTask.getEvents())).setInterceptor(toPublic(downloadAidlTask.getInterceptor())).setProgressListener(toContinue(downloadAidlTask.getRecord())).setDispatcher(toPrivate(downloadAidlTask.getForbiddenHandler())).setConnectionHandler(toThrows(downloadAidlTask.getSession())).setErrorHandler(toDefault(downloadAidlTask.getDispatcher())).setProgressSink(toGoto(downloadAidlTask.getConfig())).setSpeedLimiter(toDownloaderFloat(downloadAidlTask.getProgress()));
+            map.setChunkCounter(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getEvents())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setMonitor(toJsonSerializable(downloadAidlTask.getRecord())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getSession())).setUriBuilder(toUriBuilder(downloadAidlTask.getDispatcher())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getConfig())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getProgress()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
             DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
             if (mainTaskAt != null) {
-                map.addMainTask(mainTaskAt.hashCode(), toIf(mainTaskAt));
+                map.addMainTask(mainTaskAt.hashCode(), toTaskStatusListener(mainTaskAt));
             }
             DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
             if (subTaskAt != null) {
-                map.addSubTask(subTaskAt.hashCode(), toIf(subTaskAt));
+                map.addSubTask(subTaskAt.hashCode(), toTaskStatusListener(subTaskAt));
             }
             DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
             if (subTaskAt2 != null) {
-                map.addNotificationTask(subTaskAt2.hashCode(), toIf(subTaskAt2));
+                map.addNotificationTask(subTaskAt2.hashCode(), toTaskStatusListener(subTaskAt2));
             }
             // Channel lists are restored after the single listeners. Each channel is restored
             // separately, so an empty channel still gets an empty SparseArray.
-            registerThrowers(map, downloadAidlTask, ImageRequest.MAIN);
-            registerThrowers(map, downloadAidlTask, ImageRequest.SUB);
-            registerThrowers(map, downloadAidlTask, ImageRequest.NOTIFICATION);
-            // Completion handlers come last; registerNatives appends them in index order.
-            registerNatives(map, downloadAidlTask);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.MAIN);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.SUB);
+            registerChannelListeners(map, downloadAidlTask, ImageRequest.NOTIFICATION);
+            // Completion handlers come last; registerTaskHandlers appends them in index order.
+            registerTaskHandlers(map, downloadAidlTask);
             return map;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -575,55 +577,55 @@ public class RemoteAdapters {
         }
     }
 
-    public static DownloadAidlTask toFor(final DownloadTask downloadTask) {
+    public static DownloadAidlTask toDownloadAidlTask(final DownloadTask downloadTask) {
         if (downloadTask == null) {
             return null;
         }
         return new DownloadAidlTask.DownloadAidlTaskStub() {
             @Override
-            public int getStatus(int i) {
+            public int getStatus(int channel) {
                 // Despite the name, this returns the number of listeners on the channel, and
-                // registerThrowers uses it as its loop bound.
-                return downloadTask.countTasks(HttpUtils.toChannel(i));
+                // registerChannelListeners uses it as its loop bound.
+                return downloadTask.countTasks(HttpUtils.toChannel(channel));
             }
 
             // listeners of the SUB channel are called on the binder thread, the others on the main thread
             @Override
-            public DownloadListener getSubTask(int i, int i2) {
+            public DownloadListener getSubTask(int channel, int index) {
                 // The SUB channel is passed false, so its listeners run synchronously on the
                 // binder thread. Every other channel index is posted to the main thread.
-                return RemoteAdapters.toThrow(downloadTask.getTaskAt(HttpUtils.toChannel(i), i2), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getTaskAt(HttpUtils.toChannel(channel), index), channel != ImageRequest.SUB.ordinal());
             }
 
             @Override
-            public DownloadListener getSubTaskAt(int i) {
+            public DownloadListener getSubTaskAt(int channel) {
                 // The same threading rule applies to the single per-channel listener.
-                return RemoteAdapters.toThrow(downloadTask.getChannelTask(HttpUtils.toChannel(i)), i != ImageRequest.SUB.ordinal());
+                return RemoteAdapters.toDownloadListener(downloadTask.getChannelTask(HttpUtils.toChannel(channel)), channel != ImageRequest.SUB.ordinal());
             }
 
             @Override
             public NotificationClickCallback getConfig() {
-                return RemoteAdapters.toElse(downloadTask.getProgressSink());
+                return RemoteAdapters.toNotificationClickCallback(downloadTask.getTaskPredicate());
             }
 
             @Override
             public ChunkCountCalculator getController() {
-                return RemoteAdapters.toFinal(downloadTask.getFinishListener());
+                return RemoteAdapters.toChunkCountCalculator(downloadTask.getChunkCounter());
             }
 
             @Override
             public FileProviderAidl getDispatcher() {
-                return RemoteAdapters.toShort(downloadTask.getErrorHandler());
+                return RemoteAdapters.toFileProviderAidl(downloadTask.getUriBuilder());
             }
 
             @Override
             public DownloadInterceptor getEvents() {
-                return RemoteAdapters.toSuper(downloadTask.getCallback());
+                return RemoteAdapters.toDownloadInterceptor(downloadTask.getInterceptor());
             }
 
             @Override
             public NotificationEventAidlListener getListener() {
-                return RemoteAdapters.toInt(downloadTask.getObserver());
+                return RemoteAdapters.toNotificationEventAidlListener(downloadTask.getObserver());
             }
 
             @Override
@@ -633,7 +635,7 @@ public class RemoteAdapters {
 
             @Override
             public RetryDelayCalculator getProgress() {
-                return RemoteAdapters.toLong(downloadTask.getSpeedLimiter());
+                return RemoteAdapters.toRetryDelayCalculator(downloadTask.getRetryDelayPolicy());
             }
 
             @Override
@@ -643,43 +645,43 @@ public class RemoteAdapters {
 
             @Override
             public DownloadMonitorDepend getRecord() {
-                return RemoteAdapters.toWhile(downloadTask.getProgressListener());
+                return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getMonitor());
             }
 
             @Override
             public DiskSpaceHandler getSession() {
-                return RemoteAdapters.toStatic(downloadTask.getConnectionHandler());
+                return RemoteAdapters.toDiskSpaceHandler(downloadTask.getDiskSpaceChecker());
             }
 
             @Override
             public DownloadAidlDepend getInterceptor() {
-                return RemoteAdapters.toFloat(downloadTask.getInterceptor());
+                return RemoteAdapters.toDownloadAidlDepend(downloadTask.getStatusDepend());
             }
 
             @Override
             public ForbiddenHandler getForbiddenHandler() {
-                return RemoteAdapters.toFinally(downloadTask.getDispatcher());
+                return RemoteAdapters.toForbiddenHandler(downloadTask.getForbiddenHandler());
             }
 
             @Override
-            public DownloadCompleteHandler getItemAt(int i) {
-                return RemoteAdapters.toImport(downloadTask.getListenerAt(i));
+            public DownloadCompleteHandler getItemAt(int index) {
+                return RemoteAdapters.toDownloadCompleteHandler(downloadTask.getListenerAt(index));
             }
         };
     }
 
-    private static void registerNatives(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask) throws RemoteException {
+    private static void registerTaskHandlers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask) throws RemoteException {
         // getCount is re-read on each pass. Null handlers are skipped rather than added as null
         // listeners.
         for (int i = 0; i < downloadAidlTask.getCount(); i++) {
             DownloadCompleteHandler itemAt = downloadAidlTask.getItemAt(i);
             if (itemAt != null) {
-                downloadTask.addListener(toNative(itemAt));
+                downloadTask.addListener(toTaskHandler(itemAt));
             }
         }
     }
 
-    private static void registerThrowers(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
+    private static void registerChannelListeners(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
         SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
         // getStatus is asked again on every iteration, which is one binder call per pass. If the
         // remote count changes mid-loop, the bound changes with it.
@@ -688,38 +690,38 @@ public class RemoteAdapters {
             // count.
             DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);
             if (subTask != null) {
-                // The key is the remote getStatus(), which toThrow answers with the hashCode of
-                // the wrapped listener. Two listeners with the same key overwrite each other, and
-                // only the last one survives in the SparseArray.
-                sparseArray.put(subTask.getStatus(), toIf(subTask));
+                // The key is the remote getListenerKey(), which toDownloadListener answers with the
+                // hashCode of the wrapped listener. Two listeners with the same key overwrite each
+                // other, and only the last one survives in the SparseArray.
+                sparseArray.put(subTask.getListenerKey(), toTaskStatusListener(subTask));
             }
         }
         downloadTask.restoreTasks(sparseArray, downloadChannel);
     }
 
-    public static ProcessAidlCallback toVoid(final ProgressListener progressListener) {
+    public static ProcessAidlCallback toProcessAidlCallback(final ProgressListener progressListener) {
         if (progressListener == null) {
             return null;
         }
         return new ProcessAidlCallback.ProcessAidlCallbackStub() {
             @Override
-            public void onProgress(int i, int i2) {
+            public void onProgress(int current, int total) {
                 // The call is forwarded on whatever thread the binder delivers it on, with no
                 // posting.
-                progressListener.onProgressChanged(i, i2);
+                progressListener.onProgressChanged(current, total);
             }
         };
     }
 
-    public static ProgressListener toBreak(final ProcessAidlCallback processAidlCallback) {
+    public static ProgressListener toProgressListener(final ProcessAidlCallback processAidlCallback) {
         if (processAidlCallback == null) {
             return null;
         }
         return new ProgressListener() {
             @Override
-            public void onProgressChanged(int i, int i2) {
+            public void onProgressChanged(int current, int total) {
                 try {
-                    processAidlCallback.onProgress(i, i2);
+                    processAidlCallback.onProgress(current, total);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -727,7 +729,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static ForbiddenCallback toExtends(final StringListCallback stringListCallback) {
+    public static ForbiddenCallback toForbiddenCallback(final StringListCallback stringListCallback) {
         if (stringListCallback == null) {
             return null;
         }
@@ -745,7 +747,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static StringListCallback toPackage(final ForbiddenCallback forbiddenCallback) {
+    public static StringListCallback toStringListCallback(final ForbiddenCallback forbiddenCallback) {
         if (forbiddenCallback == null) {
             return null;
         }
@@ -772,7 +774,7 @@ public class RemoteAdapters {
         };
     }
 
-    public static StringListValidator toPrivate(final ForbiddenHandler forbiddenHandler) {
+    public static StringListValidator toStringListValidator(final ForbiddenHandler forbiddenHandler) {
         if (forbiddenHandler == null) {
             return null;
         }
@@ -780,7 +782,7 @@ public class RemoteAdapters {
             @Override
             public boolean validate(StringListCallback stringListCallback) {
                 try {
-                    return forbiddenHandler.handleForbidden(RemoteAdapters.toExtends(stringListCallback));
+                    return forbiddenHandler.handleForbidden(RemoteAdapters.toForbiddenCallback(stringListCallback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // A remote failure counts as validation failing.
@@ -791,76 +793,56 @@ public class RemoteAdapters {
     }
 
     /**
-     * Maps each local callback to a differently named remote one. toThrow applies the reverse
-     * mapping: for example, onPaused goes to remote onStarted, and remote onStarted comes back to
-     * onPaused. Any change has to be made in both places, or events will arrive under the wrong
-     * name.
+     * Forwards each local callback to the remote one of the same name. toDownloadListener applies
+     * the reverse mapping.
      */
-    public static TaskStatusListener toIf(final DownloadListener downloadListener) {
+    public static TaskStatusListener toTaskStatusListener(final DownloadListener downloadListener) {
         if (downloadListener == null) {
             return null;
         }
-        // A TaskStateListener is returned so that onDownloadCompleted can be forwarded. toThrow
-        // only delivers that event to listeners of this type.
+        // A TaskStateListener is returned so that onDownloadCompleted can be forwarded.
+        // toDownloadListener only delivers that event to listeners of this type.
         return new TaskStateListener() {
             @Override
             public void onDownloadCompleted(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onDeleted(downloadInfo);
+                    downloadListener.onDownloadCompleted(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onPaused(DownloadInfo downloadInfo) {
+            public void onStart(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onStarted(downloadInfo);
+                    downloadListener.onStart(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onDeleted(DownloadInfo downloadInfo) {
+            public void onIntercepted(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onFailed(downloadInfo);
+                    downloadListener.onIntercepted(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onPrepared(DownloadInfo downloadInfo) {
+            public void onConnected(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onRetry(downloadInfo);
+                    downloadListener.onConnected(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onSuccessful(DownloadInfo downloadInfo, DownloadError downloadError) {
+            public void onFailed(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onProgressUpdate(downloadInfo, downloadError);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFinished(DownloadInfo downloadInfo) {
-                try {
-                    downloadListener.onCancelled(downloadInfo);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onWarning(DownloadInfo downloadInfo, DownloadError downloadError) {
-                try {
-                    downloadListener.onChunkProgress(downloadInfo, downloadError);
+                    downloadListener.onFailed(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -869,43 +851,61 @@ public class RemoteAdapters {
             @Override
             public void onCanceled(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onPaused(downloadInfo);
+                    downloadListener.onCanceled(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onError(DownloadInfo downloadInfo, DownloadError downloadError) {
+            public void onRetry(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onSpeedUpdate(downloadInfo, downloadError);
+                    downloadListener.onRetry(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onStarted(DownloadInfo downloadInfo) {
+            public void onProgress(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onCreated(downloadInfo);
+                    downloadListener.onProgress(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onWaiting(DownloadInfo downloadInfo) {
+            public void onRetryWithBackupUrl(DownloadInfo downloadInfo, DownloadError downloadError) {
                 try {
-                    downloadListener.onResumed(downloadInfo);
+                    downloadListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onRetrying(DownloadInfo downloadInfo) {
+            public void onPending(DownloadInfo downloadInfo) {
                 try {
-                    downloadListener.onCompleted(downloadInfo);
+                    downloadListener.onPending(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onPause(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onPause(downloadInfo);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onSuccess(DownloadInfo downloadInfo) {
+                try {
+                    downloadListener.onSuccess(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -913,85 +913,85 @@ public class RemoteAdapters {
         };
     }
 
-    // when z is set, every callback is posted to the main thread
-    public static DownloadListener toThrow(final TaskStatusListener taskStatusListener, final boolean z) {
+    // when postToMainThread is set, every callback is posted to the main thread
+    public static DownloadListener toDownloadListener(final TaskStatusListener taskStatusListener, final boolean postToMainThread) {
         if (taskStatusListener == null) {
             return null;
         }
         return new DownloadListener.Stub() {
             @Override
-            public int getStatus() {
+            public int getListenerKey() {
                 // The identity hashCode of the local listener serves as its key on the other side.
                 // Two wrappers around the same listener report the same value.
                 return taskStatusListener.hashCode();
             }
 
             @Override
-            public void onCancelled(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onCanceled(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     // Posting makes the call asynchronous. The binder call returns before the
                     // listener runs, and the arguments are captured as finals for the Runnable.
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onFinished(downloadInfo);
+                            taskStatusListener.onCanceled(downloadInfo);
                         }
                     });
                 } else {
-                    // Without z, the listener runs directly on the binder thread that delivered
-                    // the call.
-                    taskStatusListener.onFinished(downloadInfo);
+                    // Without postToMainThread, the listener runs directly on the binder thread
+                    // that delivered the call.
+                    taskStatusListener.onCanceled(downloadInfo);
                 }
             }
 
             @Override
-            public void onChunkProgress(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+            public void onRetry(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onWarning(downloadInfo, downloadError);
+                            taskStatusListener.onRetry(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onWarning(downloadInfo, downloadError);
+                    taskStatusListener.onRetry(downloadInfo, downloadError);
                 }
             }
 
             @Override
-            public void onCompleted(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onSuccess(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onRetrying(downloadInfo);
+                            taskStatusListener.onSuccess(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onRetrying(downloadInfo);
+                    taskStatusListener.onSuccess(downloadInfo);
                 }
             }
 
             @Override
-            public void onCreated(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onPending(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onStarted(downloadInfo);
+                            taskStatusListener.onPending(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onStarted(downloadInfo);
+                    taskStatusListener.onPending(downloadInfo);
                 }
             }
 
             @Override
-            public void onDeleted(final DownloadInfo downloadInfo) {
+            public void onDownloadCompleted(final DownloadInfo downloadInfo) {
                 // Only a TaskStateListener receives this event. For any other TaskStatusListener
                 // the call is silently dropped.
                 if (taskStatusListener instanceof TaskStateListener) {
-                    if (z) {
+                    if (postToMainThread) {
                         RemoteAdapters.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1005,100 +1005,100 @@ public class RemoteAdapters {
             }
 
             @Override
-            public void onProgressUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+            public void onFailed(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                            taskStatusListener.onFailed(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onSuccessful(downloadInfo, downloadError);
+                    taskStatusListener.onFailed(downloadInfo, downloadError);
                 }
             }
 
             @Override
-            public void onRetry(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onConnected(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onPrepared(downloadInfo);
+                            taskStatusListener.onConnected(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onPrepared(downloadInfo);
+                    taskStatusListener.onConnected(downloadInfo);
                 }
             }
 
             @Override
-            public void onFailed(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onIntercepted(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onDeleted(downloadInfo);
+                            taskStatusListener.onIntercepted(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onDeleted(downloadInfo);
+                    taskStatusListener.onIntercepted(downloadInfo);
                 }
             }
 
             @Override
-            public void onPaused(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onProgress(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onCanceled(downloadInfo);
+                            taskStatusListener.onProgress(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onCanceled(downloadInfo);
+                    taskStatusListener.onProgress(downloadInfo);
                 }
             }
 
             @Override
-            public void onResumed(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onPause(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onWaiting(downloadInfo);
+                            taskStatusListener.onPause(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onWaiting(downloadInfo);
+                    taskStatusListener.onPause(downloadInfo);
                 }
             }
 
             @Override
-            public void onStarted(final DownloadInfo downloadInfo) {
-                if (z) {
+            public void onStart(final DownloadInfo downloadInfo) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onPaused(downloadInfo);
+                            taskStatusListener.onStart(downloadInfo);
                         }
                     });
                 } else {
-                    taskStatusListener.onPaused(downloadInfo);
+                    taskStatusListener.onStart(downloadInfo);
                 }
             }
 
             @Override
-            public void onSpeedUpdate(final DownloadInfo downloadInfo, final DownloadError downloadError) {
-                if (z) {
+            public void onRetryWithBackupUrl(final DownloadInfo downloadInfo, final DownloadError downloadError) {
+                if (postToMainThread) {
                     RemoteAdapters.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            taskStatusListener.onError(downloadInfo, downloadError);
+                            taskStatusListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                         }
                     });
                 } else {
-                    taskStatusListener.onError(downloadInfo, downloadError);
+                    taskStatusListener.onRetryWithBackupUrl(downloadInfo, downloadError);
                 }
             }
         };

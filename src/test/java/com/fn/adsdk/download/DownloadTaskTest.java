@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.download.aidl.BaseDownloadListener;
 import com.fn.adsdk.error.DownloadError;
 import com.fn.adsdk.util2.DownloadStorage;
-import com.ss.android.socialbase.downloader.downloader.if_;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class DownloadTaskTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ConfigManager.getInstance().init(app, "app", "key");
-            if_.do__3(app);
+            Downloader.getInstance(app);
             String dir = DownloadStorage.getDownloadDir();
             // Robolectric's StatFs knows of no disk: give the folder room
             ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
@@ -88,12 +89,12 @@ public class DownloadTaskTest {
                     .setChunkCount(3)
                     .addTask(new BaseDownloadListener() {
                         @Override
-                        public void onRetrying(DownloadInfo info) {
+                        public void onSuccess(DownloadInfo info) {
                             events.add("success");
                         }
 
                         @Override
-                        public void onSuccessful(DownloadInfo info, DownloadError error) {
+                        public void onFailed(DownloadInfo info, DownloadError error) {
                             events.add("failed " + error);
                         }
                     })
@@ -107,7 +108,7 @@ public class DownloadTaskTest {
             File file = new File(dir, "offer.apk");
             assertArrayEquals(content, Files.readAllBytes(file.toPath()));
             assertEquals(3, ranges.size());
-            assertEquals(-3, if_.do__3(app).new__2(id).getStatus());
+            assertEquals(DownloadStatus.SUCCEEDED, Downloader.getInstance(app).getDownloadInfo(id).getStatus());
         } finally {
             server.stop(0);
         }

@@ -1,9 +1,10 @@
 package com.fn.adsdk.download.aidl;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.error.DownloadError;
-import com.ss.android.socialbase.downloader.notification.do_;
-import com.ss.android.socialbase.downloader.notification.if_;
+import com.ss.android.socialbase.downloader.notification.DownloadNotification;
+import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 
 /**
  * Mirrors download status changes into per-download notifications looked up by download id,
@@ -18,49 +19,49 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
     }
 
     @Override
-    public void onPaused(DownloadInfo info) {
-        super.onPaused(info);
+    public void onStart(DownloadInfo info) {
+        super.onStart(info);
         // Each callback first runs the base listener and then updates the notification.
-        notifyStatus(2, info, null, false);
+        notifyStatus(DownloadStatus.STARTED, info, null, false);
     }
 
     @Override
-    public void onCanceled(DownloadInfo info) {
-        super.onCanceled(info);
-        // Cancellation updates the notification only when the status is 4.
+    public void onProgress(DownloadInfo info) {
+        super.onProgress(info);
+        // Progress updates the notification only when the status is 4.
         notifyCompleted(info);
     }
 
     /**
      * Subclasses supply a fresh notification when none exists for the id.
      */
-    protected abstract do_ createNotification();
+    protected abstract DownloadNotification createNotification();
 
     @Override
-    public void onWaiting(DownloadInfo info) {
-        super.onWaiting(info);
-        notifyStatus(-2, info, null, false);
+    public void onPause(DownloadInfo info) {
+        super.onPause(info);
+        notifyStatus(DownloadStatus.PAUSED, info, null, false);
     }
 
     @Override
-    public void onSuccessful(DownloadInfo info, DownloadError downloadError) {
-        super.onSuccessful(info, downloadError);
-        notifyStatus(-1, info, downloadError, false);
+    public void onFailed(DownloadInfo info, DownloadError downloadError) {
+        super.onFailed(info, downloadError);
+        notifyStatus(DownloadStatus.FAILED, info, downloadError, false);
     }
 
     @Override
-    public void onStarted(DownloadInfo info) {
-        super.onStarted(info);
-        // Registers or refreshes the notification before the status is posted, so the started
+    public void onPending(DownloadInfo info) {
+        super.onPending(info);
+        // Registers or refreshes the notification before the status is posted, so the pending
         // status goes to the current entry.
         updateNotification(info);
-        notifyStatus(1, info, null, true);
+        notifyStatus(DownloadStatus.PENDING, info, null, true);
     }
 
     @Override
-    public void onRetrying(DownloadInfo info) {
-        super.onRetrying(info);
-        notifyStatus(-3, info, null, false);
+    public void onSuccess(DownloadInfo info) {
+        super.onSuccess(info);
+        notifyStatus(DownloadStatus.SUCCEEDED, info, null, false);
     }
 
     /**
@@ -70,18 +71,18 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         if (info == null) {
             return;
         }
-        if (info.isNotificationEnabled() && status != 4) {
+        if (info.isNotificationEnabled() && status != DownloadStatus.DOWNLOADING) {
             int id = info.getId();
             // Looks up the existing notification by download id; a newly created one is used here
             // without being registered.
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
             }
-            downloadNotification.if__4(info.getTotalBytes());
+            downloadNotification.setTotalBytes(info.getTotalBytes());
             // For status -3 progress is shown as full, with current equal to total bytes.
-            downloadNotification.do__6(status == -3 ? info.getTotalBytes() : info.getCurBytes());
-            downloadNotification.do__4(status, err, retainIfComplete);
+            downloadNotification.setCurBytes(status == DownloadStatus.SUCCEEDED ? info.getTotalBytes() : info.getCurBytes());
+            downloadNotification.showStatus(status, err, retainIfComplete);
         }
     }
 
@@ -91,14 +92,14 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
         }
         if (info.isNotificationEnabled()) {
             int id = info.getId();
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
                 // Only this path registers a newly created notification; an existing one is
                 // refreshed with the latest info instead.
-                if_.if__3().do__7(downloadNotification);
+                DownloadNotificationManager.getInstance().addNotification(downloadNotification);
             } else {
-                downloadNotification.do__10(info);
+                downloadNotification.updateFrom(info);
             }
         }
     }
@@ -108,13 +109,13 @@ public abstract class NotificationDownloadListener extends BaseDownloadListener 
             return;
         }
         // Acts only when the download status is 4.
-        if (info.isNotificationEnabled() && info.getStatus() == 4) {
+        if (info.isNotificationEnabled() && info.getStatus() == DownloadStatus.DOWNLOADING) {
             int id = info.getId();
-            do_ downloadNotification = if_.if__3().int__3(id);
+            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(id);
             if (downloadNotification == null) {
                 downloadNotification = createNotification();
             }
-            downloadNotification.do__7(info.getCurBytes(), info.getTotalBytes());
+            downloadNotification.showProgress(info.getCurBytes(), info.getTotalBytes());
         }
     }
 }

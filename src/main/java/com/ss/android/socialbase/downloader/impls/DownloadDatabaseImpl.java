@@ -135,25 +135,25 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
     private void tellStatus(TaskStatusListener listener, DownloadInfo info) {
         switch (info.getStatus()) {
             case DownloadStatus.PENDING:
-                listener.onStarted(info);
+                listener.onPending(info);
                 break;
             case DownloadStatus.STARTED:
-                listener.onPaused(info);
+                listener.onStart(info);
                 break;
             case DownloadStatus.CONNECTED:
-                listener.onPrepared(info);
+                listener.onConnected(info);
                 break;
             case DownloadStatus.DOWNLOADING:
-                listener.onCanceled(info);
+                listener.onProgress(info);
                 break;
             case DownloadStatus.PAUSED:
-                listener.onWaiting(info);
+                listener.onPause(info);
                 break;
             case DownloadStatus.SUCCEEDED:
-                listener.onRetrying(info);
+                listener.onSuccess(info);
                 break;
             case DownloadStatus.FAILED:
-                listener.onSuccessful(info, info.getError());
+                listener.onFailed(info, info.getError());
                 break;
             default:
                 break;
@@ -166,7 +166,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         if (task == null || isActiveTask(id)) {
             return;
         }
-        TaskPredicate predicate = task.getProgressSink();
+        TaskPredicate predicate = task.getTaskPredicate();
         if (task.getRequest().getStatus() == DownloadStatus.PAUSED && predicate != null
                 && !predicate.canResume(task.getRequest())) {
             return;
@@ -342,7 +342,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         synchronized (this) {
             task = tasks.get(id);
         }
-        return task == null ? null : task.getProgressSink();
+        return task == null ? null : task.getTaskPredicate();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         synchronized (this) {
             task = tasks.get(id);
         }
-        return task == null ? null : task.getErrorHandler();
+        return task == null ? null : task.getUriBuilder();
     }
 
     private interface Event {
@@ -363,7 +363,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
      */
     private void dispatch(DownloadTask task, int status, DownloadError error) {
         DownloadInfo info = task.getRequest();
-        LegacyDownloadDepend depend = task.getInterceptor();
+        LegacyDownloadDepend depend = task.getStatusDepend();
         if (depend != null) {
             depend.scheduleTask(info, error, status);
         }
@@ -401,25 +401,25 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
     private Event eventFor(final DownloadInfo info, int status, final DownloadError error) {
         switch (status) {
             case DownloadStatus.PENDING:
-                return l -> l.onStarted(info);
+                return l -> l.onPending(info);
             case DownloadStatus.STARTED:
-                return l -> l.onPaused(info);
+                return l -> l.onStart(info);
             case DownloadStatus.CONNECTED:
-                return l -> l.onPrepared(info);
+                return l -> l.onConnected(info);
             case DownloadStatus.DOWNLOADING:
-                return l -> l.onCanceled(info);
+                return l -> l.onProgress(info);
             case DownloadStatus.INTERCEPTED:
-                return l -> l.onDeleted(info);
+                return l -> l.onIntercepted(info);
             case DownloadStatus.PAUSED:
-                return l -> l.onWaiting(info);
+                return l -> l.onPause(info);
             case DownloadStatus.FAILED:
-                return l -> l.onSuccessful(info, error);
+                return l -> l.onFailed(info, error);
             case DownloadStatus.SUCCEEDED:
-                return l -> l.onRetrying(info);
+                return l -> l.onSuccess(info);
             case DownloadStatus.CANCELED:
-                return l -> l.onFinished(info);
+                return l -> l.onCanceled(info);
             case DownloadStatus.RETRYING:
-                return l -> l.onWarning(info, error);
+                return l -> l.onRetry(info, error);
             default:
                 return null;
         }
@@ -476,8 +476,8 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 info.setStatus(DownloadStatus.PENDING);
                 store().saveTask(info);
                 dispatch(task, DownloadStatus.PENDING, null);
-                TaskPredicate predicate = task.getProgressSink();
-                if ((task.getCallback() != null && task.getCallback().isReady())
+                TaskPredicate predicate = task.getTaskPredicate();
+                if ((task.getInterceptor() != null && task.getInterceptor().isReady())
                         || (predicate != null && !predicate.canStart(info))) {
                     info.setStatus(DownloadStatus.INTERCEPTED);
                     store().saveTask(info);
@@ -522,15 +522,15 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 // the file was set back to start over; that is no retry
                 return !stopped;
             }
-            TaskPredicate predicate = task.getProgressSink();
+            TaskPredicate predicate = task.getTaskPredicate();
             if (isRetryable(error) && info.getRetryCount() < info.getMaxRetry()
                     && (predicate == null || predicate.canRetry(info))) {
                 info.setRetryCount(info.getRetryCount() + 1);
                 store().saveTask(info);
                 info.setStatus(DownloadStatus.RETRYING);
                 dispatch(task, DownloadStatus.RETRYING, error);
-                long delay = task.getSpeedLimiter() == null ? 0
-                        : task.getSpeedLimiter().a(info.getRetryCount(), info.getMaxRetry());
+                long delay = task.getRetryDelayPolicy() == null ? 0
+                        : task.getRetryDelayPolicy().getRetryDelay(info.getRetryCount(), info.getMaxRetry());
                 if (delay > 0) {
                     Thread.sleep(delay);
                 }
@@ -540,7 +540,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 // a backup address starts the file over
                 resetFile();
                 info.setStatus(DownloadStatus.RETRYING);
-                fire(task, l -> l.onError(info, error));
+                fire(task, l -> l.onRetryWithBackupUrl(info, error));
                 return !stopped;
             }
             return false;
@@ -629,7 +629,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
         private List<DownloadChunk> plan() throws DownloadError {
             int id = info.getId();
             int wanted = Math.max(info.getChunkCount(), 1);
-            boolean split = wanted > 1 || info.getChunkSize() > 0 || task.getFinishListener() != null;
+            boolean split = wanted > 1 || info.getChunkSize() > 0 || task.getChunkCounter() != null;
             long total = info.getTotalBytes();
             boolean ranges = false;
             if (split) {
@@ -651,8 +651,8 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             }
             int count = 1;
             if (ranges) {
-                if (task.getFinishListener() != null) {
-                    count = task.getFinishListener().a(total);
+                if (task.getChunkCounter() != null) {
+                    count = task.getChunkCounter().countChunks(total);
                 } else if (info.getChunkSize() > 0) {
                     count = (int) ((total + info.getChunkSize() - 1) / info.getChunkSize());
                 } else {
@@ -690,7 +690,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
             if (available >= needed) {
                 return;
             }
-            DiskSpaceChecker checker = task.getConnectionHandler();
+            DiskSpaceChecker checker = task.getDiskSpaceChecker();
             final CountDownLatch freed = new CountDownLatch(1);
             if (checker != null && checker.checkSpaceAsync(available, needed, new DiskSpaceCallback2() {
                 @Override

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.fn.adsdk.constant.DownloadStatus;
 import com.fn.adsdk.download.DownloadInfo;
 import com.fn.adsdk.download.aidl.NotificationEventListener;
 import com.fn.adsdk.error.DownloadError;
@@ -17,7 +18,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadProxy;
  * The notification of one download: it shows the download's status and progress and is posted
  * through the download's handler under the download id.
  */
-public class do_ {
+public class DownloadNotification {
     private static final String CHANNEL_ID = "fn_download";
 
     private final int id;
@@ -26,7 +27,7 @@ public class do_ {
     private long totalBytes;
     private long curBytes;
 
-    public do_(int id, String title) {
+    public DownloadNotification(int id, String title) {
         this.id = id;
         this.title = title;
     }
@@ -36,7 +37,7 @@ public class do_ {
     }
 
     /** Takes the title and sizes of the download. */
-    public void do__10(DownloadInfo info) {
+    public void updateFrom(DownloadInfo info) {
         this.info = info;
         if (info.getName() != null) {
             title = info.getName();
@@ -45,26 +46,26 @@ public class do_ {
         curBytes = info.getCurBytes();
     }
 
-    public void if__4(long totalBytes) {
+    public void setTotalBytes(long totalBytes) {
         this.totalBytes = totalBytes;
     }
 
-    public void do__6(long curBytes) {
+    public void setCurBytes(long curBytes) {
         this.curBytes = curBytes;
     }
 
     /** Shows the progress of a running download. */
-    public void do__7(long curBytes, long totalBytes) {
+    public void showProgress(long curBytes, long totalBytes) {
         this.curBytes = curBytes;
         this.totalBytes = totalBytes;
-        post(4, null, true);
+        post(DownloadStatus.DOWNLOADING, null, true);
     }
 
     /**
      * Shows a status: 1 waiting, 2 downloading, -2 paused, -1 failed, -3 finished, 11 complete.
      * With keep the notification stays when tapped.
      */
-    public void do__4(int status, DownloadError error, boolean keep) {
+    public void showStatus(int status, DownloadError error, boolean keep) {
         post(status, error, keep);
     }
 
@@ -74,16 +75,16 @@ public class do_ {
 
     private String text(int status, DownloadError error) {
         switch (status) {
-            case 1:
+            case DownloadStatus.PENDING:
                 return "Waiting";
-            case 2:
-            case 4:
+            case DownloadStatus.STARTED:
+            case DownloadStatus.DOWNLOADING:
                 return "Downloading " + percent() + "%";
-            case -2:
+            case DownloadStatus.PAUSED:
                 return "Paused at " + percent() + "%";
-            case -1:
+            case DownloadStatus.FAILED:
                 return "Failed" + (error == null ? "" : ": " + error.getMessage());
-            case -3:
+            case DownloadStatus.SUCCEEDED:
             case 11:
                 return "Download complete";
             default:
@@ -104,11 +105,11 @@ public class do_ {
                 manager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));
             }
         }
-        boolean running = status == 1 || status == 2 || status == 4;
+        boolean running = status == DownloadStatus.PENDING || status == DownloadStatus.STARTED || status == DownloadStatus.DOWNLOADING;
         String text = text(status, error);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(running ? android.R.drawable.stat_sys_download
-                        : status == -1 ? android.R.drawable.stat_notify_error : android.R.drawable.stat_sys_download_done)
+                        : status == DownloadStatus.FAILED ? android.R.drawable.stat_notify_error : android.R.drawable.stat_sys_download_done)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setOngoing(running)

@@ -25,27 +25,27 @@ import com.fn.adsdk.download.aidl.RetryDelayCalculator;
 public interface DownloadAidlTask extends IInterface {
     DownloadInfo getTaskInfo() throws RemoteException;
 
-    ChunkCountCalculator getController() throws RemoteException;
+    ChunkCountCalculator getChunkCountCalculator() throws RemoteException;
 
     NotificationEventAidlListener getListener() throws RemoteException;
 
-    DownloadInterceptor getEvents() throws RemoteException;
+    DownloadInterceptor getDownloadInterceptor() throws RemoteException;
 
-    DownloadAidlDepend getInterceptor() throws RemoteException;
+    DownloadAidlDepend getDownloadAidlDepend() throws RemoteException;
 
-    DownloadMonitorDepend getRecord() throws RemoteException;
+    DownloadMonitorDepend getDownloadMonitorDepend() throws RemoteException;
 
     ForbiddenHandler getForbiddenHandler() throws RemoteException;
 
-    DiskSpaceHandler getSession() throws RemoteException;
+    DiskSpaceHandler getDiskSpaceHandler() throws RemoteException;
 
-    FileProviderAidl getDispatcher() throws RemoteException;
+    FileProviderAidl getFileProviderAidl() throws RemoteException;
 
-    NotificationClickCallback getConfig() throws RemoteException;
+    NotificationClickCallback getNotificationClickCallback() throws RemoteException;
 
-    RetryDelayCalculator getProgress() throws RemoteException;
+    RetryDelayCalculator getRetryDelayCalculator() throws RemoteException;
 
-    int getStatus(int channel) throws RemoteException;
+    int getChannelListenerCount(int channel) throws RemoteException;
 
     DownloadListener getSubTask(int channel, int index) throws RemoteException;
 
@@ -58,17 +58,17 @@ public interface DownloadAidlTask extends IInterface {
     abstract class DownloadAidlTaskStub extends Binder implements DownloadAidlTask {
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.depend.IDownloadAidlTask";
         static final int TRANSACTION_getTaskInfo = IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_getController = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getChunkCountCalculator = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_getListener = IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getEvents = IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getInterceptor = IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_getRecord = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_getDownloadInterceptor = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getDownloadAidlDepend = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_getDownloadMonitorDepend = IBinder.FIRST_CALL_TRANSACTION + 5;
         static final int TRANSACTION_getForbiddenHandler = IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_getSession = IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_getDispatcher = IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_getConfig = IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_getProgress = IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_getStatus = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_getDiskSpaceHandler = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_getFileProviderAidl = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_getNotificationClickCallback = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_getRetryDelayCalculator = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_getChannelListenerCount = IBinder.FIRST_CALL_TRANSACTION + 11;
         static final int TRANSACTION_getSubTask = IBinder.FIRST_CALL_TRANSACTION + 12;
         static final int TRANSACTION_getSubTaskAt = IBinder.FIRST_CALL_TRANSACTION + 13;
         static final int TRANSACTION_getCount = IBinder.FIRST_CALL_TRANSACTION + 14;
@@ -115,9 +115,9 @@ public interface DownloadAidlTask extends IInterface {
                     }
                     return true;
                 }
-                case TRANSACTION_getController: {
+                case TRANSACTION_getChunkCountCalculator: {
                     data.enforceInterface(DESCRIPTOR);
-                    ChunkCountCalculator result = getController();
+                    ChunkCountCalculator result = getChunkCountCalculator();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
@@ -129,23 +129,23 @@ public interface DownloadAidlTask extends IInterface {
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getEvents: {
+                case TRANSACTION_getDownloadInterceptor: {
                     data.enforceInterface(DESCRIPTOR);
-                    DownloadInterceptor result = getEvents();
+                    DownloadInterceptor result = getDownloadInterceptor();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getInterceptor: {
+                case TRANSACTION_getDownloadAidlDepend: {
                     data.enforceInterface(DESCRIPTOR);
-                    DownloadAidlDepend result = getInterceptor();
+                    DownloadAidlDepend result = getDownloadAidlDepend();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getRecord: {
+                case TRANSACTION_getDownloadMonitorDepend: {
                     data.enforceInterface(DESCRIPTOR);
-                    DownloadMonitorDepend result = getRecord();
+                    DownloadMonitorDepend result = getDownloadMonitorDepend();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
@@ -157,38 +157,38 @@ public interface DownloadAidlTask extends IInterface {
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getSession: {
+                case TRANSACTION_getDiskSpaceHandler: {
                     data.enforceInterface(DESCRIPTOR);
-                    DiskSpaceHandler result = getSession();
+                    DiskSpaceHandler result = getDiskSpaceHandler();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getDispatcher: {
+                case TRANSACTION_getFileProviderAidl: {
                     data.enforceInterface(DESCRIPTOR);
-                    FileProviderAidl result = getDispatcher();
+                    FileProviderAidl result = getFileProviderAidl();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getConfig: {
+                case TRANSACTION_getNotificationClickCallback: {
                     data.enforceInterface(DESCRIPTOR);
-                    NotificationClickCallback result = getConfig();
+                    NotificationClickCallback result = getNotificationClickCallback();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getProgress: {
+                case TRANSACTION_getRetryDelayCalculator: {
                     data.enforceInterface(DESCRIPTOR);
-                    RetryDelayCalculator result = getProgress();
+                    RetryDelayCalculator result = getRetryDelayCalculator();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
-                case TRANSACTION_getStatus: {
+                case TRANSACTION_getChannelListenerCount: {
                     data.enforceInterface(DESCRIPTOR);
                     int channel = data.readInt();
-                    int result = getStatus(channel);
+                    int result = getChannelListenerCount(channel);
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
@@ -258,12 +258,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public ChunkCountCalculator getController() throws RemoteException {
+            public ChunkCountCalculator getChunkCountCalculator() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getController, data, reply, 0);
+                    remote.transact(TRANSACTION_getChunkCountCalculator, data, reply, 0);
                     reply.readException();
                     return ChunkCountCalculator.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -288,12 +288,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public DownloadInterceptor getEvents() throws RemoteException {
+            public DownloadInterceptor getDownloadInterceptor() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getEvents, data, reply, 0);
+                    remote.transact(TRANSACTION_getDownloadInterceptor, data, reply, 0);
                     reply.readException();
                     return DownloadInterceptor.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -303,12 +303,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public DownloadAidlDepend getInterceptor() throws RemoteException {
+            public DownloadAidlDepend getDownloadAidlDepend() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getInterceptor, data, reply, 0);
+                    remote.transact(TRANSACTION_getDownloadAidlDepend, data, reply, 0);
                     reply.readException();
                     return DownloadAidlDepend.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -318,12 +318,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public DownloadMonitorDepend getRecord() throws RemoteException {
+            public DownloadMonitorDepend getDownloadMonitorDepend() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getRecord, data, reply, 0);
+                    remote.transact(TRANSACTION_getDownloadMonitorDepend, data, reply, 0);
                     reply.readException();
                     return DownloadMonitorDepend.DownloadMonitorDependStub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -348,12 +348,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public DiskSpaceHandler getSession() throws RemoteException {
+            public DiskSpaceHandler getDiskSpaceHandler() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getSession, data, reply, 0);
+                    remote.transact(TRANSACTION_getDiskSpaceHandler, data, reply, 0);
                     reply.readException();
                     return DiskSpaceHandler.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -363,12 +363,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public FileProviderAidl getDispatcher() throws RemoteException {
+            public FileProviderAidl getFileProviderAidl() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getDispatcher, data, reply, 0);
+                    remote.transact(TRANSACTION_getFileProviderAidl, data, reply, 0);
                     reply.readException();
                     return FileProviderAidl.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -378,12 +378,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public NotificationClickCallback getConfig() throws RemoteException {
+            public NotificationClickCallback getNotificationClickCallback() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getConfig, data, reply, 0);
+                    remote.transact(TRANSACTION_getNotificationClickCallback, data, reply, 0);
                     reply.readException();
                     return NotificationClickCallback.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -393,12 +393,12 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public RetryDelayCalculator getProgress() throws RemoteException {
+            public RetryDelayCalculator getRetryDelayCalculator() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_getProgress, data, reply, 0);
+                    remote.transact(TRANSACTION_getRetryDelayCalculator, data, reply, 0);
                     reply.readException();
                     return RetryDelayCalculator.Stub.asInterface(reply.readStrongBinder());
                 } finally {
@@ -408,13 +408,13 @@ public interface DownloadAidlTask extends IInterface {
             }
 
             @Override
-            public int getStatus(int channel) throws RemoteException {
+            public int getChannelListenerCount(int channel) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(channel);
-                    remote.transact(TRANSACTION_getStatus, data, reply, 0);
+                    remote.transact(TRANSACTION_getChannelListenerCount, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {

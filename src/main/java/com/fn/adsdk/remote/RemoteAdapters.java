@@ -547,7 +547,7 @@ public class RemoteAdapters {
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setChunkCounter(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getEvents())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setMonitor(toJsonSerializable(downloadAidlTask.getRecord())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getSession())).setUriBuilder(toUriBuilder(downloadAidlTask.getDispatcher())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getConfig())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getProgress()));
+            map.setChunkCounter(toChunkCounter(downloadAidlTask.getChunkCountCalculator())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getDownloadInterceptor())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getDownloadAidlDepend())).setMonitor(toJsonSerializable(downloadAidlTask.getDownloadMonitorDepend())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getDiskSpaceHandler())).setUriBuilder(toUriBuilder(downloadAidlTask.getFileProviderAidl())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getNotificationClickCallback())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getRetryDelayCalculator()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
@@ -583,9 +583,8 @@ public class RemoteAdapters {
         }
         return new DownloadAidlTask.DownloadAidlTaskStub() {
             @Override
-            public int getStatus(int channel) {
-                // Despite the name, this returns the number of listeners on the channel, and
-                // registerChannelListeners uses it as its loop bound.
+            public int getChannelListenerCount(int channel) {
+                // registerChannelListeners uses the count as its loop bound.
                 return downloadTask.countTasks(HttpUtils.toChannel(channel));
             }
 
@@ -604,22 +603,22 @@ public class RemoteAdapters {
             }
 
             @Override
-            public NotificationClickCallback getConfig() {
+            public NotificationClickCallback getNotificationClickCallback() {
                 return RemoteAdapters.toNotificationClickCallback(downloadTask.getTaskPredicate());
             }
 
             @Override
-            public ChunkCountCalculator getController() {
+            public ChunkCountCalculator getChunkCountCalculator() {
                 return RemoteAdapters.toChunkCountCalculator(downloadTask.getChunkCounter());
             }
 
             @Override
-            public FileProviderAidl getDispatcher() {
+            public FileProviderAidl getFileProviderAidl() {
                 return RemoteAdapters.toFileProviderAidl(downloadTask.getUriBuilder());
             }
 
             @Override
-            public DownloadInterceptor getEvents() {
+            public DownloadInterceptor getDownloadInterceptor() {
                 return RemoteAdapters.toDownloadInterceptor(downloadTask.getInterceptor());
             }
 
@@ -634,7 +633,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public RetryDelayCalculator getProgress() {
+            public RetryDelayCalculator getRetryDelayCalculator() {
                 return RemoteAdapters.toRetryDelayCalculator(downloadTask.getRetryDelayPolicy());
             }
 
@@ -644,17 +643,17 @@ public class RemoteAdapters {
             }
 
             @Override
-            public DownloadMonitorDepend getRecord() {
+            public DownloadMonitorDepend getDownloadMonitorDepend() {
                 return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getMonitor());
             }
 
             @Override
-            public DiskSpaceHandler getSession() {
+            public DiskSpaceHandler getDiskSpaceHandler() {
                 return RemoteAdapters.toDiskSpaceHandler(downloadTask.getDiskSpaceChecker());
             }
 
             @Override
-            public DownloadAidlDepend getInterceptor() {
+            public DownloadAidlDepend getDownloadAidlDepend() {
                 return RemoteAdapters.toDownloadAidlDepend(downloadTask.getStatusDepend());
             }
 
@@ -683,9 +682,9 @@ public class RemoteAdapters {
 
     private static void registerChannelListeners(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
         SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
-        // getStatus is asked again on every iteration, which is one binder call per pass. If the
-        // remote count changes mid-loop, the bound changes with it.
-        for (int i = 0; i < downloadAidlTask.getStatus(downloadChannel.ordinal()); i++) {
+        // getChannelListenerCount is asked again on every iteration, which is one binder call per
+        // pass. If the remote count changes mid-loop, the bound changes with it.
+        for (int i = 0; i < downloadAidlTask.getChannelListenerCount(downloadChannel.ordinal()); i++) {
             // A null sub task is skipped, so the array can hold fewer entries than the remote
             // count.
             DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);

@@ -233,17 +233,17 @@ public class RemoteAdapters {
         }
         return new NotificationClickCallback.Stub() {
             @Override
-            public boolean onNotificationClick(DownloadInfo downloadInfo) {
+            public boolean canStart(DownloadInfo downloadInfo) {
                 return taskPredicate.canStart(downloadInfo);
             }
 
             @Override
-            public boolean onNotificationDismiss(DownloadInfo downloadInfo) {
+            public boolean canRetry(DownloadInfo downloadInfo) {
                 return taskPredicate.canRetry(downloadInfo);
             }
 
             @Override
-            public boolean onNotificationIgnore(DownloadInfo downloadInfo) {
+            public boolean canResume(DownloadInfo downloadInfo) {
                 return taskPredicate.canResume(downloadInfo);
             }
         };
@@ -257,7 +257,7 @@ public class RemoteAdapters {
             @Override
             public boolean canStart(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationClick(downloadInfo);
+                    return notificationClickCallback.canStart(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // Every predicate falls back to false when the remote side cannot be reached.
@@ -268,7 +268,7 @@ public class RemoteAdapters {
             @Override
             public boolean canRetry(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationDismiss(downloadInfo);
+                    return notificationClickCallback.canRetry(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -278,7 +278,7 @@ public class RemoteAdapters {
             @Override
             public boolean canResume(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationIgnore(downloadInfo);
+                    return notificationClickCallback.canResume(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;

@@ -9,16 +9,16 @@ import android.os.RemoteException;
 import com.fn.adsdk.download.DownloadInfo;
 
 /**
- * Binder interface for notification click, dismiss and ignore events; each returns a boolean
- * result across processes.
+ * Binder half of TaskPredicate: whether a task may start, be retried after a failure, or resume
+ * after a pause; each returns a boolean result across processes.
  */
 public interface NotificationClickCallback extends IInterface
 {
-  boolean onNotificationClick(DownloadInfo downloadInfo) throws RemoteException;
+  boolean canStart(DownloadInfo downloadInfo) throws RemoteException;
 
-  boolean onNotificationDismiss(DownloadInfo downloadInfo) throws RemoteException;
+  boolean canRetry(DownloadInfo downloadInfo) throws RemoteException;
 
-  boolean onNotificationIgnore(DownloadInfo downloadInfo) throws RemoteException;
+  boolean canResume(DownloadInfo downloadInfo) throws RemoteException;
 
   public static abstract class Stub extends Binder
     implements NotificationClickCallback
@@ -54,8 +54,8 @@ public interface NotificationClickCallback extends IInterface
     }
 
     /**
-     * Transaction codes are 1 for click, 2 for dismiss and 3 for ignore; unknown codes go to
-     * Binder.
+     * Transaction codes are 1 for canStart, 2 for canRetry and 3 for canResume; unknown codes go
+     * to Binder.
      */
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
@@ -73,13 +73,13 @@ public interface NotificationClickCallback extends IInterface
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           // A leading int of 0 means a null DownloadInfo, and nonzero means a parcelled object
           // follows.
-          bool2 = onNotificationIgnore(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          bool2 = canResume(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
           reply.writeNoException();
           reply.writeInt(bool2 ? 1 : 0);
           return true;
         case 2:
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          bool1 = onNotificationDismiss(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          bool1 = canRetry(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
           reply.writeNoException();
           reply.writeInt(bool1 ? 1 : 0);
           return true;
@@ -87,7 +87,7 @@ public interface NotificationClickCallback extends IInterface
         case 1:
         }
         data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-        bool1 = onNotificationClick(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+        bool1 = canStart(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
         reply.writeNoException();
         reply.writeInt(bool1 ? 1 : 0);
         return true;
@@ -119,7 +119,7 @@ public interface NotificationClickCallback extends IInterface
         return this.mRemote;
       }
 
-      public boolean onNotificationClick(DownloadInfo downloadInfo)
+      public boolean canStart(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -137,11 +137,11 @@ public interface NotificationClickCallback extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          // Code 1 must match the click case in onTransact.
+          // Code 1 must match the canStart case in onTransact.
           boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationClick(downloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().canStart(downloadInfo);
             return bool;
           }
           // Throws any exception sent back by the remote before the result is read.
@@ -159,7 +159,7 @@ public interface NotificationClickCallback extends IInterface
         }
       }
 
-      public boolean onNotificationDismiss(DownloadInfo downloadInfo)
+      public boolean canRetry(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -177,11 +177,11 @@ public interface NotificationClickCallback extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          // Code 2 is the dismiss transaction.
+          // Code 2 is the canRetry transaction.
           boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationDismiss(downloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().canRetry(downloadInfo);
             return bool;
           }
           localParcel2.readException();
@@ -197,7 +197,7 @@ public interface NotificationClickCallback extends IInterface
         }
       }
 
-      public boolean onNotificationIgnore(DownloadInfo downloadInfo)
+      public boolean canResume(DownloadInfo downloadInfo)
         throws RemoteException
       {
         boolean bool = false;
@@ -215,11 +215,11 @@ public interface NotificationClickCallback extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          // Code 3 is the ignore transaction.
+          // Code 3 is the canResume transaction.
           boolean bool1 = this.mRemote.transact(3, localParcel1, localParcel2, 0);
           if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().onNotificationIgnore(downloadInfo);
+            bool = NotificationClickCallback.Stub.getDefaultImpl().canResume(downloadInfo);
             return bool;
           }
           localParcel2.readException();

@@ -173,12 +173,12 @@ public class RemoteAdapters {
         }
         return new ReadyCheck() {
             @Override
-            public boolean isReady() {
+            public boolean shouldIntercept() {
                 try {
                     return downloadInterceptor.intercept();
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    // An unreachable remote interceptor reads as not ready.
+                    // An unreachable remote interceptor does not intercept.
                     return false;
                 }
             }
@@ -192,7 +192,7 @@ public class RemoteAdapters {
         return new DownloadInterceptor.Stub() {
             @Override
             public boolean intercept() {
-                return readyCheck.isReady();
+                return readyCheck.shouldIntercept();
             }
         };
     }

@@ -1,9 +1,10 @@
 package com.fn.adsdk.download.aidl;
 
 /**
- * Implementations report whether they are ready to proceed.
+ * Asked before a download starts: true intercepts the task, which then ends with the INTERCEPTED
+ * status instead of downloading.
  */
 public interface ReadyCheck {
 
-	boolean isReady();
+	boolean shouldIntercept();
 }

@@ -477,7 +477,7 @@ public class DownloadDatabaseImpl implements DownloadDatabase {
                 store().saveTask(info);
                 dispatch(task, DownloadStatus.PENDING, null);
                 TaskPredicate predicate = task.getTaskPredicate();
-                if ((task.getInterceptor() != null && task.getInterceptor().isReady())
+                if ((task.getInterceptor() != null && task.getInterceptor().shouldIntercept())
                         || (predicate != null && !predicate.canStart(info))) {
                     info.setStatus(DownloadStatus.INTERCEPTED);
                     store().saveTask(info);

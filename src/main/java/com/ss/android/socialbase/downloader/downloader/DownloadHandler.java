@@ -28,7 +28,7 @@ public interface DownloadHandler {
     DownloadInfo getTaskInfo(int id);
 
     /** The status of the download, 0 when it is unknown. */
-    int findTaskId(int id);
+    int getTaskStatus(int id);
 
     int getTaskState(int id);
 
@@ -161,7 +161,7 @@ public interface DownloadHandler {
     }
 
     default int getStatus(int id) {
-        return findTaskId(id);
+        return getTaskStatus(id);
     }
 
     default boolean isTaskRunning(int id) {

@@ -355,7 +355,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
      * those cases apart.
      */
     @Override
-    public int findTaskId(int id) {
+    public int getTaskStatus(int id) {
         if (cacheHandler == null) {
             return 0;
         }

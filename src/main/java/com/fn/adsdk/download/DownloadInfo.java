@@ -786,7 +786,7 @@ public class DownloadInfo implements Parcelable {
                 info.extra = extraInfo.toString();
             }
             info.handlerEnabled = DownloadComponentManager.isBackgroundEnabled();
-            info.id = DownloadComponentManager.resolveHost(info.url, info.savePath);
+            info.id = DownloadComponentManager.makeDownloadId(info.url, info.savePath);
             return info;
         }
     }

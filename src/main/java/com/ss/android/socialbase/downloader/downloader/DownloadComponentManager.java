@@ -297,13 +297,13 @@ public class DownloadComponentManager {
     public static int resolveHostIp(DownloadInfo downloadInfo) {
         // A null task resolves to 0, the same result as when no resolver exists.
         if (downloadInfo == null) return 0;
-        return resolveHost(downloadInfo.getHost(), downloadInfo.getIp());
+        return makeDownloadId(downloadInfo.getHost(), downloadInfo.getIp());
     }
 
-    public static int resolveHost(String host, String ip) {
-        final HostIpResolver hostIpResolver1 = getHostIpResolver();
-        if (hostIpResolver1 == null) return 0;
-        return hostIpResolver1.resolve(host, ip);
+    public static int makeDownloadId(String url, String savePath) {
+        final HostIpResolver resolver = getHostIpResolver();
+        if (resolver == null) return 0;
+        return resolver.makeDownloadId(url, savePath);
     }
 
     public static HttpResponse head(String url, List<Header2> headers) {

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public interface DownloadHandler {
 
-    int resolveHostId(String url, String savePath);
+    int makeDownloadId(String url, String savePath);
 
     DownloadInfo findTask(String url, String savePath);
 

@@ -493,11 +493,11 @@ public class DownloadProxy {
     }
 
     /**
-     * The lookup id comes from the name and url through buildKey, so the same pair always maps to
-     * the same task.
+     * The lookup id comes from the url and save path through buildKey, so the same pair always
+     * maps to the same task.
      */
-    public com.fn.adsdk.download.DownloadInfo findTask(String name, String url) {
-        int downloadId = buildKey(name, url);
+    public com.fn.adsdk.download.DownloadInfo findTask(String url, String savePath) {
+        int downloadId = buildKey(url, savePath);
         DownloadHandler downloadHandler = getHandler(downloadId);
         if (downloadHandler == null) {
             return null;
@@ -588,8 +588,8 @@ public class DownloadProxy {
         return downloadHandler.getGoToPredicate(downloadId);
     }
 
-    public int buildKey(final String componentId, final String url) {
-        return DownloadComponentManager.resolveHost(componentId, url);
+    public int buildKey(final String url, final String savePath) {
+        return DownloadComponentManager.makeDownloadId(url, savePath);
     }
 
     public void setTaskNotified(int downloadId, boolean notified) {

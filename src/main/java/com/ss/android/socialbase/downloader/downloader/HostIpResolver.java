@@ -5,5 +5,5 @@ package com.ss.android.socialbase.downloader.downloader;
  */
 public interface HostIpResolver {
 
-    int resolve(String host, String ip);
+    int makeDownloadId(String url, String savePath);
 }

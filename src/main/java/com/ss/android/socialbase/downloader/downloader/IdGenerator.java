@@ -5,10 +5,10 @@ package com.ss.android.socialbase.downloader.downloader;
  */
 public interface IdGenerator extends HostIpResolver {
 
-    int generateId(String url, String et);
+    int generateId(String url, String savePath);
 
     @Override
-    default int resolve(String host, String ip) {
-        return generateId(host, ip);
+    default int makeDownloadId(String url, String savePath) {
+        return generateId(url, savePath);
     }
 }

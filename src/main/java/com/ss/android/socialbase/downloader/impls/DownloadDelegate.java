@@ -35,8 +35,8 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public int resolveHostId(String url, String savePath) {
-        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath);
+    public int makeDownloadId(String url, String savePath) {
+        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.makeDownloadId(url, savePath);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     /**
-     * The two strings are turned into an id the same way resolveTaskId does, then looked up in the
+     * The two strings are turned into an id the same way makeDownloadId does, then looked up in the
      * database; null comes back when the database is absent or has no entry.
      */
     @Override
     public com.fn.adsdk.download.DownloadInfo findTask(String url, String savePath) {
-        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath));
+        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.makeDownloadId(url, savePath));
     }
 
     @Override

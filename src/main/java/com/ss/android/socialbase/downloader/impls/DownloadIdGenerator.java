@@ -3,20 +3,20 @@ package com.ss.android.socialbase.downloader.impls;
 import android.text.TextUtils;
 
 /**
- * Derives an int id from a url and a second key; either being empty yields 0.
+ * Derives an int id from a url and a save path; either being empty yields 0.
  */
 public class DownloadIdGenerator implements com.ss.android.socialbase.downloader.downloader.IdGenerator {
 
     @Override
-    public int generateId(String url, String et) {
+    public int generateId(String url, String savePath) {
 
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(et))
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath))
             return 0;
 
 
-        // Both parts go into the hash joined by an underscore, so a different url or key gives a
-        // different input string.
-        String md5sum = com.fn.adsdk.remote.HttpUtils.hashKey(String.format("%s_%s", url, et));
+        // Both parts go into the hash joined by an underscore, so a different url or save path
+        // gives a different input string.
+        String md5sum = com.fn.adsdk.remote.HttpUtils.hashKey(String.format("%s_%s", url, savePath));
 
         if(TextUtils.isEmpty(md5sum))
             return 0;

@@ -59,7 +59,7 @@ public interface DownloadCache {
 
     DownloadInfo onDownloadPending(int id);
 
-    DownloadInfo onDownloadPrepared(int id);
+    DownloadInfo onDownloadStarted(int id);
 
     DownloadInfo onDownloadConnected(int id, long totalBytes, String etag, String name);
 

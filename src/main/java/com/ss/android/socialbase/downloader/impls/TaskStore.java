@@ -314,7 +314,7 @@ public class TaskStore implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo onDownloadPrepared(int id) {
+    public DownloadInfo onDownloadStarted(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setStatus(DownloadStatus.STARTED);

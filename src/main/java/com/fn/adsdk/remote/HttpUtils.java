@@ -154,7 +154,7 @@ public final class HttpUtils {
      * Notes the names of this process and of the download service's process.
      */
     public static void initContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
         if (TextUtils.isEmpty(processName)) {

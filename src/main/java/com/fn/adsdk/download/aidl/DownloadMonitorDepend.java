@@ -53,8 +53,7 @@ public interface DownloadMonitorDepend extends IInterface {
       if (code != 1) {
         if (code != 2) {
           if (code != 3) {
-            // 1598968902 is the interface descriptor query transaction
-            if (code != 1598968902)
+            if (code != INTERFACE_TRANSACTION)
               return super.onTransact(code, data, reply, flags);
             reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
             return true;

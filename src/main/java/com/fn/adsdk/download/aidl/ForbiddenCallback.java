@@ -57,8 +57,7 @@ public interface ForbiddenCallback extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (code != 1598968902)
+      if (code != INTERFACE_TRANSACTION)
       {
         boolean bool;
         switch (code)

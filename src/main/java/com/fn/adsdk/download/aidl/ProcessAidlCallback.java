@@ -49,8 +49,7 @@ public interface ProcessAidlCallback extends IInterface {
       // Transaction 1 is onProgress; any other code besides the descriptor query falls through to
       // Binder's default handling.
       if (code != 1) {
-        // 1598968902 is the interface descriptor query transaction
-        if (code != 1598968902)
+        if (code != INTERFACE_TRANSACTION)
           return super.onTransact(code, data, reply, flags);
         reply.writeString("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
         return true;

@@ -99,7 +99,7 @@ public class DownloadNotification {
         }
         NotificationEventListener listener = DownloadComponentManager.getDownloadDatabase().getNotificationListener(id);
         String channelId = listener != null && listener.getChannelId() != null ? listener.getChannelId() : CHANNEL_ID;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null && manager.getNotificationChannel(channelId) == null) {
                 manager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));

@@ -23,14 +23,14 @@ public final class TaskManager {
 
     public static void dispatchTask(DownloadTask task, DownloadError error, int status) {
         if (task != null) {
-            dispatchError(task.getMonitor(), task.getRequest(), error, status);
+            reportStatus(task.getMonitor(), task.getRequest(), error, status);
         }
     }
 
     /**
      * Hands the monitor one event: the download, its status, and the error if there is one.
      */
-    public static void dispatchError(JsonSerializable monitor, DownloadInfo info, DownloadError error, int status) {
+    public static void reportStatus(JsonSerializable monitor, DownloadInfo info, DownloadError error, int status) {
         if (monitor == null) {
             return;
         }

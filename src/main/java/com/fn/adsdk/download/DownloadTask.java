@@ -399,14 +399,14 @@ public class DownloadTask {
 
     /**
      * Called when a download with the same id is already running. The MAIN and SUB listeners are
-     * handed to that download, and error 1003 is dispatched through the progress listener instead
-     * of starting again. The NOTIFICATION listeners are not handed over.
+     * handed to that download, and error 1003 is reported to the task's monitor instead of
+     * starting again. The NOTIFICATION listeners are not handed over.
      */
     public void attachToExistingTask() {
         Logger.debug("DownloadTask", "same task just tryDownloading, so add listener in last task instead of tryDownload");
         this.unregisterChannel(ImageRequest.MAIN);
         this.unregisterChannel(ImageRequest.SUB);
-        TaskManager.dispatchError(this.monitor, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
+        TaskManager.reportStatus(this.monitor, this.request, new DownloadError(1003, "has another same task, add Listener to old task"), 0);
     }
 
     /**

@@ -336,7 +336,7 @@ public class DownloadProxy {
         final DownloadHandler downloadHandler = resolveHandler(downloadTask);
         if (downloadHandler == null) {
             if (downloadTask != null) {
-                com.fn.adsdk.callback2.TaskManager.dispatchError(downloadTask.getMonitor(),
+                com.fn.adsdk.callback2.TaskManager.reportStatus(downloadTask.getMonitor(),
                         downloadTask.getRequest(),
                         new com.fn.adsdk.error.DownloadError(1003,
                                 "tryDownload but getDownloadHandler failed"),

@@ -463,7 +463,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
         if (notifier != null) {
             notifier.notifyTask(task);
         } else if (task != null) {
-            com.fn.adsdk.callback2.TaskManager.dispatchError(task.getMonitor(), task.getRequest(),
+            com.fn.adsdk.callback2.TaskManager.reportStatus(task.getMonitor(), task.getRequest(),
                     new com.fn.adsdk.error.DownloadError(1003, "downloadServiceHandler is null"),
                     task.getRequest() != null ? task.getRequest().getStatus() : 0);
         }

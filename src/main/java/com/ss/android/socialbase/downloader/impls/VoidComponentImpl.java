@@ -30,7 +30,7 @@ public class VoidComponentImpl implements TaskComponent {
     @Override
     public void notifyTask(DownloadTask task) {
         if (task != null) {
-            TaskManager.dispatchError(task.getMonitor(), task.getRequest(),
+            TaskManager.reportStatus(task.getMonitor(), task.getRequest(),
                     new DownloadError(1003, "no download service for this handler"),
                     task.getRequest() != null ? task.getRequest().getStatus() : 0);
         }

@@ -30,9 +30,9 @@ public abstract interface ChunkCountCalculator extends IInterface
     {
       if (binder == null)
         return null;
-      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
-      if ((localIInterface != null) && (localIInterface instanceof ChunkCountCalculator))
-        return (ChunkCountCalculator)localIInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+      if ((local != null) && (local instanceof ChunkCountCalculator))
+        return (ChunkCountCalculator)local;
       return new Proxy2(binder);
     }
 
@@ -90,29 +90,29 @@ public abstract interface ChunkCountCalculator extends IInterface
       public int calculate(long length)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IChunkCntAidlCalculator");
           // Write order must match the stub: token, then the length.
-          localParcel1.writeLong(length);
-          boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
-          if ((!bool) && (ChunkCountCalculator.Stub.getDefaultImpl() != null))
+          data.writeLong(length);
+          boolean handled = this.mRemote.transact(1, data, reply, 0);
+          if ((!handled) && (ChunkCountCalculator.Stub.getDefaultImpl() != null))
           {
-            int i = ChunkCountCalculator.Stub.getDefaultImpl().calculate(length);
-            return i;
+            int count = ChunkCountCalculator.Stub.getDefaultImpl().calculate(length);
+            return count;
           }
           // Rethrows a remote exception before the count is read.
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          return i;
+          reply.readException();
+          int count = reply.readInt();
+          return count;
         }
         finally
         {
           // Recycled on every path.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -34,9 +34,9 @@ public interface DownloadMonitorDepend extends IInterface {
       DownloadMonitorDepend downloadMonitorDepend;
       if (binder == null)
         return null;
-      IInterface iInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-      if (iInterface != null && iInterface instanceof DownloadMonitorDepend) {
-        downloadMonitorDepend = (DownloadMonitorDepend)iInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+      if (local != null && local instanceof DownloadMonitorDepend) {
+        downloadMonitorDepend = (DownloadMonitorDepend)local;
       } else {
         downloadMonitorDepend = new DownloadMonitorDependStub.DownloadMonitorDependProxy(binder);
       }
@@ -59,17 +59,17 @@ public interface DownloadMonitorDepend extends IInterface {
             return true;
           }
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-          int[] arrayOfInt = getStatusCodes();
+          int[] statusCodes = getStatusCodes();
           // writeNoException must precede the result, because the proxy calls readException before
           // reading the payload; reversing the order would misparse the reply.
           reply.writeNoException();
-          reply.writeIntArray(arrayOfInt);
+          reply.writeIntArray(statusCodes);
           return true;
         }
         data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-        String str = getMonitorTag();
+        String tag = getMonitorTag();
         reply.writeNoException();
-        reply.writeString(str);
+        reply.writeString(tag);
         return true;
       }
       data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
@@ -95,62 +95,62 @@ public interface DownloadMonitorDepend extends IInterface {
 
       @Override
       public String getMonitorTag() throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
           // When the transaction is not handled and a default implementation exists, that
           // implementation answers; with no default, readException and readString run on the empty
           // reply.
-          if (!this.remote.transact(2, parcel2, parcel1, 0) && DownloadMonitorDependStub.getDefaultImpl() != null)
+          if (!this.remote.transact(2, data, reply, 0) && DownloadMonitorDependStub.getDefaultImpl() != null)
             return DownloadMonitorDependStub.getDefaultImpl().getMonitorTag();
-          parcel1.readException();
-          return parcel1.readString();
+          reply.readException();
+          return reply.readString();
         } finally {
-          parcel1.recycle();
-          parcel2.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
       public int[] getStatusCodes() throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-          if (!this.remote.transact(3, parcel2, parcel1, 0)) {
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          if (!this.remote.transact(3, data, reply, 0)) {
             DownloadMonitorDepend defaultImpl = DownloadMonitorDependStub.getDefaultImpl();
             if (defaultImpl != null)
               return DownloadMonitorDependStub.getDefaultImpl().getStatusCodes();
           }
-          parcel1.readException();
+          reply.readException();
           // createIntArray rebuilds the array from the length-prefixed data written by
           // writeIntArray, so a null array sent by the stub comes back as null.
-          return parcel1.createIntArray();
+          return reply.createIntArray();
         } finally {
-          parcel1.recycle();
-          parcel2.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
       public void setMonitorTag(String tag) throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
-          parcel2.writeString(tag);
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlMonitorDepend");
+          data.writeString(tag);
           // The tag is written after the interface token, matching the stub's
           // enforceInterface-then-readString order.
-          if (!this.remote.transact(1, parcel2, parcel1, 0) && DownloadMonitorDependStub.getDefaultImpl() != null) {
+          if (!this.remote.transact(1, data, reply, 0) && DownloadMonitorDependStub.getDefaultImpl() != null) {
             DownloadMonitorDependStub.getDefaultImpl().setMonitorTag(tag);
             return;
           }
-          parcel1.readException();
+          reply.readException();
           return;
         } finally {
-          parcel1.recycle();
-          parcel2.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

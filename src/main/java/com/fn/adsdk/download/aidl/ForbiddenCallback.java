@@ -34,9 +34,9 @@ public interface ForbiddenCallback extends IInterface
     {
       if (binder == null)
         return null;
-      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
-      if ((localIInterface != null) && (localIInterface instanceof ForbiddenCallback))
-        return (ForbiddenCallback)localIInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+      if ((local != null) && (local instanceof ForbiddenCallback))
+        return (ForbiddenCallback)local;
       return new Proxy2(binder);
     }
 
@@ -59,16 +59,16 @@ public interface ForbiddenCallback extends IInterface
     {
       if (code != INTERFACE_TRANSACTION)
       {
-        boolean bool;
+        boolean forbidden;
         switch (code)
         {
         default:
           return super.onTransact(code, data, reply, flags);
         case 2:
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
-          bool = checkForbidden();
+          forbidden = checkForbidden();
           reply.writeNoException();
-          reply.writeInt(bool ? 1 : 0);
+          reply.writeInt(forbidden ? 1 : 0);
           return true;
         // Code 1 is handled after the switch.
         case 1:
@@ -104,57 +104,57 @@ public interface ForbiddenCallback extends IInterface
       public boolean checkForbidden()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
-        boolean bool = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        boolean result = false;
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
           // Code 2 must match the checkForbidden case.
-          boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
-          if ((!bool1) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
+          boolean handled = this.mRemote.transact(2, data, reply, 0);
+          if ((!handled) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
           {
-            bool = ForbiddenCallback.Stub.getDefaultImpl().checkForbidden();
-            return bool;
+            result = ForbiddenCallback.Stub.getDefaultImpl().checkForbidden();
+            return result;
           }
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          if (i != 0)
-            bool = true;
-          return bool;
+          reply.readException();
+          int resultInt = reply.readInt();
+          if (resultInt != 0)
+            result = true;
+          return result;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       public void onForbiddenUrls(List<String> urls)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlCallback");
           // A null list is written in a form the receiver reads back as null.
-          localParcel1.writeStringList(urls);
-          boolean bool = this.mRemote.transact(1, localParcel1, localParcel2, 0);
-          if ((!bool) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
+          data.writeStringList(urls);
+          boolean handled = this.mRemote.transact(1, data, reply, 0);
+          if ((!handled) && (ForbiddenCallback.Stub.getDefaultImpl() != null))
           {
             ForbiddenCallback.Stub.getDefaultImpl().onForbiddenUrls(urls);
             return;
           }
           // There is no return value; this only rethrows a remote exception.
-          localParcel2.readException();
+          reply.readException();
           return;
         }
         finally
         {
           // Recycled on every path.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

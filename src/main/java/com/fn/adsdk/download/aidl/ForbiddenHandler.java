@@ -30,9 +30,9 @@ public abstract interface ForbiddenHandler extends IInterface
     {
       if (binder == null)
         return null;
-      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
-      if ((localIInterface != null) && (localIInterface instanceof ForbiddenHandler))
-        return (ForbiddenHandler)localIInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
+      if ((local != null) && (local instanceof ForbiddenHandler))
+        return (ForbiddenHandler)local;
       return new Proxy2(binder);
     }
 
@@ -91,32 +91,32 @@ public abstract interface ForbiddenHandler extends IInterface
       public boolean handleForbidden(ForbiddenCallback forbiddenCallback)
         throws RemoteException
       {
-        boolean bool = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
           // A null callback is sent as a null binder.
-          localParcel1.writeStrongBinder(forbiddenCallback != null ? forbiddenCallback.asBinder() : null);
-          boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
-          if ((!bool1) && (ForbiddenHandler.Stub.getDefaultImpl() != null))
+          data.writeStrongBinder(forbiddenCallback != null ? forbiddenCallback.asBinder() : null);
+          boolean handled = this.mRemote.transact(1, data, reply, 0);
+          if ((!handled) && (ForbiddenHandler.Stub.getDefaultImpl() != null))
           {
-            bool = ForbiddenHandler.Stub.getDefaultImpl().handleForbidden(forbiddenCallback);
-            return bool;
+            result = ForbiddenHandler.Stub.getDefaultImpl().handleForbidden(forbiddenCallback);
+            return result;
           }
           // Rethrows a remote exception before the result is read.
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          if (i != 0)
-            bool = true;
-          return bool;
+          reply.readException();
+          int resultInt = reply.readInt();
+          if (resultInt != 0)
+            result = true;
+          return result;
         }
         finally
         {
           // Both parcels are released on every path.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -37,9 +37,9 @@ public interface NotificationClickCallback extends IInterface
     {
       if (binder == null)
         return null;
-      IInterface localIInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-      if ((localIInterface != null) && (localIInterface instanceof NotificationClickCallback))
-        return (NotificationClickCallback)localIInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+      if ((local != null) && (local instanceof NotificationClickCallback))
+        return (NotificationClickCallback)local;
       return new Proxy2(binder);
     }
 
@@ -62,8 +62,7 @@ public interface NotificationClickCallback extends IInterface
     {
       if (code != INTERFACE_TRANSACTION)
       {
-        boolean bool2;
-        boolean bool1;
+        boolean result;
         switch (code)
         {
         default:
@@ -72,23 +71,23 @@ public interface NotificationClickCallback extends IInterface
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           // A leading int of 0 means a null DownloadInfo, and nonzero means a parcelled object
           // follows.
-          bool2 = canResume(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          result = canResume(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
           reply.writeNoException();
-          reply.writeInt(bool2 ? 1 : 0);
+          reply.writeInt(result ? 1 : 0);
           return true;
         case 2:
           data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-          bool1 = canRetry(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+          result = canRetry(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
           reply.writeNoException();
-          reply.writeInt(bool1 ? 1 : 0);
+          reply.writeInt(result ? 1 : 0);
           return true;
         // Code 1 falls out of the switch and is handled after it.
         case 1:
         }
         data.enforceInterface("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
-        bool1 = canStart(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
+        result = canStart(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
         reply.writeNoException();
-        reply.writeInt(bool1 ? 1 : 0);
+        reply.writeInt(result ? 1 : 0);
         return true;
       }
       // Answers the interface query with the descriptor.
@@ -121,116 +120,116 @@ public interface NotificationClickCallback extends IInterface
       public boolean canStart(DownloadInfo downloadInfo)
         throws RemoteException
       {
-        boolean bool = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           if (downloadInfo != null)
           {
-            localParcel1.writeInt(1);
-            downloadInfo.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            downloadInfo.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
           // Code 1 must match the canStart case in onTransact.
-          boolean bool1 = this.mRemote.transact(1, localParcel1, localParcel2, 0);
-          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          boolean handled = this.mRemote.transact(1, data, reply, 0);
+          if ((!handled) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().canStart(downloadInfo);
-            return bool;
+            result = NotificationClickCallback.Stub.getDefaultImpl().canStart(downloadInfo);
+            return result;
           }
           // Throws any exception sent back by the remote before the result is read.
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          if (i != 0)
-            bool = true;
-          return bool;
+          reply.readException();
+          int resultInt = reply.readInt();
+          if (resultInt != 0)
+            result = true;
+          return result;
         }
         finally
         {
           // Both parcels are recycled on every path, including early returns and exceptions.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       public boolean canRetry(DownloadInfo downloadInfo)
         throws RemoteException
       {
-        boolean bool = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           if (downloadInfo != null)
           {
-            localParcel1.writeInt(1);
-            downloadInfo.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            downloadInfo.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
           // Code 2 is the canRetry transaction.
-          boolean bool1 = this.mRemote.transact(2, localParcel1, localParcel2, 0);
-          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          boolean handled = this.mRemote.transact(2, data, reply, 0);
+          if ((!handled) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().canRetry(downloadInfo);
-            return bool;
+            result = NotificationClickCallback.Stub.getDefaultImpl().canRetry(downloadInfo);
+            return result;
           }
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          if (i != 0)
-            bool = true;
-          return bool;
+          reply.readException();
+          int resultInt = reply.readInt();
+          if (resultInt != 0)
+            result = true;
+          return result;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       public boolean canResume(DownloadInfo downloadInfo)
         throws RemoteException
       {
-        boolean bool = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.INotificationClickAidlCallback");
           if (downloadInfo != null)
           {
-            localParcel1.writeInt(1);
-            downloadInfo.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            downloadInfo.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
           // Code 3 is the canResume transaction.
-          boolean bool1 = this.mRemote.transact(3, localParcel1, localParcel2, 0);
-          if ((!bool1) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
+          boolean handled = this.mRemote.transact(3, data, reply, 0);
+          if ((!handled) && (NotificationClickCallback.Stub.getDefaultImpl() != null))
           {
-            bool = NotificationClickCallback.Stub.getDefaultImpl().canResume(downloadInfo);
-            return bool;
+            result = NotificationClickCallback.Stub.getDefaultImpl().canResume(downloadInfo);
+            return result;
           }
-          localParcel2.readException();
-          int i = localParcel2.readInt();
-          if (i != 0)
-            bool = true;
-          return bool;
+          reply.readException();
+          int resultInt = reply.readInt();
+          if (resultInt != 0)
+            result = true;
+          return result;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -30,9 +30,9 @@ public interface ProcessAidlCallback extends IInterface {
       ProcessAidlCallback processAidlCallback;
       if (binder == null)
         return null;
-      IInterface iInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
-      if (iInterface != null && iInterface instanceof ProcessAidlCallback) {
-        processAidlCallback = (ProcessAidlCallback)iInterface;
+      IInterface local = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
+      if (local != null && local instanceof ProcessAidlCallback) {
+        processAidlCallback = (ProcessAidlCallback)local;
       } else {
         processAidlCallback = new ProcessAidlCallbackStub.ProcessAidlCallbackProxy(binder);
       }
@@ -78,25 +78,25 @@ public interface ProcessAidlCallback extends IInterface {
 
       @Override
       public void onProgress(int current, int total) throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          parcel2.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
-          parcel2.writeInt(current);
-          parcel2.writeInt(total);
+          data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.ProcessAidlCallback");
+          data.writeInt(current);
+          data.writeInt(total);
           // If the remote end does not handle the transaction and a default implementation is set,
           // the call is served locally instead and the reply is not read.
-          if (!this.remote.transact(1, parcel2, parcel1, 0) && ProcessAidlCallbackStub.getDefaultImpl() != null) {
+          if (!this.remote.transact(1, data, reply, 0) && ProcessAidlCallbackStub.getDefaultImpl() != null) {
             ProcessAidlCallbackStub.getDefaultImpl().onProgress(current, total);
             return;
           }
-          parcel1.readException();
+          reply.readException();
           return;
         } finally {
           // Both parcels are recycled on every path, including when readException rethrows a
           // remote exception.
-          parcel1.recycle();
-          parcel2.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -543,34 +543,34 @@ public class RemoteAdapters {
             return null;
         }
         try {
-            DownloadTask map = new DownloadTask(downloadAidlTask.getTaskInfo());
+            DownloadTask downloadTask = new DownloadTask(downloadAidlTask.getTaskInfo());
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setChunkCounter(toChunkCounter(downloadAidlTask.getChunkCountCalculator())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getDownloadInterceptor())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getDownloadAidlDepend())).setMonitor(toJsonSerializable(downloadAidlTask.getDownloadMonitorDepend())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getDiskSpaceHandler())).setUriBuilder(toUriBuilder(downloadAidlTask.getFileProviderAidl())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getNotificationClickCallback())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getRetryDelayCalculator()));
+            downloadTask.setChunkCounter(toChunkCounter(downloadAidlTask.getChunkCountCalculator())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getDownloadInterceptor())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getDownloadAidlDepend())).setMonitor(toJsonSerializable(downloadAidlTask.getDownloadMonitorDepend())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getDiskSpaceHandler())).setUriBuilder(toUriBuilder(downloadAidlTask.getFileProviderAidl())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getNotificationClickCallback())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getRetryDelayCalculator()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
-            DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
-            if (mainTaskAt != null) {
-                map.addMainTask(mainTaskAt.hashCode(), toTaskStatusListener(mainTaskAt));
+            DownloadListener mainListener = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
+            if (mainListener != null) {
+                downloadTask.addMainTask(mainListener.hashCode(), toTaskStatusListener(mainListener));
             }
-            DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
-            if (subTaskAt != null) {
-                map.addSubTask(subTaskAt.hashCode(), toTaskStatusListener(subTaskAt));
+            DownloadListener subListener = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
+            if (subListener != null) {
+                downloadTask.addSubTask(subListener.hashCode(), toTaskStatusListener(subListener));
             }
-            DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
-            if (subTaskAt2 != null) {
-                map.addNotificationTask(subTaskAt2.hashCode(), toTaskStatusListener(subTaskAt2));
+            DownloadListener notificationListener = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
+            if (notificationListener != null) {
+                downloadTask.addNotificationTask(notificationListener.hashCode(), toTaskStatusListener(notificationListener));
             }
             // Channel lists are restored after the single listeners. Each channel is restored
             // separately, so an empty channel still gets an empty SparseArray.
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.MAIN);
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.SUB);
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.NOTIFICATION);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.MAIN);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.SUB);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.NOTIFICATION);
             // Completion handlers come last; registerTaskHandlers appends them in index order.
-            registerTaskHandlers(map, downloadAidlTask);
-            return map;
+            registerTaskHandlers(downloadTask, downloadAidlTask);
+            return downloadTask;
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -673,9 +673,9 @@ public class RemoteAdapters {
         // getCount is re-read on each pass. Null handlers are skipped rather than added as null
         // listeners.
         for (int i = 0; i < downloadAidlTask.getCount(); i++) {
-            DownloadCompleteHandler itemAt = downloadAidlTask.getItemAt(i);
-            if (itemAt != null) {
-                downloadTask.addListener(toTaskHandler(itemAt));
+            DownloadCompleteHandler handler = downloadAidlTask.getItemAt(i);
+            if (handler != null) {
+                downloadTask.addListener(toTaskHandler(handler));
             }
         }
     }

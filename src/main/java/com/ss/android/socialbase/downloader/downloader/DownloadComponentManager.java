@@ -387,9 +387,9 @@ public class DownloadComponentManager {
         // and 0 gives {1, 0}.
         int[] netLibOrderArray = getNetLibOrder(netLib);
         Exception exception = null;
-        for (int netLib1 : netLibOrderArray) {
+        for (int netLibToTry : netLibOrderArray) {
             try {
-                final HttpConnection httpConnection = getOnce(method, url, host, headers, netLib1, staticUrl, downloadInfo);
+                final HttpConnection httpConnection = getOnce(method, url, host, headers, netLibToTry, staticUrl, downloadInfo);
                 if (httpConnection != null) {
                     return httpConnection;
                 }
@@ -585,17 +585,17 @@ public class DownloadComponentManager {
                 customOrCpuExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final Context appContext1 = getAppContext();
-                        if (appContext1 != null) {
-                            HttpUtils.initContext(appContext1);
+                        final Context context = getAppContext();
+                        if (context != null) {
+                            HttpUtils.initContext(context);
                         }
                     }
                 });
             }
         } else {
-            final Context appContext1 = getAppContext();
-            if (appContext1 != null) {
-                HttpUtils.initContext(appContext1);
+            final Context context = getAppContext();
+            if (context != null) {
+                HttpUtils.initContext(context);
             }
         }
         // The flag is set last, so a second init is rejected only after a full run. An exception

@@ -128,9 +128,9 @@ public class DownloadProxy {
                             if (chunks != null) {
                                 // Chunks are copied before handing them to the other handler, so
                                 // the two handlers do not share chunk objects.
-                                List<com.fn.adsdk.download.DownloadChunk> chunks1 = com.fn.adsdk.remote.HttpUtils.copyChunks(chunks);
+                                List<com.fn.adsdk.download.DownloadChunk> copiedChunks = com.fn.adsdk.remote.HttpUtils.copyChunks(chunks);
                                 com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory.getDownloadHandler(false)
-                                        .updateChunks(info.getId(), chunks1);
+                                        .updateChunks(info.getId(), copiedChunks);
                             }
                         }
                     }
@@ -140,9 +140,9 @@ public class DownloadProxy {
                         com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory.getDownloadHandler(false).cancel(info.getId());
                         List<com.fn.adsdk.download.DownloadChunk> chunks = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory.getDownloadHandler(false).getChunks(info.getId());
                         if (chunks != null) {
-                            List<com.fn.adsdk.download.DownloadChunk> chunks1 = com.fn.adsdk.remote.HttpUtils.copyChunks(chunks);
+                            List<com.fn.adsdk.download.DownloadChunk> copiedChunks = com.fn.adsdk.remote.HttpUtils.copyChunks(chunks);
                             com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory.getDownloadHandler(true)
-                                    .updateChunks(info.getId(), chunks1);
+                                    .updateChunks(info.getId(), copiedChunks);
                         }
                     } else {
                         downloadTask.setRunning(true);
@@ -359,15 +359,15 @@ public class DownloadProxy {
     }
 
     public void pauseDownloads(List<String> list) {
-        DownloadHandler downloadHandler2 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+        DownloadHandler v1Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                 .getDownloadHandler(false);
-        if (downloadHandler2 != null) {
-            downloadHandler2.pauseDownloads(list);
+        if (v1Handler != null) {
+            v1Handler.pauseDownloads(list);
         }
-        DownloadHandler downloadHandler3 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+        DownloadHandler v3Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                 .getDownloadHandler(true);
-        if (downloadHandler3 != null) {
-            downloadHandler3.pauseDownloads(list);
+        if (v3Handler != null) {
+            v3Handler.pauseDownloads(list);
         }
     }
 
@@ -467,15 +467,15 @@ public class DownloadProxy {
     }
 
     public void removeTasks(List<String> list) {
-        DownloadHandler downloadHandler2 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+        DownloadHandler v1Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                 .getDownloadHandler(false);
-        if (downloadHandler2 != null) {
-            downloadHandler2.removeTasks(list);
+        if (v1Handler != null) {
+            v1Handler.removeTasks(list);
         }
-        DownloadHandler downloadHandler3 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+        DownloadHandler v3Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                 .getDownloadHandler(true);
-        if (downloadHandler3 != null) {
-            downloadHandler3.removeTasks(list);
+        if (v3Handler != null) {
+            v3Handler.removeTasks(list);
         }
     }
 
@@ -549,24 +549,24 @@ public class DownloadProxy {
                 }
                 downloadHandler = v1Handler;
             } else {
-                DownloadHandler v1Handler2 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+                DownloadHandler v1Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                         .getDownloadHandler(false);
-                if (v1Handler2 != null) {
-                    v1Handler2.setTaskPaused(downloadId, paused);
+                if (v1Handler != null) {
+                    v1Handler.setTaskPaused(downloadId, paused);
                 }
-                DownloadHandler v3Handler2 = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
+                DownloadHandler v3Handler = com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory
                         .getDownloadHandler(true);
-                if (v3Handler2 == null) {
+                if (v3Handler == null) {
                     return;
                 }
-                downloadHandler = v3Handler2;
+                downloadHandler = v3Handler;
             }
             downloadHandler.setTaskPaused(downloadId, paused);
             return;
         }
-        DownloadHandler downloadHandler2 = getHandler(downloadId);
-        if (downloadHandler2 != null) {
-            downloadHandler2.setTaskPaused(downloadId, paused);
+        DownloadHandler downloadHandler = getHandler(downloadId);
+        if (downloadHandler != null) {
+            downloadHandler.setTaskPaused(downloadId, paused);
         }
         com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory.getDownloadHandler(true)
                 .handleCommand(2, downloadId);

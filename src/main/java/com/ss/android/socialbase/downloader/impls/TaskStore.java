@@ -107,17 +107,17 @@ public class TaskStore implements DownloadCache {
             if (this.taskInfos.size() == 0) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList result = new ArrayList();
             for (int i = 0; i < this.taskInfos.size(); i++) {
-                int keyAt = this.taskInfos.keyAt(i);
-                DownloadInfo downloadInfo = this.taskInfos.get(keyAt);
+                int id = this.taskInfos.keyAt(i);
+                DownloadInfo downloadInfo = this.taskInfos.get(id);
                 // Entries match only on an exact, non-empty save path and a status that
                 // DownloadStatus counts as failed.
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getSavePath()) && downloadInfo.getSavePath().equals(savePath) && DownloadStatus.isFailedStatus(downloadInfo.getStatus())) {
-                    arrayList.add(downloadInfo);
+                    result.add(downloadInfo);
                 }
             }
-            return arrayList;
+            return result;
         }
     }
 
@@ -142,16 +142,16 @@ public class TaskStore implements DownloadCache {
             if (this.taskInfos.size() == 0) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList result = new ArrayList();
             for (int i = 0; i < this.taskInfos.size(); i++) {
-                int keyAt = this.taskInfos.keyAt(i);
-                DownloadInfo downloadInfo = this.taskInfos.get(keyAt);
+                int id = this.taskInfos.keyAt(i);
+                DownloadInfo downloadInfo = this.taskInfos.get(id);
                 // Only status -3, the value written by onDownloadSuccess, counts as successful.
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getSavePath()) && downloadInfo.getSavePath().equals(savePath) && downloadInfo.getStatus() == DownloadStatus.SUCCEEDED) {
-                    arrayList.add(downloadInfo);
+                    result.add(downloadInfo);
                 }
             }
-            return arrayList;
+            return result;
         }
     }
 
@@ -400,33 +400,33 @@ public class TaskStore implements DownloadCache {
             if (this.taskInfos.size() == 0) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList result = new ArrayList();
             for (int i = 0; i < this.taskInfos.size(); i++) {
-                int keyAt = this.taskInfos.keyAt(i);
-                DownloadInfo downloadInfo = this.taskInfos.get(keyAt);
+                int id = this.taskInfos.keyAt(i);
+                DownloadInfo downloadInfo = this.taskInfos.get(id);
                 // Same filters as the failed query, except the status test comes from
                 // DownloadStatus.isUnfinishedStatus.
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getSavePath()) && downloadInfo.getSavePath().equals(savePath) && DownloadStatus.isUnfinishedStatus(downloadInfo.getStatus())) {
-                    arrayList.add(downloadInfo);
+                    result.add(downloadInfo);
                 }
             }
-            return arrayList;
+            return result;
         }
     }
 
     @Override
     public List<DownloadInfo> getDownloadInfoList(String url) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         synchronized (this.taskInfos) {
             try {
                 int size = this.taskInfos.size();
                 int i = 0;
                 while (i < size) {
-                    DownloadInfo valueAt = this.taskInfos.valueAt(i);
+                    DownloadInfo downloadInfo = this.taskInfos.valueAt(i);
                     // A null url matches nothing, which gives an empty list. Any exception while
                     // scanning is logged, and the entries collected so far are returned.
-                    if (url != null && url.equals(valueAt.getUrl())) {
-                        arrayList.add(valueAt);
+                    if (url != null && url.equals(downloadInfo.getUrl())) {
+                        result.add(downloadInfo);
                     }
                     i++;
                 }
@@ -434,7 +434,7 @@ public class TaskStore implements DownloadCache {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return result;
     }
 
     @Override

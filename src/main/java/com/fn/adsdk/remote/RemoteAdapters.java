@@ -173,12 +173,12 @@ public class RemoteAdapters {
         }
         return new ReadyCheck() {
             @Override
-            public boolean isReady() {
+            public boolean shouldIntercept() {
                 try {
                     return downloadInterceptor.intercept();
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    // An unreachable remote interceptor reads as not ready.
+                    // An unreachable remote interceptor does not intercept.
                     return false;
                 }
             }
@@ -192,7 +192,7 @@ public class RemoteAdapters {
         return new DownloadInterceptor.Stub() {
             @Override
             public boolean intercept() {
-                return readyCheck.isReady();
+                return readyCheck.shouldIntercept();
             }
         };
     }
@@ -233,17 +233,17 @@ public class RemoteAdapters {
         }
         return new NotificationClickCallback.Stub() {
             @Override
-            public boolean onNotificationClick(DownloadInfo downloadInfo) {
+            public boolean canStart(DownloadInfo downloadInfo) {
                 return taskPredicate.canStart(downloadInfo);
             }
 
             @Override
-            public boolean onNotificationDismiss(DownloadInfo downloadInfo) {
+            public boolean canRetry(DownloadInfo downloadInfo) {
                 return taskPredicate.canRetry(downloadInfo);
             }
 
             @Override
-            public boolean onNotificationIgnore(DownloadInfo downloadInfo) {
+            public boolean canResume(DownloadInfo downloadInfo) {
                 return taskPredicate.canResume(downloadInfo);
             }
         };
@@ -257,7 +257,7 @@ public class RemoteAdapters {
             @Override
             public boolean canStart(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationClick(downloadInfo);
+                    return notificationClickCallback.canStart(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // Every predicate falls back to false when the remote side cannot be reached.
@@ -268,7 +268,7 @@ public class RemoteAdapters {
             @Override
             public boolean canRetry(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationDismiss(downloadInfo);
+                    return notificationClickCallback.canRetry(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -278,7 +278,7 @@ public class RemoteAdapters {
             @Override
             public boolean canResume(DownloadInfo downloadInfo) {
                 try {
-                    return notificationClickCallback.onNotificationIgnore(downloadInfo);
+                    return notificationClickCallback.canResume(downloadInfo);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return false;
@@ -543,34 +543,34 @@ public class RemoteAdapters {
             return null;
         }
         try {
-            DownloadTask map = new DownloadTask(downloadAidlTask.getTaskInfo());
+            DownloadTask downloadTask = new DownloadTask(downloadAidlTask.getTaskInfo());
             // Rebuilds a local task from its remote view. Each getter here is a binder call, and
             // any RemoteException from any of them abandons the whole rebuild and returns null
             // rather than a partly wired task.
-            map.setChunkCounter(toChunkCounter(downloadAidlTask.getController())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getEvents())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getInterceptor())).setMonitor(toJsonSerializable(downloadAidlTask.getRecord())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getSession())).setUriBuilder(toUriBuilder(downloadAidlTask.getDispatcher())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getConfig())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getProgress()));
+            downloadTask.setChunkCounter(toChunkCounter(downloadAidlTask.getChunkCountCalculator())).setObserver(toNotificationEventListener(downloadAidlTask.getListener())).setInterceptor(toReadyCheck(downloadAidlTask.getDownloadInterceptor())).setStatusDepend(toLegacyDownloadDepend(downloadAidlTask.getDownloadAidlDepend())).setMonitor(toJsonSerializable(downloadAidlTask.getDownloadMonitorDepend())).setForbiddenHandler(toStringListValidator(downloadAidlTask.getForbiddenHandler())).setDiskSpaceChecker(toDiskSpaceChecker(downloadAidlTask.getDiskSpaceHandler())).setUriBuilder(toUriBuilder(downloadAidlTask.getFileProviderAidl())).setTaskPredicate(toTaskPredicate(downloadAidlTask.getNotificationClickCallback())).setRetryDelayPolicy(toRetryDelayPolicy(downloadAidlTask.getRetryDelayCalculator()));
             // The single per-channel listener is registered under its hashCode. On the remote side
             // that is a wrapper, so the key is the wrapper's identity, not the original
             // listener's.
-            DownloadListener mainTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
-            if (mainTaskAt != null) {
-                map.addMainTask(mainTaskAt.hashCode(), toTaskStatusListener(mainTaskAt));
+            DownloadListener mainListener = downloadAidlTask.getSubTaskAt(ImageRequest.MAIN.ordinal());
+            if (mainListener != null) {
+                downloadTask.addMainTask(mainListener.hashCode(), toTaskStatusListener(mainListener));
             }
-            DownloadListener subTaskAt = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
-            if (subTaskAt != null) {
-                map.addSubTask(subTaskAt.hashCode(), toTaskStatusListener(subTaskAt));
+            DownloadListener subListener = downloadAidlTask.getSubTaskAt(ImageRequest.SUB.ordinal());
+            if (subListener != null) {
+                downloadTask.addSubTask(subListener.hashCode(), toTaskStatusListener(subListener));
             }
-            DownloadListener subTaskAt2 = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
-            if (subTaskAt2 != null) {
-                map.addNotificationTask(subTaskAt2.hashCode(), toTaskStatusListener(subTaskAt2));
+            DownloadListener notificationListener = downloadAidlTask.getSubTaskAt(ImageRequest.NOTIFICATION.ordinal());
+            if (notificationListener != null) {
+                downloadTask.addNotificationTask(notificationListener.hashCode(), toTaskStatusListener(notificationListener));
             }
             // Channel lists are restored after the single listeners. Each channel is restored
             // separately, so an empty channel still gets an empty SparseArray.
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.MAIN);
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.SUB);
-            registerChannelListeners(map, downloadAidlTask, ImageRequest.NOTIFICATION);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.MAIN);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.SUB);
+            registerChannelListeners(downloadTask, downloadAidlTask, ImageRequest.NOTIFICATION);
             // Completion handlers come last; registerTaskHandlers appends them in index order.
-            registerTaskHandlers(map, downloadAidlTask);
-            return map;
+            registerTaskHandlers(downloadTask, downloadAidlTask);
+            return downloadTask;
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -583,9 +583,8 @@ public class RemoteAdapters {
         }
         return new DownloadAidlTask.DownloadAidlTaskStub() {
             @Override
-            public int getStatus(int channel) {
-                // Despite the name, this returns the number of listeners on the channel, and
-                // registerChannelListeners uses it as its loop bound.
+            public int getChannelListenerCount(int channel) {
+                // registerChannelListeners uses the count as its loop bound.
                 return downloadTask.countTasks(HttpUtils.toChannel(channel));
             }
 
@@ -604,22 +603,22 @@ public class RemoteAdapters {
             }
 
             @Override
-            public NotificationClickCallback getConfig() {
+            public NotificationClickCallback getNotificationClickCallback() {
                 return RemoteAdapters.toNotificationClickCallback(downloadTask.getTaskPredicate());
             }
 
             @Override
-            public ChunkCountCalculator getController() {
+            public ChunkCountCalculator getChunkCountCalculator() {
                 return RemoteAdapters.toChunkCountCalculator(downloadTask.getChunkCounter());
             }
 
             @Override
-            public FileProviderAidl getDispatcher() {
+            public FileProviderAidl getFileProviderAidl() {
                 return RemoteAdapters.toFileProviderAidl(downloadTask.getUriBuilder());
             }
 
             @Override
-            public DownloadInterceptor getEvents() {
+            public DownloadInterceptor getDownloadInterceptor() {
                 return RemoteAdapters.toDownloadInterceptor(downloadTask.getInterceptor());
             }
 
@@ -634,7 +633,7 @@ public class RemoteAdapters {
             }
 
             @Override
-            public RetryDelayCalculator getProgress() {
+            public RetryDelayCalculator getRetryDelayCalculator() {
                 return RemoteAdapters.toRetryDelayCalculator(downloadTask.getRetryDelayPolicy());
             }
 
@@ -644,17 +643,17 @@ public class RemoteAdapters {
             }
 
             @Override
-            public DownloadMonitorDepend getRecord() {
+            public DownloadMonitorDepend getDownloadMonitorDepend() {
                 return RemoteAdapters.toDownloadMonitorDepend(downloadTask.getMonitor());
             }
 
             @Override
-            public DiskSpaceHandler getSession() {
+            public DiskSpaceHandler getDiskSpaceHandler() {
                 return RemoteAdapters.toDiskSpaceHandler(downloadTask.getDiskSpaceChecker());
             }
 
             @Override
-            public DownloadAidlDepend getInterceptor() {
+            public DownloadAidlDepend getDownloadAidlDepend() {
                 return RemoteAdapters.toDownloadAidlDepend(downloadTask.getStatusDepend());
             }
 
@@ -674,18 +673,18 @@ public class RemoteAdapters {
         // getCount is re-read on each pass. Null handlers are skipped rather than added as null
         // listeners.
         for (int i = 0; i < downloadAidlTask.getCount(); i++) {
-            DownloadCompleteHandler itemAt = downloadAidlTask.getItemAt(i);
-            if (itemAt != null) {
-                downloadTask.addListener(toTaskHandler(itemAt));
+            DownloadCompleteHandler handler = downloadAidlTask.getItemAt(i);
+            if (handler != null) {
+                downloadTask.addListener(toTaskHandler(handler));
             }
         }
     }
 
     private static void registerChannelListeners(DownloadTask downloadTask, DownloadAidlTask downloadAidlTask, ImageRequest downloadChannel) throws RemoteException {
         SparseArray<TaskStatusListener> sparseArray = new SparseArray<>();
-        // getStatus is asked again on every iteration, which is one binder call per pass. If the
-        // remote count changes mid-loop, the bound changes with it.
-        for (int i = 0; i < downloadAidlTask.getStatus(downloadChannel.ordinal()); i++) {
+        // getChannelListenerCount is asked again on every iteration, which is one binder call per
+        // pass. If the remote count changes mid-loop, the bound changes with it.
+        for (int i = 0; i < downloadAidlTask.getChannelListenerCount(downloadChannel.ordinal()); i++) {
             // A null sub task is skipped, so the array can hold fewer entries than the remote
             // count.
             DownloadListener subTask = downloadAidlTask.getSubTask(downloadChannel.ordinal(), i);

@@ -21,14 +21,14 @@ import java.util.List;
  */
 public interface DownloadHandler {
 
-    int resolveHostId(String url, String savePath);
+    int makeDownloadId(String url, String savePath);
 
     DownloadInfo findTask(String url, String savePath);
 
     DownloadInfo getTaskInfo(int id);
 
     /** The status of the download, 0 when it is unknown. */
-    int findTaskId(int id);
+    int getTaskStatus(int id);
 
     int getTaskState(int id);
 
@@ -161,7 +161,7 @@ public interface DownloadHandler {
     }
 
     default int getStatus(int id) {
-        return findTaskId(id);
+        return getTaskStatus(id);
     }
 
     default boolean isTaskRunning(int id) {

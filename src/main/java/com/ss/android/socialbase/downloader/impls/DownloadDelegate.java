@@ -35,8 +35,8 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     @Override
-    public int resolveHostId(String url, String savePath) {
-        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath);
+    public int makeDownloadId(String url, String savePath) {
+        return com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.makeDownloadId(url, savePath);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
     }
 
     /**
-     * The two strings are turned into an id the same way resolveTaskId does, then looked up in the
+     * The two strings are turned into an id the same way makeDownloadId does, then looked up in the
      * database; null comes back when the database is absent or has no entry.
      */
     @Override
     public com.fn.adsdk.download.DownloadInfo findTask(String url, String savePath) {
-        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.resolveHost(url, savePath));
+        return getTaskInfo(com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.makeDownloadId(url, savePath));
     }
 
     @Override
@@ -355,7 +355,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
      * those cases apart.
      */
     @Override
-    public int findTaskId(int id) {
+    public int getTaskStatus(int id) {
         if (cacheHandler == null) {
             return 0;
         }
@@ -463,7 +463,7 @@ public class DownloadDelegate implements com.ss.android.socialbase.downloader.do
         if (notifier != null) {
             notifier.notifyTask(task);
         } else if (task != null) {
-            com.fn.adsdk.callback2.TaskManager.dispatchError(task.getMonitor(), task.getRequest(),
+            com.fn.adsdk.callback2.TaskManager.reportStatus(task.getMonitor(), task.getRequest(),
                     new com.fn.adsdk.error.DownloadError(1003, "downloadServiceHandler is null"),
                     task.getRequest() != null ? task.getRequest().getStatus() : 0);
         }

@@ -59,6 +59,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
      * 页数
      */
     private int pageNo = 1;
+    private boolean loading;
     /**
      * 排序类型
      */
@@ -114,6 +115,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     pageNo = 1;
+                    loading = true;
                     mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, "", sort);
                 }
                 return false;
@@ -154,6 +156,11 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and rolled back in productSearch or
                 // onShowErrorPage if the page is empty or fails.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
                 // The footer is closed at once, not when the data arrives.
@@ -167,8 +174,11 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -179,6 +189,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
@@ -187,6 +198,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
@@ -195,12 +207,14 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId, sort);
             }
         });
         // Without a category id nothing is loaded at start; the sort is always 1 here, matching
         // the initial sort field.
         if (!TextUtils.isEmpty(classifyId)) {
+            loading = true;
             mPresenter.productSearch("", pageNo, 10, classifyId, 1);
         }
     }
@@ -223,6 +237,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 ivArrawDown.setImageResource(R.drawable.icon_arrow_down_gray);
                 ivArrawUp.setImageResource(R.drawable.icon_arrow_up_gray);
+                loading = true;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId == null ? "" : classifyId, sort);
                 break;
             case R.id.flPrice:
@@ -249,6 +264,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
                 } else if (priceTrend == 2) {
                     priceTrend = 1;
                 }
+                loading = true;
                 mPresenter.productSearch(etSearch.getText().toString().trim(), pageNo, 10, classifyId == null ? "" : classifyId, sort);
                 break;
 
@@ -260,6 +276,7 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
 
     @Override
     public void productSearch(ProductSearchBean bean) {
+        loading = false;
         // Page 1 replaces the list or shows the empty view; later pages append.
         if (pageNo == 1) {
             if (bean.getList().size() == 0) {
@@ -282,6 +299,16 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
             }
 
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

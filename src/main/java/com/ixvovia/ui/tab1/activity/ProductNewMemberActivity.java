@@ -50,6 +50,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
      * comes back empty or fails, so the next load-more asks for the same page again.
      */
     private int pageNo = 1;
+    private boolean loading;
 
     @Override
     protected void initInject() {
@@ -105,6 +106,11 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // finishLoadMore is called right away, before the response arrives. The footer
                 // therefore does not wait for the network.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 mPresenter.productNewMember(pageNo, 10);
                 refreshLayout.finishLoadMore();
@@ -117,8 +123,11 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.productNewMember(pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.productNewMember(pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -132,6 +141,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
                 // These empty-state handlers reset pageNo to 1 and request the first page
                 // again.
                 pageNo = 1;
+                loading = true;
                 mPresenter.productNewMember(pageNo, 10);
             }
         });
@@ -140,6 +150,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             public void onClick(View v) {
                 LogUtils.d(TAG+"————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productNewMember(pageNo, 10);
             }
         });
@@ -148,10 +159,12 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
             public void onClick(View v) {
                 LogUtils.d(TAG+"————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productNewMember(pageNo, 10);
             }
         });
 
+        loading = true;
         mPresenter.productNewMember(pageNo, 10);
     }
 
@@ -168,6 +181,7 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
 
     @Override
     public void productNewMember(List<ProductNewMemberBean> beanList) {
+        loading = false;
         // On page 1 the list is replaced, or the empty view is shown. On later pages, an empty
         // result undoes the page increment and marks that there is no more data.
         if (pageNo == 1) {
@@ -188,6 +202,16 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
                 goodsAdapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

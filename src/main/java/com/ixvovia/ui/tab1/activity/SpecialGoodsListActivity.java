@@ -42,6 +42,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
      * empty page or an error steps it back.
      */
     private int pageNo = 1;
+    private boolean loading;
     private ClassifyNameAdapter adapter;
     @BindView(R.id.tv_low_to_high)
     TextView tvLowToHigh;
@@ -121,6 +122,11 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request, so a failed or empty reply must undo it
                 // in onShowErrorPage or productSearch.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.productSearch( "", pageNo, 10,  classifyId, sort);
                 // The footer is closed at once, without waiting for the reply.
@@ -134,8 +140,11 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -148,6 +157,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                 LogUtils.d(TAG + "————空数据");
                 // These retry handlers reset the page and request it again.
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
@@ -156,6 +166,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
@@ -164,12 +175,14 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
             }
         });
 
         // Without a category id nothing is requested and the list stays empty.
         if (!TextUtils.isEmpty(classifyId)) {
+            loading = true;
             mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
         }
     }
@@ -191,6 +204,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                     tvHighToLow.setTextColor(Color.parseColor("#2F2F2F"));
                     // A sort change starts again from page 1, so the reply replaces the list.
                     pageNo = 1;
+                    loading = true;
                     mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
                 }
                 break;
@@ -204,6 +218,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                     tvLowToHigh.setTextColor(Color.parseColor("#2F2F2F"));
                     tvHighToLow.setTextColor(Color.parseColor("#ff392e"));
                     pageNo = 1;
+                    loading = true;
                     mPresenter.productSearch( "", pageNo, 10, classifyId, sort);
                 }
                 break;
@@ -212,6 +227,7 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
 
     @Override
     public void productSearch(ProductSearchBean bean) {
+        loading = false;
         // Page 1 replaces the list; any later page appends. An empty page 1 shows the empty view
         // but leaves the old items in the adapter.
         if (pageNo == 1) {
@@ -234,6 +250,16 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
                 adapter.addItems(bean.getList());
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

@@ -48,6 +48,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
      * is rolled back when a page comes back empty or fails.
      */
     private int pageNo = 1;
+    private boolean loading;
 
     private String couponAccountStr;
 
@@ -98,6 +99,11 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 // Load-more stops spinning right away without waiting for the response, so the
@@ -114,8 +120,11 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
                     public void run() {
                         // The type argument 4 is the same one initView uses to fetch the balance.
                         mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 4);
-                        pageNo = 1;
-                        mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -127,6 +136,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -136,6 +146,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -144,12 +155,14 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
             public void onClick(View view) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
         mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 4);
 
+        loading = true;
         mPresenter.memberAccountCoupons(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
@@ -176,6 +189,7 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
 
     @Override
     public void memberAccountCoupons(List<MemberAccountCouponsBean> beanList) {
+        loading = false;
         // Page 1 replaces the list, and an empty page 1 shows the empty view. Later pages are
         // appended to the list.
         if (pageNo == 1) {
@@ -200,6 +214,16 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

@@ -72,6 +72,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
      * page, so the next load-more asks for that page again.
      */
     private int pageNo = 1;
+    private boolean loading;
 
     private MoneyToShoppingCardDialog dialog;
 
@@ -132,6 +133,11 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request. memberAccountProfit or onShowErrorPage
                 // undo this step if the page comes back empty or fails.
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 // The footer closes at once, without waiting for the response.
@@ -146,10 +152,13 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
                     @Override
                     public void run() {
                         mPresenter.memberAccountProfitStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
-                        // pageNo must be 1 before the list request, so memberAccountProfit
-                        // replaces the items instead of appending to them.
-                        pageNo = 1;
-                        mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        if (!loading) {
+                            // pageNo must be 1 before the list request, so memberAccountProfit
+                            // replaces the items instead of appending to them.
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -162,6 +171,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -170,6 +180,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -178,6 +189,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
             public void onClick(View view) {
                 LogUtils.d(TAG+"————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -185,6 +197,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
         // First load: the statistics header and page 1 of the list. The auth header is always
         // tokenHead followed by token, and each falls back to "" when unset.
         mPresenter.memberAccountProfitStatistics(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        loading = true;
         mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
@@ -238,6 +251,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
      */
     @Override
     public void memberAccountProfit(List<MemberAccountProfitBean> resultSuccess) {
+        loading = false;
         if (pageNo == 1) {
             if (resultSuccess.size() == 0) {
                 emptyView.showEmpty();
@@ -261,6 +275,16 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
     }
 
     /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
+    }
+
+    /**
      * A failed page above 1 rolls pageNo back, like an empty page does. A failed page 1 leaves it
      * at 1.
      */
@@ -280,6 +304,7 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
     public void memberAccountTransfer() {
         EventBus.getDefault().post("", "Tab3Fragment");
         pageNo = 1;
+        loading = true;
         mPresenter.memberAccountProfit(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 

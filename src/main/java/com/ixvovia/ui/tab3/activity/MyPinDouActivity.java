@@ -49,6 +49,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
      * later page comes back empty or fails, so it always names the last page actually shown.
      */
     private int pageNo = 1;
+    private boolean loading;
     private String pinDouStr;
 
     @Override
@@ -104,6 +105,11 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // This is bumped before the request so that memberAccountBean sees pageNo > 1 and
                 // appends instead of replacing.
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 // The auth header is tokenHead followed by token. Either one missing from SPUtils
                 // becomes "" and is simply dropped.
@@ -119,10 +125,13 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                     @Override
                     public void run() {
                         mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 2);
-                        // This must be reset before the request so the response handler treats the
-                        // result as page 1 and replaces the list.
-                        pageNo = 1;
-                        mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        if (!loading) {
+                            // This must be reset before the request so the response handler
+                            // treats the result as page 1 and replaces the list.
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -135,6 +144,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                 LogUtils.d(TAG + "————空数据");
                 // The empty-view buttons reset the page counter and request the first page again.
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -143,6 +153,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -151,12 +162,14 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
 
         // The initial balance request uses type 2, the same value the refresh path sends.
         mPresenter.memberAccount(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 2);
+        loading = true;
         mPresenter.memberAccountBean(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
@@ -176,6 +189,7 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
 
     @Override
     public void memberAccountBean(List<MemberAccountBean> beans) {
+        loading = false;
         // On page 1, an empty result shows the empty view and a non-empty one replaces the list.
         // On later pages, an empty result undoes the page bump so the next load-more asks for the
         // same page again.
@@ -198,6 +212,16 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
                 adapter.addItems(beans);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

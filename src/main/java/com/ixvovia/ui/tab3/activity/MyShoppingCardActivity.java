@@ -66,6 +66,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
      * empty or failed later pages roll back.
      */
     private int pageNo = 1;
+    private boolean loading;
 
     @Override
     protected void initInject() {
@@ -116,6 +117,11 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 // The month filter is yearStr + monthStr, a six-character "yyyyMM" string such as
                 // "…03" for March.
@@ -131,10 +137,13 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                     @Override
                     public void run() {
                         mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
-                        // This is reset before the request so the handler replaces the list
-                        // instead of appending.
-                        pageNo = 1;
-                        mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                        if (!loading) {
+                            // This is reset before the request so the handler replaces the list
+                            // instead of appending.
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -146,6 +155,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
@@ -154,6 +164,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
@@ -162,6 +173,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         });
@@ -178,6 +190,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         tvTime.setText(yearStr + "年" + monthStr + "月");
 
         mPresenter.ssoInfo(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        loading = true;
         mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
     }
 
@@ -225,6 +238,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                 LogUtils.d(TAG + "———时间———" + yearStr + "————" + month);
                 // Picking a month restarts paging so the new month's bills replace the old list.
                 pageNo = 1;
+                loading = true;
                 mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
             }
         }).setType(TimePickerView.Type.YEAR_MONTH)
@@ -250,6 +264,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         tvPrice.setText(DecimalFormatUtils.decimal(bean.getBalanceAmount()));
 
         pageNo = 1;
+        loading = true;
         mPresenter.memberAccountBills(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), yearStr + monthStr, pageNo, 10);
     }
 
@@ -281,6 +296,7 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
      */
     @Override
     public void memberAccountBills(List<MemberAccountBillsBean> beans) {
+        loading = false;
         if (pageNo == 1) {
             if (beans.size() == 0) {
                 emptyView.showEmpty();
@@ -298,6 +314,16 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
                 adapter.addItems(beans);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

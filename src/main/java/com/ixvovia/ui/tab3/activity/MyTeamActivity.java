@@ -38,6 +38,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
 
     private MyTeamAdapter adapter;
     private int pageNo = 1;
+    private boolean loading;
 
     @Override
     protected void initInject() {
@@ -87,6 +88,11 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                 // Advances the page before the request. If the page comes back empty or fails,
                 // groupList or onShowErrorPage step it back so the next load-more retries the same
                 // page.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
                 refreshLayout.finishLoadMore();
@@ -99,8 +105,11 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo=1;
-                        mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        if (!loading) {
+                            pageNo=1;
+                            loading = true;
+                            mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -112,6 +121,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -120,6 +130,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
@@ -128,12 +139,14 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
             }
         });
         // The token sent is tokenHead followed by token. If either is unset it is taken as an
         // empty string.
         mPresenter.groupNum(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
+        loading = true;
         mPresenter.groupList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10);
     }
 
@@ -156,6 +169,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
 
     @Override
     public void groupList(List<GroupListBean> beanList) {
+        loading = false;
         // Page 1 replaces the adapter contents, and an empty first page shows the empty view.
         // Later pages append rows.
         if (pageNo == 1) {
@@ -178,6 +192,16 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

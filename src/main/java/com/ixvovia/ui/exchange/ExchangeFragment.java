@@ -57,6 +57,7 @@ public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> impleme
     Banner banner;
 
     private int pageNo = 1;
+    private boolean loading;
     Unbinder unbinder;
     private Tab2Adapter1 adapter1;
     /**
@@ -132,6 +133,11 @@ public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> impleme
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 // The page counter moves forward before the request is sent; productFreeExchange
                 // steps it back if the page comes back empty.
                 pageNo += 1;
@@ -148,14 +154,18 @@ public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> impleme
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.productFreeExchange(pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.productFreeExchange(pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
             }
         });
 
+        loading = true;
         mPresenter.productFreeExchange(pageNo, 10);
         mPresenter.topShufflingFigure();
     }
@@ -163,6 +173,7 @@ public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> impleme
 
     @Override
     public void productFreeExchange(List<ProductFreeExchangeBean> beanList) {
+        loading = false;
         // Page 1 replaces the list and later pages append to it; a refresh sets pageNo to 1 before
         // it asks, so its result also replaces the list.
         if (pageNo == 1) {
@@ -184,6 +195,16 @@ public class ExchangeFragment extends BaseMvpFragment<ExchangePresenter> impleme
                 adapter1.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (the banner request fails through onShowError
+     * instead), so the next load-more or refresh may start.
+     */
+    @Override
+    public void onShowErrorPage(int code, String message, int page) {
+        super.onShowErrorPage(code, message, page);
+        loading = false;
     }
 
     @Override

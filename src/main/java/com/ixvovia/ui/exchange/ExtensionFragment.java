@@ -61,6 +61,7 @@ public class ExtensionFragment extends BaseMvpFragment<ExtensionPresenter> imple
      * a later page comes back empty.
      */
     private int pageNo = 1;
+    private boolean loading;
     Unbinder unbinder;
     private ExtensionAdapter adapter;
 
@@ -126,6 +127,11 @@ public class ExtensionFragment extends BaseMvpFragment<ExtensionPresenter> imple
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 mPresenter.brand(pageNo, 10);
                 // The footer is closed right away rather than when the data arrives.
@@ -139,20 +145,25 @@ public class ExtensionFragment extends BaseMvpFragment<ExtensionPresenter> imple
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.brand(pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.brand(pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
             }
         });
 
+        loading = true;
         mPresenter.brand(pageNo, 10);
         mPresenter.topShufflingFigure();
     }
 
     @Override
     public void brand(List<ProductFreeExchangeBean> beanList) {
+        loading = false;
         // Page 1 replaces the list and later pages append to it; an empty first page shows the
         // empty state and keeps the old items.
         if (pageNo == 1) {
@@ -172,6 +183,16 @@ public class ExtensionFragment extends BaseMvpFragment<ExtensionPresenter> imple
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (the banner request fails through onShowError
+     * instead), so the next load-more or refresh may start.
+     */
+    @Override
+    public void onShowErrorPage(int code, String message, int page) {
+        super.onShowErrorPage(code, message, page);
+        loading = false;
     }
 
     @Override

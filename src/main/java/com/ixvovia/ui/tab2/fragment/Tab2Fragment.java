@@ -167,6 +167,11 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
             public void onLoadMore(final RefreshLayout refreshLayout) {
                 // The page number is raised before the request. productFreeExchange and
                 // onShowErrorPage lower it again when the page comes back empty or fails.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.productFreeExchange(pageNo, 10);
                 // The footer is closed straight away rather than when data arrives, because the
@@ -182,8 +187,11 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
                     @Override
                     public void run() {
                         mPresenter.clusterList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""));
-                        pageNo = 1;
-                        mPresenter.productFreeExchange(pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.productFreeExchange(pageNo, 10);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -192,6 +200,7 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
         });
         // Only the winners and page 1 of products load here. The cluster itself loads in onResume.
         mPresenter.clusterWinner();
+        loading = true;
         mPresenter.productFreeExchange(pageNo, 10);
     }
 
@@ -329,9 +338,11 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
      * 1-based page number shared by load more, refresh and the result handlers.
      */
     private int pageNo = 1;
+    private boolean loading;
 
     @Override
     public void productFreeExchange(List<ProductFreeExchangeBean> beanList) {
+        loading = false;
         // Page 1 replaces the list, or shows the empty view when there are no items, and allows
         // the footer again. Later pages append their items.
         if (pageNo == 1) {
@@ -359,6 +370,9 @@ public class Tab2Fragment extends BaseMvpFragment<Tab2Presenter> implements ICon
     @Override
     public void onShowErrorPage(int type, String msg, int pageSize) {
         super.onShowErrorPage(type, msg, pageSize);
+        // Only a failed product page comes here (the cluster, statistics and winner requests fail
+        // through onShowError), so the next load-more or refresh may start.
+        loading = false;
         // Steps back the page that load more advanced, so a retry requests it again. A failure on
         // page 1 leaves the counter at 1.
         if (pageSize > 1) {

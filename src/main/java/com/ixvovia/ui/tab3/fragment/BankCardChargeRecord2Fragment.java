@@ -42,6 +42,7 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
     SmartRefreshLayout refreshLayout;
 
     private int pageNo = 1;
+    private boolean loading;
     private BankCardChargeRecord2Adapter adapter;
 
     @Override
@@ -85,10 +86,15 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moved forward before the request; payRechargeList and onShowErrorPage undo it
                 // when the page is empty or fails.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 ++pageNo;
                 mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
-                // The footer closes at once, before the response, so load-more can be triggered
-                // again while a request is pending.
+                // The footer closes at once, before the response; the loading flag keeps another
+                // load-more from starting while a request is pending.
                 refreshLayout.finishLoadMore();
             }
 
@@ -100,8 +106,11 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
                     @Override
                     public void run() {
                         //刷新回调
-                        pageNo = 1;
-                        mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -114,6 +123,7 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
                 LogUtils.d(TAG + "————空数据");
                 // Resets the counter and requests the first page again.
                 pageNo = 1;
+                loading = true;
                 mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
@@ -122,6 +132,7 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
@@ -130,15 +141,18 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
             }
         });
+        loading = true;
         mPresenter.payRechargeList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
 
     }
 
     @Override
     public void payRechargeList(List<PayRechargeListBean> beanList) {
+        loading = false;
         // Page 1 replaces the adapter contents and an empty first page shows the empty view. An
         // empty later page moves pageNo back by one so the same page is asked for next time.
         if (pageNo == 1) {
@@ -159,6 +173,16 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

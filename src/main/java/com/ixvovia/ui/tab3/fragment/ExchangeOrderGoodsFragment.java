@@ -49,6 +49,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
      */
     private int pageType;
     private int pageNo = 1;
+    private boolean loading;
     private ExchangeOrderGoodsAdapter adapter;
 
     @Override
@@ -98,10 +99,15 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request; an empty or failed page rolls it back below.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 ++pageNo;
                 mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
-                // Closed immediately, not when data returns, so overlapping load-more requests are
-                // possible.
+                // Closed immediately, not when data returns; the loading flag keeps load-more
+                // requests from overlapping.
                 refreshLayout.finishLoadMore();
             }
 
@@ -113,8 +119,11 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
                     @Override
                     public void run() {
                         //刷新回调
-                        pageNo = 1;
-                        mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 2000);
@@ -127,6 +136,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
                 LogUtils.d(TAG + "————空数据");
                 // Resets pageNo and requests the first page again.
                 pageNo = 1;
+                loading = true;
                 mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
@@ -135,6 +145,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
@@ -143,9 +154,11 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
             }
         });
+        loading = true;
         mPresenter.exchangeOrderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, pageType);
 
     }
@@ -153,6 +166,7 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
 
     @Override
     public void exchangeOrderList(List<ExchangeOrderListBean> beanList) {
+        loading = false;
         // Page 1 replaces the list (empty means the empty view). Later pages append, and an empty
         // later page steps pageNo back so the next load-more retries the same number.
         if (pageNo == 1) {
@@ -173,6 +187,16 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

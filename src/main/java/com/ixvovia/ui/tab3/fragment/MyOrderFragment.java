@@ -43,6 +43,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int pageNo = 1;
+    private boolean loading;
     private MyOrderAdapter adapter;
     private int status;
     private PlaceOrderDialog placeOrderDialog;
@@ -147,6 +148,11 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is incremented before the request; if the request fails,
                 // onShowErrorPage rolls it back, and if it is empty, orderList does.
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
                 // finishLoadMore runs right away, not when the data arrives, so the footer closes
@@ -161,8 +167,11 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -173,6 +182,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
@@ -181,6 +191,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
@@ -189,11 +200,13 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
             }
         });
         // Initial load: page 1, size 10, status from the arguments; 0 is passed as the second
         // argument.
+        loading = true;
         mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0,status, pageNo, 10);
     }
 
@@ -203,6 +216,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
     @Subscriber(tag = "MyOrderFragment",mode = ThreadMode.MAIN)
     public void refresh(String entity) {
         pageNo = 1;
+        loading = true;
         mPresenter.orderList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), 0, status, pageNo, 10);
     }
 
@@ -219,6 +233,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
      */
     @Override
     public void orderList(List<OrderListBean> beanList) {
+        loading = false;
         // An empty first page shows the empty view and leaves any earlier items in the adapter.
         if (pageNo == 1) {
             if (beanList.size() == 0) {
@@ -247,6 +262,9 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderFragmentPresenter> i
     @Override
     public void onShowErrorPage(int errorType, String throwable, int page) {
         super.onShowErrorPage(errorType, throwable, page);
+        // Only a failed order list comes here (a failed cancel goes to onShowError), so the next
+        // load-more or refresh may start.
+        loading = false;
         if(page > 1){
             pageNo--;
         }

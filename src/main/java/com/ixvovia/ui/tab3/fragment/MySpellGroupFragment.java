@@ -34,6 +34,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
     private StayOpenGroupAdapter adapter;
     // 页码
     private int pageNo = 1;
+    private boolean loading;
 
     public static MySpellGroupFragment newInstance(int pageType) {
         MySpellGroupFragment fragment = new MySpellGroupFragment();
@@ -82,6 +83,11 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number advances before the request is sent, so a failed or empty page
                 // has to step it back afterwards.
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo += 1;
                 mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
@@ -99,9 +105,12 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                     public void run() {
                         // Going back to page 1 makes clusterGetRecord replace the list instead of
                         // appending to it.
-                        pageNo = 1;
-                        mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
-                                pageType, pageNo, 10);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
+                                    pageType, pageNo, 10);
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 2000);
@@ -113,6 +122,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                 LogUtils.d(TAG + "————空数据");
                 // Tapping the empty view resets the page number and reloads the first page.
                 pageNo = 1;
+                loading = true;
                 mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
@@ -122,6 +132,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
@@ -131,12 +142,14 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
             public void onClick(View v) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                         pageType, pageNo, 10);
             }
         });
         // The first load uses pageNo 1 and asks for 10 rows per page, the same size used by
         // refresh and load-more.
+        loading = true;
         mPresenter.clusterGetRecord(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""),
                 pageType, pageNo, 10);
     }
@@ -144,6 +157,7 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
 
     @Override
     public void clusterGetRecord(List<ClusterGetRecordBean> beanList) {
+        loading = false;
         // Page 1 replaces the adapter contents, and later pages append to them. An empty first
         // page shows the empty view.
         if (pageNo == 1) {
@@ -167,6 +181,16 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
                 adapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

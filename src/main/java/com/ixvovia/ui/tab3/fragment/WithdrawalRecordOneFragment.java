@@ -37,6 +37,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
     private WithdrawalRecordOneAdapter adapter;
     private WithdrawalRecordTwoAdapter twoAdapter;
     private int pageNo = 1;
+    private boolean loading;
 
     private int pageType;
 
@@ -105,6 +106,11 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request; the result callbacks and
                 // onShowErrorPage step it back when a page comes back empty or fails.
+                if (loading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNo++;
                 if (pageType == 1) {
                     mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
@@ -122,11 +128,14 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageNo = 1;
-                        if (pageType == 1) {
-                            mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
-                        } else {
-                            mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                        if (!loading) {
+                            pageNo = 1;
+                            loading = true;
+                            if (pageType == 1) {
+                                mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                            } else {
+                                mPresenter.payWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
+                            }
                         }
                         refreshLayout.finishRefresh();
                     }
@@ -142,6 +151,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 // This resets pageNo to 1 and reloads the list.
                 LogUtils.d(TAG + "————空数据");
                 pageNo = 1;
+                loading = true;
                 if (pageType == 1) {
                     mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
@@ -156,6 +166,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             public void onClick(View view) {
                 LogUtils.d(TAG + "————没有网络");
                 pageNo = 1;
+                loading = true;
                 if (pageType == 1) {
                     mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
@@ -170,6 +181,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             public void onClick(View view) {
                 LogUtils.d(TAG + "————加载错误");
                 pageNo = 1;
+                loading = true;
                 if (pageType == 1) {
                     mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
                 } else {
@@ -178,6 +190,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
             }
         });
         // First load with pageNo 1, page size 10 and the same -1 flag used by every request here.
+        loading = true;
         if (pageType == 1) {
             mPresenter.cashWithdrawList(SPUtils.get("tokenHead", "") + SPUtils.get("token", ""), pageNo, 10, -1);
         } else {
@@ -188,6 +201,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
 
     @Override
     public void cashWithdrawList(List<CashWithdrawListBean> beanList) {
+        loading = false;
         // pageNo 1 replaces the whole list; any other page appends to it.
         if (pageNo == 1) {
             if (beanList.size() == 0) {
@@ -215,6 +229,7 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
 
     @Override
     public void payWithdrawList(List<PayWithdrawListBean> beanList) {
+        loading = false;
         // Same paging rules as cashWithdrawList, applied to twoAdapter.
         if (pageNo == 1) {
             if (beanList.size() == 0) {
@@ -234,6 +249,16 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
                 twoAdapter.addItems(beanList);
             }
         }
+    }
+
+    /**
+     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
+     * load-more or refresh may start.
+     */
+    @Override
+    public void onShowError(int code, String message) {
+        super.onShowError(code, message);
+        loading = false;
     }
 
     @Override

@@ -301,19 +301,10 @@ public class ClassifyNameActivity extends BaseMvpActivity<ClassifyNamePresenter>
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
         // Only pages after the first were counted up before the request, so only they are rolled
         // back.
         if (page > 1) pageNo--;

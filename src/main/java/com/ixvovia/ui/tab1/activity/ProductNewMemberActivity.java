@@ -204,19 +204,10 @@ public class ProductNewMemberActivity extends BaseMvpActivity<ProductNewMemberPr
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int page, String msg, int pageNumb) {
         super.onShowErrorPage(page, msg, pageNumb);
+        loading = false;
         // Only load-more failures (pageNumb > 1) undo the increment. A failure on the first page
         // leaves pageNo at 1.
         if(pageNumb>1){

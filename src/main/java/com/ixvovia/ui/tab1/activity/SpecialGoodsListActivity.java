@@ -252,19 +252,10 @@ public class SpecialGoodsListActivity extends BaseMvpActivity<ClassifyNamePresen
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
         // Only pages past the first are stepped back; a failed first page keeps pageNo at 1.
         if (page > 1) {
             pageNo--;

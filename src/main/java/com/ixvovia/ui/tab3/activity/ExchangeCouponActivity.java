@@ -216,19 +216,10 @@ public class ExchangeCouponActivity extends BaseMvpActivity<CouponPresent> imple
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
         // A failed load-more, where page > 1, undoes its increment so the same page is retried. A
         // failure on page 1 leaves pageNo at 1.
         if (page > 1) {

@@ -275,22 +275,13 @@ public class IncomeAccountActivity extends BaseMvpActivity<IncomeAccountPresent>
     }
 
     /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
-    /**
      * A failed page above 1 rolls pageNo back, like an empty page does. A failed page 1 leaves it
      * at 1.
      */
     @Override
     public void onShowErrorPage(int i, String msg, int page) {
         super.onShowErrorPage(i, msg, page);
+        loading = false;
         if (page > 1) {
             pageNo--;
         }

@@ -214,19 +214,10 @@ public class MyPinDouActivity extends BaseMvpActivity<MyPinDouPresenter> impleme
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
 
         // A failed later page undoes the load-more increment. A page 1 failure leaves pageNo at 1.
         if (page > 1) pageNo = pageNo - 1;

@@ -316,19 +316,10 @@ public class MyShoppingCardActivity extends BaseMvpActivity<MyShoppingCardPresen
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
 
         // Only load-more failures roll back. A page 1 failure keeps pageNo at 1.
         if (page > 1) pageNo = pageNo - 1;

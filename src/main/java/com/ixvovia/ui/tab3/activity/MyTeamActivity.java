@@ -194,19 +194,10 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresent> implements IC
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int errorLayoutId, String msg, int type) {
         super.onShowErrorPage(errorLayoutId, msg, type);
+        loading = false;
         // For error types above 1, the page increment from load-more is undone. Types 0 and 1 keep
         // pageNo unchanged.
         if (type > 1) {

@@ -175,19 +175,10 @@ public class BankCardChargeRecord2Fragment extends BaseMvpFragment<BankCardCharg
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
         // Only failures on pages after the first undo the increment made in onLoadMore.
         if (page > 1) {
           --pageNo;

@@ -189,19 +189,10 @@ public class ExchangeOrderGoodsFragment extends BaseMvpFragment<ExchangeOrderGoo
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int code, String message, int page) {
         super.onShowErrorPage(code, message, page);
+        loading = false;
         // Only failures on pages after the first undo the increment from onLoadMore.
         if (page > 1) {
           --pageNo;

@@ -183,19 +183,10 @@ public class MySpellGroupFragment extends BaseMvpFragment<MySpellGroupFragmentPr
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int errorCode, String msg, int wideId) {
         super.onShowErrorPage(errorCode, msg, wideId);
+        loading = false;
         // Only pages above the first are stepped back, so a failed first page leaves pageNo at 1.
         if (wideId > 1) {
             pageNo -= 1;

@@ -251,19 +251,10 @@ public class WithdrawalRecordOneFragment extends BaseMvpFragment<WithdrawalRecor
         }
     }
 
-    /**
-     * The presenter reports a failed page here (onShowErrorPage comes through it too), so the next
-     * load-more or refresh may start.
-     */
-    @Override
-    public void onShowError(int code, String message) {
-        super.onShowError(code, message);
-        loading = false;
-    }
-
     @Override
     public void onShowErrorPage(int errorCode, String errorMsg, int nextPage) {
         super.onShowErrorPage(errorCode, errorMsg, nextPage);
+        loading = false;
         // A failed load of a later page undoes the increment; a failed first page keeps pageNo at
         // 1.
         if (nextPage > 1) {

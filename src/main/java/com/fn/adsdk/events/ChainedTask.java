@@ -3,14 +3,11 @@ package com.fn.adsdk.events;
 import com.fn.adsdk.core.ConfigManager;
 import com.fn.adsdk.publish.TaskExecutor;
 
-import java.lang.ref.SoftReference;
-
 /**
  * One step of a chain whose steps may each run on a different thread and pass results forward.
  */
 public class ChainedTask<P, R> implements Runnable {
 
-    private SoftReference<Transformer2<P, R>> functionRef;
     private Transformer2<P, R> function;
     private ChainedTask<?, P> parent;
     private ChainedTask<R, ?> child;
@@ -22,7 +19,6 @@ public class ChainedTask<P, R> implements Runnable {
     private ChainedTask(int mode, Transformer2<P, R> function, P input) {
         this.mode = mode;
         this.function = function;
-        functionRef = new SoftReference<>(function);
         this.input = input;
     }
 
@@ -76,12 +72,7 @@ public class ChainedTask<P, R> implements Runnable {
             input = this.parent.getResult();
         }
 
-        // The function is also held strongly by this step, so the soft reference is not cleared
-        // while the chain is alive.
-        Transformer2<P, R> function = this.functionRef.get();
-        if (function == null)
-            return;
-
+        // The function is held strongly by this step, so it stays while the chain is alive.
         result = function.apply(input);
 
         if (child != null)

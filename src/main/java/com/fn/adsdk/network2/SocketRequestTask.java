@@ -38,16 +38,7 @@ final class SocketRequestTask extends PoolTask {
             }
         } catch (SocketException e) {
             // 关闭当前 Socket，重试时重新建立连接
-            synchronized (connection) {
-                try {
-                    if (connection.socket != null) {
-                        connection.socket.close();
-                        // A null socket makes the next send create and connect a new one.
-                        connection.socket = null;
-                    }
-                } catch (Exception ignored) {
-                }
-            }
+            closeSocket();
             // The retry is the last attempt. Any Throwable here is reported with the last host and
             // port, then onFailure is called.
             try {
@@ -82,6 +73,7 @@ final class SocketRequestTask extends PoolTask {
             try {
                 if (connection.socket != null) {
                     connection.socket.close();
+                    // A null socket makes the next send create and connect a new one.
                     connection.socket = null;
                 }
             } catch (Exception ignored) {

@@ -110,7 +110,6 @@ public final class Ads {
 
             @Override
             public void onReward(AdInfo entity) {
-                RequestUtils.reportShow(activity, entity, new RequestTag().setRequestId(requestId));
                 if (rewardListener != null) {
                     rewardListener.onReward(entity.getInfo());
                 }
@@ -125,7 +124,7 @@ public final class Ads {
 
             @Override
             public void onRewardedVideoAdPlayStart(AdInfo entity) {
-                RequestUtils.reportClick(activity, entity, new RequestTag().setRequestId(requestId));
+                RequestUtils.reportShow(activity, entity, new RequestTag().setRequestId(requestId));
                 if (rewardListener != null) {
                     rewardListener.onAdShow();
                 }
@@ -149,6 +148,7 @@ public final class Ads {
 
             @Override
             public void onRewardedVideoAdPlayClicked(AdInfo entity) {
+                RequestUtils.reportClick(activity, entity, new RequestTag().setRequestId(requestId));
                 if (rewardListener != null) {
                     rewardListener.onAdBarClick();
                 }

@@ -60,8 +60,6 @@ public final class FNPreRewardAd {
     private class PreRewardListener implements AdEventListener {
         @Override
         public void onReward(AdInfo adInfo) {
-            // The reward event is reported through reportShow, not a reward report.
-            RequestUtils.reportShow(context, adInfo, new RequestTag().setRequestId(trackingId));
             if(listener!=null){
                 // adInfo is dereferenced without a null check, so a null adInfo throws here.
                 listener.onReward(adInfo.getAdData());
@@ -93,8 +91,8 @@ public final class FNPreRewardAd {
 
         @Override
         public void onRewardedVideoAdPlayClicked(AdInfo adInfo) {
+            RequestUtils.reportClick(context, adInfo, new RequestTag().setRequestId(trackingId));
             if(listener!=null){
-                // Bar clicks go to onAdBarClick; no click report is sent here.
                 listener.onAdBarClick();
             }
         }
@@ -115,8 +113,7 @@ public final class FNPreRewardAd {
 
         @Override
         public void onRewardedVideoAdPlayStart(AdInfo adInfo) {
-            // Play start is reported through reportClick, while the listener receives onAdShow.
-            RequestUtils.reportClick(context, adInfo, new RequestTag().setRequestId(trackingId));
+            RequestUtils.reportShow(context, adInfo, new RequestTag().setRequestId(trackingId));
 
             if(listener!=null){
                 listener.onAdShow();

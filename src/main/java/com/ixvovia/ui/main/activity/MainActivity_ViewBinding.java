@@ -34,9 +34,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'", FrameLayout.class);
-    target.ivPin = Utils.findRequiredViewAsType(source, R.id.ivPin, "field 'ivPin'", ImageView.class);
-    target.ivShop = Utils.findRequiredViewAsType(source, R.id.ivShop, "field 'ivShop'", ImageView.class);
-    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tvShop, "field 'tvShop'", TextView.class);
+    target.ivPin = Utils.findRequiredViewAsType(source, R.id.iv_pin, "field 'ivPin'", ImageView.class);
+    target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
+    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llShop, "field 'llShop' and method 'onViewClicked'");
     target.llShop = Utils.castView(view, R.id.llShop, "field 'llShop'", LinearLayout.class);
     view2131296700 = view;
@@ -46,8 +46,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivLife = Utils.findRequiredViewAsType(source, R.id.ivLife, "field 'ivLife'", ImageView.class);
-    target.tvLife = Utils.findRequiredViewAsType(source, R.id.tvLife, "field 'tvLife'", TextView.class);
+    target.ivLife = Utils.findRequiredViewAsType(source, R.id.iv_life, "field 'ivLife'", ImageView.class);
+    target.tvLife = Utils.findRequiredViewAsType(source, R.id.tv_life, "field 'tvLife'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llLife, "field 'llLife' and method 'onViewClicked'");
     target.llLife = Utils.castView(view, R.id.llLife, "field 'llLife'", LinearLayout.class);
     view2131296689 = view;
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", TextView.class);
+    target.tvPin = Utils.findRequiredViewAsType(source, R.id.tv_pin, "field 'tvPin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llPin, "field 'llPin' and method 'onViewClicked'");
     target.llPin = Utils.castView(view, R.id.llPin, "field 'llPin'", LinearLayout.class);
     view2131296692 = view;
@@ -67,8 +67,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivExchange = Utils.findRequiredViewAsType(source, R.id.ivExchange, "field 'ivExchange'", ImageView.class);
-    target.tvExchange = Utils.findRequiredViewAsType(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+    target.ivExchange = Utils.findRequiredViewAsType(source, R.id.iv_exchange, "field 'ivExchange'", ImageView.class);
+    target.tvExchange = Utils.findRequiredViewAsType(source, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llExchange, "field 'llExchange' and method 'onViewClicked'");
     target.llExchange = Utils.castView(view, R.id.llExchange, "field 'llExchange'", LinearLayout.class);
     view2131296688 = view;
@@ -78,8 +78,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivMy = Utils.findRequiredViewAsType(source, R.id.ivMy, "field 'ivMy'", ImageView.class);
-    target.tvMy = Utils.findRequiredViewAsType(source, R.id.tvMy, "field 'tvMy'", TextView.class);
+    target.ivMy = Utils.findRequiredViewAsType(source, R.id.iv_my, "field 'ivMy'", ImageView.class);
+    target.tvMy = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llMy, "field 'llMy' and method 'onViewClicked'");
     target.llMy = Utils.castView(view, R.id.llMy, "field 'llMy'", LinearLayout.class);
     view2131296691 = view;

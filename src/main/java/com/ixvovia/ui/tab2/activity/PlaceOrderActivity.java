@@ -266,8 +266,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 public void ok() {
                     Bundle bundle = new Bundle();
                     bundle.putInt("pageType",1);
-                    // The bundle is built but not passed, so the started screen gets no pageType.
-                    ActivityUtils.startActivityFade(PlaceOrderActivity.this, PayPasswordSettingOneActivity.class);
+                    ActivityUtils.startActivityFadeWithBundle(PlaceOrderActivity.this, PayPasswordSettingOneActivity.class, bundle);
                 }
 
                 @Override
@@ -325,8 +324,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                     LogUtils.d(TAG + "——忘记密码");
                     Bundle bundle = new Bundle();
                     bundle.putInt("pageType",2);
-                    // As with the setup dialog, the pageType bundle is not passed along.
-                    ActivityUtils.startActivityFade(PlaceOrderActivity.this, PayPasswordSettingOneActivity.class);
+                    ActivityUtils.startActivityFadeWithBundle(PlaceOrderActivity.this, PayPasswordSettingOneActivity.class, bundle);
                 }
             });
         }

@@ -98,10 +98,9 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
                 }
                 break;
             case R.id.ll_trade_password:
-                // This bundle is never passed on, so the password screen starts with no extras.
                 Bundle bundle = new Bundle();
                 bundle.putInt("pageType",1);
-                ActivityUtils.startActivityFade(this,PayPasswordSettingOneActivity.class);
+                ActivityUtils.startActivityFadeWithBundle(this,PayPasswordSettingOneActivity.class, bundle);
                 break;
             case R.id.ll_authentication:
                 if (mBean != null) {

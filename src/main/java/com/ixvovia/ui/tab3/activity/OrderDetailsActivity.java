@@ -284,9 +284,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         if (authWithdrawalsInfoBean.getAccoutPasswordStatus() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("pageType",1);
-            // The bundle with pageType is built but not passed, so the next screen reads its
-            // default pageType of 0.
-            ActivityUtils.startActivityFade(this, PayPasswordSettingOneActivity.class);
+            ActivityUtils.startActivityFadeWithBundle(this, PayPasswordSettingOneActivity.class, bundle);
         } else {
             payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
             // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT; 0.4f is passed as the
@@ -317,8 +315,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     LogUtils.d(TAG + "——忘记密码");
                     Bundle bundle = new Bundle();
                     bundle.putInt("pageType",2);
-                    // As above, the pageType 2 bundle is not passed on.
-                    ActivityUtils.startActivityFade(OrderDetailsActivity.this, PayPasswordSettingOneActivity.class);
+                    ActivityUtils.startActivityFadeWithBundle(OrderDetailsActivity.this, PayPasswordSettingOneActivity.class, bundle);
                 }
             });
         }

@@ -172,7 +172,7 @@ public class PlaceOrderActivityTest {
         assertEquals(0, orders.get(0).getStatus());
     }
 
-    /** A member without a trade password is asked to set one, and the dialog's OK opens the setting screen. */
+    /** A member without a trade password is asked to set one, and the dialog's OK opens the setting screen to set it. */
     @Test
     public void withoutATradePasswordOffersToSetOne() {
         CommerceSupport.signedInAsNewMember("13800000101");
@@ -181,7 +181,9 @@ public class PlaceOrderActivityTest {
         submitAndPayBy(activity, R.id.ll_shopping_card);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
-        assertEquals(PayPasswordSettingOneActivity.class.getName(), started(activity).getComponent().getClassName());
+        Intent setting = started(activity);
+        assertEquals(PayPasswordSettingOneActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals(1, setting.getIntExtra("pageType", 0));
     }
 
     /** A member without an address is told to choose one; no order is made. */

@@ -335,9 +335,9 @@ public class RealmHelper implements DBHelper {
         for (int i=0;i<key.length;i++){
             realmQuery.equalTo(key[i],value[i]);
         }
-        // Returns live async results that are empty until loading ends and then update on their
-        // own.
+        // load() waits for findAllAsync to finish, so the caller gets every matching row at once.
         RealmResults<? extends RealmObject> result =realmQuery.findAllAsync();
+        result.load();
         return result;
     }
 
@@ -349,8 +349,9 @@ public class RealmHelper implements DBHelper {
      */
     @Override
     public List<? extends RealmObject> queryAllByAscendingFromRealm(Class<? extends RealmObject> cls, String key) {
-        // Returns live async results sorted by key, not a detached copy.
+        // Returns live results sorted by key, loaded before they are returned, not a detached copy.
         RealmResults<? extends RealmObject> result = mRealm.where(cls).findAllAsync().sort(key, Sort.ASCENDING);
+        result.load();
         return result;
     }
 
@@ -364,6 +365,7 @@ public class RealmHelper implements DBHelper {
     public List<? extends RealmObject> queryAllByDescendinggFromRealm(Class<? extends RealmObject> cls, String key) {
         // Same as the ascending query with the order reversed.
         RealmResults<? extends RealmObject> result = mRealm.where(cls).findAllAsync().sort(key, Sort.DESCENDING);
+        result.load();
         return result;
     }
 
